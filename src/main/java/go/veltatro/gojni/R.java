@@ -1,0 +1,6 @@
+package go.veltatro.gojni;
+
+public final class R {
+   private R() {
+   }
+}

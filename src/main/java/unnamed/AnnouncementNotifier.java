@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import online.bravarix.mycoopvpn.MainActivity;
+import online.bravarix.mycoopvpn.R;
+
+/**
+ * Tracks shown announcement notifications per scope key, so a whole scope's notifications can be
+ * cancelled later. Each notification's id is UrlUtils.stableHash of the announcement id.
+ */
+public final class AnnouncementNotifier {
+    public final Context context;
+
+    public AnnouncementNotifier(Context context) {
+        context.getClass();
+        this.context = context;
+    }
+
+    /**
+     * Cancels the notification and removes the id from every scope's set, because the same
+     * announcement id may be recorded under several scopes.
+     */
+    public final void dismissAnnouncement(String id) {
+        String announcementId = id;
+        announcementId.getClass();
+        NotificationManager notificationManager = getNotificationManager();
+        notificationManager.cancel(UrlUtils.stableHash(announcementId));
+        for (String str : getPreferences().getAll().keySet()) {
+            SharedPreferences preferences = getPreferences();
+            String scope = str;
+            Set stringSet = preferences.getStringSet(scope, h80.e);
+            if (stringSet == null) {
+                stringSet = h80.e;
+            }
+            Set ids = stringSet;
+            // A new set is written instead of editing the stored one, since a set returned by
+            // getStringSet should not be modified.
+            SharedPreferences.Editor putStringSet = getPreferences().edit().putStringSet(scope, ComposeUtilsKt.minusElement(ids, announcementId));
+            putStringSet.apply();
+        }
+    }
+
+    /**
+     * Cancels every notification recorded under any key except the given scope's key, then drops
+     * those keys. The kept key is derived with Delays.scopeKey, the same way showNotification
+     * derives the keys it records.
+     */
+    public final void clearOtherScopes(String scope) {
+        String keepScope = scope;
+        keepScope.getClass();
+        String keepPreferencesKey = Delays.scopeKey(keepScope);
+        Iterable keys = getPreferences().getAll().keySet();
+        Collection destination = new ArrayList();
+        Iterator it = keys.iterator();
+        while (it.hasNext()) {
+            Object element = it.next();
+            Object obj = (String) element;
+            if (!rr.f(obj, keepPreferencesKey)) {
+                destination.add(element);
+            }
+        }
+        Iterator scopes = destination.iterator();
+        while (scopes.hasNext()) {
+            String scopeName = (String) scopes.next();
+            SharedPreferences preferences = getPreferences();
+            Set stringSet = preferences.getStringSet(scopeName, h80.e);
+            if (stringSet == null) {
+                stringSet = h80.e;
+            }
+            Iterator it2 = stringSet.iterator();
+            while (it2.hasNext()) {
+                String id = (String) it2.next();
+                NotificationManager notificationManager = getNotificationManager();
+                id.getClass();
+                // Ids stored by showNotification map back to their notification ids through the
+                // same hash.
+                notificationManager.cancel(UrlUtils.stableHash(id));
+            }
+            SharedPreferences.Editor remove = getPreferences().edit().remove(scopeName);
+            remove.apply();
+        }
+    }
+
+    public final NotificationManager getNotificationManager() {
+        Object systemService = this.context.getSystemService(NotificationManager.class);
+        systemService.getClass();
+        return (NotificationManager) systemService;
+    }
+
+    public final PendingIntent createContentIntent(String announcementId, String actionUrl, String scope) {
+        String currentId = announcementId;
+        // The flags are FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP, so a running
+        // MainActivity receives the extras instead of a new copy being stacked.
+        Intent putExtra = new Intent(this.context, MainActivity.class).putExtra("announcement_id", currentId).putExtra("announcement_action_url", actionUrl).putExtra("announcement_scope", scope).addFlags(603979776);
+        putExtra.getClass();
+        // The action intent gets a request code distinct from the plain content intent
+        PendingIntent activity = PendingIntent.getActivity(this.context, (actionUrl != null ? 1073741824 : 0) ^ UrlUtils.stableHash(scope + ":" + currentId), putExtra, 201326592);
+        activity.getClass();
+        return activity;
+    }
+
+    /**
+     * Returns false without posting anything if the notification permission is missing, the expiry
+     * is absent, unparseable or past, or notifications or this channel are turned off.
+     */
+    public final boolean showNotification(Announcement announcement, String scope) {
+        String body = announcement.body;
+        String announcementId = announcement.id;
+        scope.getClass();
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (this.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                return false;
+            }
+        }
+        String expiresAt = announcement.expiresAt;
+        Instant now = Instant.now();
+        Instant expiry;
+        try {
+            // A null or malformed expiresAt throws here and is treated as no expiry, so the
+            // announcement is not shown.
+            expiry = Instant.parse(expiresAt);
+        } catch (Throwable e) {
+            expiry = null;
+        }
+        // Time left until the announcement expires; nothing is shown once it has passed
+        Long millis = null;
+        if (expiry != null && expiry.isAfter(now)) {
+            try {
+                millis = Duration.between(now, expiry).toMillis();
+            } catch (Throwable e) {
+                millis = null;
+            }
+            if (millis != null && millis.longValue() <= 0L) {
+                millis = null;
+            }
+        }
+        if (millis == null) {
+            return false;
+        }
+        long timeoutMillis = millis;
+        NotificationManager notificationManager = getNotificationManager();
+        String id = "bravarix_announcements";
+        String name = "Сообщения MAYKOP VPN";
+        // Importance 3 is IMPORTANCE_DEFAULT. Re-creating an existing channel keeps any importance
+        // the user has chosen.
+        NotificationChannel notificationChannel = new NotificationChannel(id, name, 3);
+        notificationChannel.setDescription("Важные сообщения о работе сервиса");
+        // Lock-screen visibility 0 is VISIBILITY_PRIVATE, so the public version below is shown
+        // there instead.
+        notificationChannel.setLockscreenVisibility(0);
+        notificationManager.createNotificationChannel(notificationChannel);
+        NotificationManager enabledManager = getNotificationManager();
+        boolean enabled;
+        if (!enabledManager.areNotificationsEnabled()) {
+            enabled = false;
+        } else {
+            NotificationChannel existingChannel = enabledManager.getNotificationChannel("bravarix_announcements");
+            // Importance 0 means the user turned this channel off.
+            enabled = !(existingChannel != null && existingChannel.getImportance() == 0);
+        }
+        if (!enabled) {
+            return false;
+        }
+        String key = Delays.scopeKey(scope);
+        Notification.Builder builder = new Notification.Builder(this.context, "bravarix_announcements").setSmallIcon(R.drawable.ic_notification_guardian);
+        builder.getClass();
+        Notification.Builder visibility = builder.setContentTitle(announcement.title).setContentText(body).setStyle(new Notification.BigTextStyle().bigText(body)).setContentIntent(createContentIntent(announcementId, null, key)).setAutoCancel(true).setCategory("msg").setVisibility(0);
+        Notification.Builder builder2 = new Notification.Builder(this.context, "bravarix_announcements").setSmallIcon(R.drawable.ic_notification_guardian);
+        builder2.getClass();
+        // Generic public version with title and fixed text only, so the body stays hidden on a
+        // locked screen.
+        Notification build = builder2.setContentTitle("MAYKOP VPN").setContentText("Новое уведомление").setCategory("msg").setVisibility(1).build();
+        build.getClass();
+        Notification.Builder publicVersion = visibility.setPublicVersion(build);
+        // The timeout equals the time left. An expiry 90 seconds ahead gives 90000 ms, and the
+        // system removes the notification at expiry.
+        Notification.Builder timeoutAfter = publicVersion.setOnlyAlertOnce(true).setTimeoutAfter(timeoutMillis);
+        String url = UrlUtils.normalizeHttpsUrl(announcement.actionUrl);
+        String label = null;
+        String rawLabel = announcement.actionLabel;
+        if (rawLabel != null) {
+            String trimmed = a42.U(rawLabel).toString();
+            if (trimmed != null && trimmed.length() > 0) {
+                label = trimmed;
+            }
+        }
+        // The action button needs both a normalized https URL and a label that is non-empty after
+        // a42.U.
+        if (url != null && label != null) {
+            timeoutAfter.addAction(new Notification.Action.Builder(0, label, createContentIntent(announcementId, url, key)).build());
+        }
+        Notification build2 = timeoutAfter.build();
+        build2.getClass();
+        getNotificationManager().notify(UrlUtils.stableHash(announcementId), build2);
+        SharedPreferences preferences = getPreferences();
+        Set stringSet = preferences.getStringSet(key, h80.e);
+        if (stringSet == null) {
+            stringSet = h80.e;
+        }
+        Set ids = stringSet;
+        // The id is recorded only after notify, under the same key that clearOtherScopes compares
+        // against.
+        SharedPreferences.Editor putStringSet = getPreferences().edit().putStringSet(key, ComposeUtilsKt.plusElement(ids, announcementId));
+        putStringSet.apply();
+        return true;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return this.context.getSharedPreferences("bravarix_announcement_notification_registry", 0);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ContinuationState extends Continuation2 {
+
+    public StateFlowImpl receiver;
+
+    public CloseableCoroutineDispatcher dispatcher;
+
+    public StateFlowSlotImpl slot;
+
+    public FragmentValidator validator;
+
+    public Object pending;
+
+    public Object result;
+    public int label;
+
+    public final StateFlowImpl coroutineScope;
+
+    public ContinuationState(StateFlowImpl coroutineScope, Continuation completion) {
+        super(completion);
+        this.coroutineScope = coroutineScope;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the top bit marks this call as a resumption of the suspended state machine
+        // rather than a fresh call.
+        this.label |= -2147483648;
+        this.coroutineScope.a(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

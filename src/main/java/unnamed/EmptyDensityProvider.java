@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements DensityProvider without adding any members of its own.
+ */
+public final class EmptyDensityProvider implements DensityProvider {
+}

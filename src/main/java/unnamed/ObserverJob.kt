@@ -1,0 +1,327 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.provider.Settings
+import java.util.LinkedHashMap
+
+/**
+ * Coroutine body shared by three tasks, selected by [kind]:
+ * 0 sends a code and publishes the next screen state, 1 removes a registry entry
+ * under its lock, 2 emits the animator duration scale whenever the observed setting changes.
+ */
+class ObserverJob : SuspendLambdaBase, Block2 {
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var saved: Any? = null
+
+    @JvmField
+    var receiver: Any? = null
+
+    @JvmField
+    val kind: Int
+
+    /**
+     * Fields are reused per kind: kind 0 keeps the target here and the state in uri, and kind 1
+     * spills the registry, key and entry into resolver, receiver and uri.
+     */
+    @JvmField
+    var resolver: Any? = null
+
+    @JvmField
+    var uri: Any? = null
+
+    @JvmField
+    val service: Any?
+
+    @JvmField
+    val callback: Any?
+
+    @JvmField
+    val context: Any?
+
+    constructor(registry: Registry, key: RegistryKey, entry: RegistryEntry, completion: Completion?) : super(2, completion) {
+        // A kind 1 job never reads an input scope, so create does not set receiver.
+        this.kind = 1
+        this.service = registry
+        this.callback = key
+        this.context = entry
+    }
+
+    constructor(
+        resolver: ContentResolver,
+        uri: Uri,
+        observer: ScaleObserver,
+        signals: SignalChannel,
+        appContext: Context,
+        completion: Completion?
+    ) : super(2, completion) {
+        this.kind = 2
+        this.resolver = resolver
+        this.uri = uri
+        this.service = observer
+        this.callback = signals
+        this.context = appContext
+    }
+
+    /**
+     * Kind 0 mapping: uri holds the state, service the recipient, context the sender, callback the
+     * request kind, and resolver the target.
+     */
+    constructor(
+        state: CodeEntryState,
+        recipient: String,
+        sender: CodeSender,
+        requestKind: String,
+        target: MutableValue,
+        completion: Completion?
+    ) : super(2, completion) {
+        this.kind = 0
+        this.uri = state
+        this.service = recipient
+        this.context = sender
+        this.callback = requestKind
+        this.resolver = target
+    }
+
+    override fun invoke(input: Any?, completion: Any?): Any? {
+        val unit = Done.value
+        return when (kind) {
+            0 -> {
+                val taskScope = input as TaskScope
+                (create(completion as Completion, taskScope) as ObserverJob).invokeSuspend(unit)
+            }
+            1 -> {
+                val taskScope = input as TaskScope
+                (create(completion as Completion, taskScope) as ObserverJob).invokeSuspend(unit)
+            }
+            else -> {
+                val collector = input as ValueCollector
+                (create(completion as Completion, collector) as ObserverJob).invokeSuspend(unit)
+            }
+        }
+    }
+
+    override fun create(completion: Completion, input: Any?): Completion {
+        return when (kind) {
+            0 -> {
+                val job = ObserverJob(
+                    uri as CodeEntryState,
+                    service as String,
+                    context as CodeSender,
+                    callback as String,
+                    resolver as MutableValue,
+                    completion
+                )
+                job.receiver = input
+                job
+            }
+            1 -> ObserverJob(service as Registry, callback as RegistryKey, context as RegistryEntry, completion)
+            else -> {
+                val job = ObserverJob(
+                    resolver as ContentResolver,
+                    uri as Uri,
+                    service as ScaleObserver,
+                    callback as SignalChannel,
+                    context as Context,
+                    completion
+                )
+                job.receiver = input
+                job
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = Done.value
+        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val step = label
+        when (kind) {
+            0 -> {
+                val recipient = service as String
+                val state = uri as CodeEntryState
+                val method = state.method
+                val holder: MutableValue
+                val sendResult: Result<SendResult>
+                if (step != 0) {
+                    if (step != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    holder = saved as MutableValue
+                    // Runs inside runCatching, so a failed resumption becomes a failure and is
+                    // shown as SendFailure below.
+                    sendResult = runCatching {
+                        ResultChecks.throwIfFailure(result)
+                        result as SendResult
+                    }
+                } else {
+                    ResultChecks.throwIfFailure(result)
+                    holder = resolver as MutableValue
+                    val sender = context as CodeSender
+                    val requestKind = callback as String
+                    sendResult = runCatching {
+                        // The holder is spilled before the send can suspend, so step 1 can read it
+                        // back.
+                        receiver = null
+                        saved = holder
+                        label = 1
+                        val sent = sender.sendCode(recipient, requestKind, method, this)
+                        // Non-local return out of invokeSuspend; the send result arrives later as
+                        // result at step 1.
+                        if (sent === suspended) return suspended
+                        sent as SendResult
+                    }
+                }
+                // Any failure while sending is shown as a network error
+                val sendState = sendResult.getOrElse {
+                    SendFailure("Не удалось отправить код. Проверьте сеть.")
+                }
+                // A success moves on to CodeSentState; a failure returns to code entry with the
+                // same method and recipient plus the message.
+                val nextState: Any = when (sendState) {
+                    is SendSuccess -> CodeSentState(
+                        sendState.id,
+                        sendState.target,
+                        state.method,
+                        sendState.details,
+                        null,
+                        16
+                    )
+                    is SendFailure -> CodeEntryState(method, recipient, sendState.message)
+                    else -> {
+                        Errors.noWhenBranch()
+                        return null
+                    }
+                }
+                val defaults = Defaults.items
+                // The target changes only after the send has finished.
+                holder.setValue(nextState)
+                return unit
+            }
+            1 -> {
+                val entry: RegistryEntry
+                val key: RegistryKey
+                val registry: Registry
+                val lock: AsyncLock
+                if (step != 0) {
+                    if (step != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    entry = uri as RegistryEntry
+                    key = receiver as RegistryKey
+                    registry = resolver as Registry
+                    lock = saved as AsyncLock
+                    ResultChecks.throwIfFailure(result)
+                } else {
+                    ResultChecks.throwIfFailure(result)
+                    registry = service as Registry
+                    lock = registry.lock as AsyncLock
+                    key = callback as RegistryKey
+                    entry = context as RegistryEntry
+                    // All values are spilled before lock() because locking may suspend; step 1
+                    // restores them from these fields.
+                    saved = lock
+                    resolver = registry
+                    receiver = key
+                    uri = entry
+                    label = 1
+                    if (lock.lock(this) === suspended) {
+                        return suspended
+                    }
+                }
+                // The map is touched only while the lock is held, and the finally releases the
+                // lock even if the removal throws.
+                try {
+                    // Only drop the mapping if it still points at this entry
+                    if ((registry.entries as LinkedHashMap<Any?, Any?>)[key] === entry) {
+                        (registry.entries as LinkedHashMap<Any?, Any?>).remove(key)
+                    }
+                } finally {
+                    lock.unlock(null)
+                }
+                return unit
+            }
+            else -> {
+                val observer = service as ScaleObserver
+                val contentResolver = resolver as ContentResolver
+                val iterator: SignalIterator
+                val collector: ValueCollector
+                when (step) {
+                    0 -> {
+                        ResultChecks.throwIfFailure(result)
+                        collector = receiver as ValueCollector
+                        // The observer is registered before the iterator exists; if creating the
+                        // iterator throws, it is unregistered before rethrowing.
+                        contentResolver.registerContentObserver(uri as Uri, false, observer)
+                        iterator = try {
+                            SignalIterator(callback as SignalChannel)
+                        } catch (e: Throwable) {
+                            contentResolver.unregisterContentObserver(observer)
+                            throw e
+                        }
+                    }
+                    // Step 1 resumes with a hasNext answer; step 2 resumes after an emit and must
+                    // call hasNext again.
+                    1, 2 -> {
+                        iterator = saved as SignalIterator
+                        collector = receiver as ValueCollector
+                    }
+                    else -> {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // The observer stays registered while suspended and is removed once the loop ends or fails
+                try {
+                    var hasNext: Any?
+                    if (step == 1) {
+                        ResultChecks.throwIfFailure(result)
+                        hasNext = result
+                    } else {
+                        if (step == 2) {
+                            ResultChecks.throwIfFailure(result)
+                        }
+                        receiver = collector
+                        saved = iterator
+                        label = 1
+                        hasNext = iterator.hasNext(this)
+                        if (hasNext === suspended) return suspended
+                    }
+                    // A signal's content is ignored; each one only triggers a fresh read of the
+                    // setting.
+                    while (hasNext as Boolean) {
+                        iterator.next()
+                        val appContext = context as Context
+                        val scaleState = ScaleDefaults.current
+                        // Falls back to 1.0 when the setting is absent.
+                        val scale = Settings.Global.getFloat(
+                            appContext.contentResolver,
+                            "animator_duration_scale",
+                            1.0f
+                        )
+                        receiver = collector
+                        saved = iterator
+                        label = 2
+                        if (collector.emit(scale, this) === suspended) return suspended
+                        receiver = collector
+                        saved = iterator
+                        label = 1
+                        hasNext = iterator.hasNext(this)
+                        if (hasNext === suspended) return suspended
+                    }
+                } catch (e: Throwable) {
+                    contentResolver.unregisterContentObserver(observer)
+                    throw e
+                }
+                // The observer is also unregistered when the channel ends normally.
+                contentResolver.unregisterContentObserver(observer)
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * StyleSpec with no fields or methods of its own.
+ */
+public final class Placeholder implements StyleSpec {}

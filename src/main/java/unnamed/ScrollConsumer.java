@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ScrollConsumer {
+    /**
+     * Zero unless an implementation overrides it.
+     */
+    default float getOffsetFactor() {
+        return 0.0F;
+    }
+
+    void dispatchScroll(int size, LayoutScope scrollOffsets, int[] sizes, int[] outPositions);
+}

@@ -1,0 +1,295 @@
+package unnamed
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewParent
+import java.time.Instant
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.regex.Pattern
+import online.bravarix.mycoopvpn.R
+
+object SubscriptionUtils {
+
+    @JvmStatic
+    fun matchesKeyCode(keyCode: Int, event: KeyEvent): Boolean {
+        // The key code is taken from the upper 32 bits of the packed key.
+        return (MathUtils.packedKey(event) shr 32).toInt() == keyCode
+    }
+
+    @JvmStatic
+    fun parseDate(f: Announcement): LocalDate? {
+        val text = f.expiresAt ?: return null
+        val s = StringUtils.trim(text).toString()
+
+        if (StringUtils.isBlank(s)) {
+            return null
+        }
+
+        // Three parse attempts in order: an instant (with Z added when no zone is given), an
+        // offset date-time, then the yyyy-MM-dd prefix. The first two are converted to the system
+        // zone, so the date can differ from the text.
+        val parsed = runCatching {
+            val instant = Instant.parse(ensureUtcSuffix(s))
+            instant.atZone(ZoneId.systemDefault()).toLocalDate()
+        }.getOrNull()
+            ?: runCatching {
+                OffsetDateTime.parse(s)
+                    .atZoneSameInstant(ZoneId.systemDefault())
+                    .toLocalDate()
+            }.getOrNull()
+            ?: runCatching {
+                LocalDate.parse(StringUtils.take(s, 10))
+            }.getOrNull()
+
+        return parsed
+    }
+
+    @JvmStatic
+    fun getSharedInstance(): NodeStack {
+        val holder = ObjectMap.stackHolder
+        // The first call creates an empty stack and stores it, so later calls share that instance.
+        return holder.read() as NodeStack? ?: NodeStack(arrayOfNulls<StackEntry>(0)).also {
+            holder.write(it)
+        }
+    }
+
+    @JvmStatic
+    fun derivedOf(producer: Producer): DerivedState {
+        val holder = ObjectMap.defaultHolder
+        return DerivedState(producer, null)
+    }
+
+    @JvmStatic
+    fun formatDate(f: Announcement): String? {
+        val d = parseDate(f) ?: return null
+        // Always formats as dd.MM.yyyy, whatever the device locale.
+        val fmt = DateTimeFormatter.ofPattern("dd.MM.yyyy", Locale("ru", "RU"))
+        return d.format(fmt)
+    }
+
+    @JvmStatic
+    fun findViewModelStoreOwner(view: View): ViewModelOwner? {
+        var cur: View? = view
+        while (cur != null) {
+            // Walks up the view tree; returns null at the root or when a parent is not a View.
+            val vmOwner = cur.getTag(R.id.view_tree_view_model_store_owner) as? ViewModelOwner
+            if (vmOwner != null) return vmOwner
+
+            val parentObj: ViewParent? = TraceHelper.parentOf(cur)
+
+            val parentView: View? = parentObj as? View
+
+            cur = parentView
+        }
+
+        return null
+    }
+
+    @JvmStatic
+    fun isNotExpired(f: Announcement): Boolean {
+        return getStatus(f) != Status.Expired
+    }
+
+    @JvmStatic
+    fun createState(o: Any?): MutableStateCell {
+        return MutableStateCell(o, ValidationError.standard)
+    }
+
+    @JvmStatic
+    fun ensureUtcSuffix(s: String): String {
+        // Ten characters or fewer is treated as a bare date and left unchanged; Instant.parse
+        // rejects it and the LocalDate fallback handles it.
+        if (s.length <= 10) return s
+        if (StringPredicates.endsWith(s, "Z", true)) return s
+
+        // A trailing offset such as +03:00 or +0300 means no Z is appended.
+        val tz = Pattern.compile("[+-]\\d{2}:?\\d{2}$").matcher(s)
+        if (tz.find()) return s
+        return "${s}Z"
+    }
+
+    @JvmStatic
+    fun renewIfExpired(f: Announcement, now: Instant? = null): Announcement {
+        val nowTs = now ?: Instant.now().plusMillis(f.clockOffsetMillis)
+        val st = getStatus(f, nowTs)
+        if (st != Status.Expired) return f
+
+        // Expired is reached only when vip is false, so !f.vip always passes true.
+        return Announcement.copy(f, !f.vip, 0L, 636)
+    }
+
+    @JvmStatic
+    fun getCurrentStatus(f: Announcement): Status {
+        return getStatus(f)
+    }
+
+    @JvmStatic
+    fun getStatus(f: Announcement, nowProvided: Instant? = null): Status {
+        val now = nowProvided ?: Instant.now().plusMillis(f.clockOffsetMillis)
+
+        val isPaid = f.active
+        val sr = f.planName
+        val d = f.status
+        // VIP wins over both the status list and the expiry date.
+        if (f.vip || StringPredicates.matchesText(d, "vip")) {
+            return Status.Vip
+        }
+        val status = StringUtils.trim(d).toString().lowercase(Locale.ROOT)
+        val timelessExpired = CollectionUtils.collectionOf(
+            arrayOf(
+                "expired",
+                "expired_trial",
+                "expired_paid",
+                "inactive",
+                "disabled",
+                "payment_required"
+            )
+        )
+            .contains(status)
+
+        // A bare date counts as valid through the end of that day (UTC)
+        val expDate = f.expiresAt?.let { raw ->
+            val s = StringUtils.trim(raw).toString()
+            runCatching {
+                Instant.parse(ensureUtcSuffix(s))
+            }.getOrNull()
+                ?: runCatching {
+                    OffsetDateTime.parse(s).toInstant()
+                }.getOrNull()
+                ?: runCatching {
+                    LocalDate.parse(StringUtils.take(s, 10))
+                        .plusDays(1)
+                        .atStartOfDay()
+                        .toInstant(ZoneOffset.UTC)
+                }.getOrNull()
+        }
+
+        // Expired from the expiry instant onward; a missing or unparseable date never expires by
+        // time.
+        val timeExpired = (expDate != null && !now.isBefore(expDate))
+        val expiredByAny = timelessExpired || timeExpired
+        // An inactive account is Expired even when its date is in the future.
+        if (isPaid && !expiredByAny) {
+            return if (status.equals("trial") ||
+                StringUtils.contains(sr, "проб", true) ||
+                StringUtils.contains(sr, "бесплат", true)
+            ) {
+                Status.Trial
+            } else {
+                Status.Paid
+            }
+        }
+
+        return Status.Expired
+    }
+
+    @JvmStatic
+    fun applyUpdate(composer: UiComposer, block: Block1) {
+        composer.applyChange(BlockAdapter(block), Done.value)
+    }
+
+    @JvmStatic
+    fun rememberUpdated(value: Any?, composer: UiComposer): MutableValue {
+        var stored = composer.storedValue()
+        // The first composition stores a new state; later ones reuse it.
+        if (stored === EmptyMarker.value) {
+            stored = createState(value)
+            composer.storeValue(stored)
+        }
+        val state = stored as MutableValue
+        // Written on every call, so the state always holds the latest value.
+        state.setValue(value)
+        return state
+    }
+
+    @JvmStatic
+    fun updateIfChanged(block: Block2, composer: UiComposer, value: Any?) {
+        // While inserting, the change is always applied; otherwise it is skipped when the stored
+        // value equals the new one.
+        if (!composer.isInserting && Equality.same(composer.storedValue(), value)) {
+            return
+        }
+        composer.storeValue(value)
+        composer.applyChange(block, value)
+    }
+
+    /** Multiplies two pairs of floats packed into the high and low 32 bits of a long. */
+    @JvmStatic
+    fun multiplyPacked(first: Long, second: Long): Long {
+        // x is in the upper bits and y in the lower; (2, 3) times (4, 5) gives (8, 15).
+        val x = Float.fromBits((second shr 32).toInt()) * Float.fromBits((first shr 32).toInt())
+        val y = Float.fromBits((second and 0xffffffffL).toInt()) * Float.fromBits((first and 0xffffffffL).toInt())
+        return (y.toRawBits().toLong() and 0xffffffffL) or (x.toRawBits().toLong() shl 32)
+    }
+
+    /** Runs [block] with a time limit; returns null when it times out or the limit is not positive. */
+    @JvmStatic
+    fun runWithTimeoutOrNull(timeMillis: Long, block: Block2, continuation: ContinuationFrame): Any? {
+        val frame: TimeoutFrame
+        // A set sign bit marks a frame being resumed; the bit is cleared and the frame reused,
+        // otherwise a new frame wraps the caller.
+        if (continuation is TimeoutFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+            continuation.label = continuation.label - Int.MIN_VALUE
+            frame = continuation
+        } else {
+            frame = TimeoutFrame(continuation)
+        }
+        val result = frame.result
+        val timeoutRef: ValueRef
+        when (frame.label) {
+            0 -> {
+                ResultChecks.throwIfFailure(result)
+                // A limit of zero or less returns null without running block.
+                if (timeMillis <= 0L) {
+                    return null
+                }
+                timeoutRef = ValueRef()
+                val outcome: Any?
+                try {
+                    frame.timeoutRef = timeoutRef
+                    frame.label = 1
+                    val coroutine = TimedScope(timeMillis, frame)
+                    timeoutRef.value = coroutine
+                    val handle: CancelHandle = Delays.forContext(coroutine.continuation.currentContext())
+                        .scheduleTimeout(coroutine.timeMillis, coroutine, coroutine.scopeContext)
+                    // The scheduled timeout is disposed when the coroutine completes.
+                    JobHooks.onCompletion(coroutine, true, DisposingHandler(handle))
+                    outcome = Launching.startOrIgnoreTimeout(coroutine, false, coroutine, block)
+                } catch (e: TimedOutException) {
+                    // Only this call's own timeout becomes null; a timeout from another scope is
+                    // rethrown.
+                    if (e.coroutine !== timeoutRef.value) {
+                        throw e
+                    }
+                    return null
+                }
+                val suspended = SuspendState.COROUTINE_SUSPENDED
+                if (outcome === suspended) {
+                    return suspended
+                }
+                return outcome
+            }
+            1 -> {
+                timeoutRef = frame.timeoutRef
+                try {
+                    ResultChecks.throwIfFailure(result)
+                    return result
+                } catch (e: TimedOutException) {
+                    if (e.coroutine !== timeoutRef.value) {
+                        throw e
+                    }
+                    return null
+                }
+            }
+            else -> {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+    }
+}

@@ -1,0 +1,556 @@
+package unnamed
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
+import androidx.core.content.FileProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import online.bravarix.mycoopvpn.MainActivity
+import online.bravarix.mycoopvpn.R
+import java.io.File
+import java.io.FileInputStream
+import java.io.RandomAccessFile
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.security.MessageDigest
+import java.util.Locale
+import kotlin.math.max
+
+/**
+ * Checks for, downloads, verifies and installs app updates.
+ *
+ * The no-argument constructor reuses the same fields to track item placement
+ * in a lazy layout; each constructor prepares the fields for one of these roles.
+ */
+class UpdateManager {
+    val activity: Any
+    var notifier: Any? = null
+    val actionHandler: Any
+    val callback: Any
+    val scope: Any
+    val allowedHosts: Collection<*>
+    var currentState: Any? = null
+    var pendingItems: Any? = null
+    var checkJob: Any? = null
+
+    constructor() {
+        activity = MutableScatterMap<Any?, Any?>()
+        actionHandler = MutableScatterSet<Any?>()
+        callback = ArrayList<MeasuredItem>()
+        scope = ArrayList<MeasuredItem>()
+        allowedHosts = ArrayList<MeasuredItem>()
+        currentState = ArrayList<MeasuredItem>()
+        pendingItems = ArrayList<Any?>()
+        checkJob = ItemAnimationNode(this)
+    }
+
+    constructor(
+        activity: MainActivity,
+        notifier: NotificationBuilderHolder,
+        actionHandler: MainActivityActionHandler,
+        callback: UpdateCallback
+    ) {
+        this.activity = activity
+        this.notifier = notifier
+        this.actionHandler = actionHandler
+        this.callback = callback
+        // SupervisorJob keeps one failed check from cancelling the scope for later checks. Network
+        // work switches to Dispatchers.IO.
+        scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        // The allow list is a comma-separated string. Entries are trimmed, blanks are dropped, and
+        // entries are lowercased so they match the lowercased URI host in isAllowedHost.
+        allowedHosts = "api.updates.example"
+            .split(',')
+            .map { host -> host.trim() }
+            .filter { host -> !host.isBlank() }
+            .map { host -> host.lowercase(Locale.ROOT) }
+            .toSet()
+        currentState = IdleState
+    }
+
+    suspend fun downloadUpdate(update: UpdateInfo) {
+        publish(DownloadProgress(null))
+        val result = runCatching {
+            withContext(Dispatchers.IO) {
+                // A cached file that already passes every check is reused, and no download
+                // happens. hasVerifiedDownload deletes any file that fails, so a rejected file
+                // never survives into this attempt.
+                if (!hasVerifiedDownload(update)) {
+                    val target = updateFile()
+                    target.parentFile?.mkdirs()
+                    val connection = openConnection(update.apkUrl)
+                    try {
+                        if (connection.responseCode != HttpURLConnection.HTTP_OK) error("download_http")
+                        connection.inputStream.use { input ->
+                            target.outputStream().use { output -> input.copyTo(output) }
+                        }
+                    } finally {
+                        connection.disconnect()
+                    }
+                    // The freshly written file gets the same size, hash and signer checks. On
+                    // failure it is already deleted, and the error code maps to the generic
+                    // message.
+                    if (!hasVerifiedDownload(update)) error("apk_sha256")
+                }
+                updateFile()
+            }
+        }
+        if (result.isSuccess) {
+            publish(DownloadDone)
+            val notifierHolder = notifier as NotificationBuilderHolder
+            val context: Context = notifierHolder.activity
+            // Below API 33, notifications need no runtime permission. From 33 on, the notification
+            // is skipped unless POST_NOTIFICATIONS is granted (0 is PERMISSION_GRANTED).
+            if (Build.VERSION.SDK_INT < 33 ||
+                context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0
+            ) {
+                val manager = notifierHolder.notificationManager()
+                val channel = NotificationChannel("bravarix_app_updates_v1", "Обновления", 3)
+                channel.description = "Новые версии EXAMPLE TUNNEL"
+                // Creating a channel that already exists does not add a second one, so this can
+                // run on every finished download.
+                manager.createNotificationChannel(channel)
+                val readyManager = notifierHolder.notificationManager()
+                val builder = Notification.Builder(context, "bravarix_app_updates_v1")
+                    .setSmallIcon(R.drawable.ic_notification_shield)
+                    .setCategory("status")
+                readyManager.notify(
+                    2301,
+                    builder.setContentTitle("Обновление готово")
+                        .setContentText("Обновление загружено. Завершите установку в приложении.")
+                        .setStyle(
+                            Notification.BigTextStyle()
+                                .bigText("Обновление загружено. Завершите установку в приложении.")
+                        )
+                        .setContentIntent(notifierHolder.contentIntent())
+                        .setAutoCancel(true)
+                        .setOnlyAlertOnce(true)
+                        .setShowWhen(false)
+                        .addAction(
+                            Notification.Action.Builder(0, "Установить", notifierHolder.contentIntent()).build()
+                        )
+                        .build()
+                )
+            }
+        } else {
+            updateFile().delete()
+            publish(DownloadFailed(friendlyMessage(result.exceptionOrNull())))
+        }
+    }
+
+    /** Returns true when the cached APK matches the manifest size, hash and signing checks. */
+    fun hasVerifiedDownload(update: UpdateInfo): Boolean {
+        val file = updateFile()
+        // Size is checked before hashing. A missing file or a wrong size skips the hash and
+        // deletes the file.
+        if (file.isFile && file.length() == update.apkFileSize) {
+            val digest = MessageDigest.getInstance("SHA-256")
+            FileInputStream(file).use { stream ->
+                val buffer = ByteArray(8192)
+                while (true) {
+                    val read = stream.read(buffer)
+                    if (read < 0) break
+                    digest.update(buffer, 0, read)
+                }
+            }
+            // toHex yields lowercase hex and this comparison is case-sensitive, so apkSha256 must
+            // be lowercase to match.
+            if (digest.digest().toHex() != update.apkSha256) {
+                file.delete()
+                return false
+            }
+            val verification = runCatching { verifyDownloadedApk(file, update) }
+            if (verification.exceptionOrNull() != null) {
+                file.delete()
+            }
+            return verification.isSuccess
+        }
+        file.delete()
+        return false
+    }
+
+    fun check(showChecking: Boolean, forceReinstall: Boolean) {
+        // Only one check runs at a time. A call made while a check is active is ignored, including
+        // its flags.
+        val job = checkJob as Job?
+        if (job != null && job.isActive) return
+        // Without showChecking, the Checking and UpToDate states stay silent, but failures are
+        // still published.
+        if (showChecking) publish(CheckingState)
+        checkJob = (scope as CoroutineScope).launch {
+            val manifest = runCatching {
+                withContext(Dispatchers.IO) {
+                    val connection = openConnection("https://api.updates.example/mobile-updates/direct/manifest.json")
+                    try {
+                        if (connection.responseCode != HttpURLConnection.HTTP_OK) error("manifest_http")
+                        UpdateInfo.parse(connection.inputStream.bufferedReader().use { it.readText() })
+                    } finally {
+                        connection.disconnect()
+                    }
+                }
+            }
+            val update = manifest.getOrElse { failure ->
+                publish(DownloadFailed(friendlyMessage(failure)))
+                return@launch
+            }
+            if (update.versionCode <= 2026072583L && !forceReinstall) {
+                if (showChecking) publish(UpToDate)
+                return@launch
+            }
+            downloadUpdate(update)
+        }
+    }
+
+    fun publish(state: UpdateState) {
+        // The state is stored before the callback runs, so the callback sees it as currentState.
+        currentState = state
+        (callback as UpdateCallback).onUpdateStateChanged(state)
+    }
+
+    fun extraItemsSize(): Long {
+        val items = pendingItems as ArrayList<*>
+        if (items.size > 0) {
+            ItemInfoCast.check(items[0])
+            throw NullPointerException()
+        }
+        return 0L
+    }
+
+    fun openDownloaded() {
+        val mainActivity = activity as MainActivity
+        val file = updateFile()
+        if (!file.isFile) {
+            publish(DownloadFailed("Файл обновления не найден. Проверьте обновления ещё раз."))
+            return
+        }
+        // Without the install-unknown-apps permission, the settings screen opens and DownloadDone
+        // is republished. The ready state stays, so the user can retry after granting.
+        if (!mainActivity.packageManager.canRequestPackageInstalls()) {
+            mainActivity.startActivity(
+                Intent(
+                    Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                    Uri.parse("package:" + mainActivity.packageName)
+                )
+            )
+            publish(DownloadDone)
+            return
+        }
+        (actionHandler as MainActivityActionHandler).launchOnUiThread { _ ->
+            val authority = mainActivity.packageName + ".updateprovider"
+            val contentUri = runCatching {
+                FileProvider.getUriForFile(mainActivity, authority, file)
+            }.getOrNull() ?: return@launchOnUiThread
+            val installIntent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(contentUri, "application/vnd.android.package-archive")
+                .putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            val launched = runCatching { mainActivity.startActivity(installIntent) }.isSuccess
+            if (!launched) {
+                publish(DownloadFailed("Не удалось открыть установщик Android."))
+            }
+        }
+    }
+
+    /** Accepts the manifest host or any host from the configured allow list. */
+    fun isAllowedHost(url: String): Boolean {
+        // A URL that cannot be parsed, or one without a host, is rejected.
+        val host = runCatching { URI(url).host?.lowercase(Locale.ROOT) }.getOrNull() ?: return false
+        val manifestHost = runCatching {
+            URI("https://api.updates.example/mobile-updates/direct/manifest.json").host?.lowercase(Locale.ROOT)
+        }.getOrNull()
+        return host == manifestHost || (allowedHosts as Set<*>).contains(host)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onMeasured(
+        layoutWidth: Int,
+        layoutHeight: Int,
+        positionedItems: ArrayList<MeasuredItem>,
+        indexSource: ItemIndexSource,
+        layoutContext: LayoutContext,
+        isVertical: Boolean,
+        skipAnimations: Boolean,
+        beforeContentPadding: Int,
+        afterContentPadding: Int
+    ) {
+        val incomingAfter = scope as ArrayList<MeasuredItem>
+        val incomingBefore = callback as ArrayList<MeasuredItem>
+        val movingAwayKeys = actionHandler as MutableScatterSet<Any?>
+        val itemInfoMap = activity as MutableScatterMap<Any?, Any?>
+        val outgoingAfter = currentState as ArrayList<MeasuredItem>
+        val outgoingBefore = allowedHosts as ArrayList<MeasuredItem>
+        // The previous index source is kept so incoming items can be sorted by their old indices.
+        // The new source is stored for the next pass.
+        val previousIndexSource = notifier as ItemIndexSource?
+        notifier = indexSource
+        for (index in 0 until positionedItems.size) {
+            val item = positionedItems[index]
+            for (placeableIndex in 0 until item.placeables.size) {
+                (item.placeables[placeableIndex] as ItemPlaceable).parentData()
+            }
+        }
+        // With no tracked item info there is nothing to animate, so state is reset and placement
+        // is left as it is.
+        if (itemInfoMap.isEmpty()) {
+            reset()
+            return
+        }
+        positionedItems.firstOrNull()
+        val animate = isVertical || !skipAnimations
+        // Every tracked key starts as moving away. Keys of positioned items are removed below,
+        // which leaves only items that are no longer laid out.
+        itemInfoMap.forEachKey { key -> movingAwayKeys.add(key) }
+        for (index in 0 until positionedItems.size) {
+            val item = positionedItems[index]
+            val key = item.key
+            val placeables = item.placeables
+            movingAwayKeys.remove(key)
+            for (placeableIndex in 0 until placeables.size) {
+                (placeables[placeableIndex] as ItemPlaceable).parentData()
+            }
+            ItemInfoCast.check(itemInfoMap.remove(item.key))
+        }
+        // Running offset shared by the item groups below.
+        val accumulatedOffset = IntArray(1)
+        if (animate && previousIndexSource != null) {
+            if (incomingBefore.isNotEmpty()) {
+                if (incomingBefore.size > 1) {
+                    // Items before the positioned ones are sorted highest old index first.
+                    incomingBefore.sortWith(compareByDescending { previousIndexSource.getIndex(it.key) })
+                }
+                if (incomingBefore.size > 0) {
+                    val item = incomingBefore[0]
+                    updateAndReturnOffset(accumulatedOffset, item)
+                    val info = itemInfoMap[item.key]!!
+                    ItemInfoCast.check(info)
+                    item.getOffset(0)
+                    throw NullPointerException()
+                }
+                accumulatedOffset.fill(0, 0, 1)
+            }
+            if (incomingAfter.isNotEmpty()) {
+                if (incomingAfter.size > 1) {
+                    incomingAfter.sortWith(compareBy { previousIndexSource.getIndex(it.key) })
+                }
+                if (incomingAfter.size > 0) {
+                    val item = incomingAfter[0]
+                    updateAndReturnOffset(accumulatedOffset, item)
+                    val info = itemInfoMap[item.key]!!
+                    ItemInfoCast.check(info)
+                    item.getOffset(0)
+                    throw NullPointerException()
+                }
+                accumulatedOffset.fill(0, 0, 1)
+            }
+        }
+        movingAwayKeys.forEach { key -> ItemInfoCast.check(itemInfoMap[key]) }
+        if (outgoingBefore.isNotEmpty()) {
+            if (outgoingBefore.size > 1) {
+                outgoingBefore.sortWith(compareByDescending { indexSource.getIndex(it.key) })
+            }
+            for (index in 0 until outgoingBefore.size) {
+                val item = outgoingBefore[index]
+                val info = itemInfoMap[item.key]!!
+                ItemInfoCast.check(info)
+                val offset = updateAndReturnOffset(accumulatedOffset, item)
+                item.position(
+                    (if (isVertical) (positionedItems.first().getOffset(0) and 0xffffffffL).toInt() else 0) - offset,
+                    layoutWidth,
+                    layoutHeight
+                )
+                if (animate) {
+                    startAnimations(item, true)
+                    throw NullPointerException()
+                }
+            }
+            accumulatedOffset.fill(0, 0, 1)
+        }
+        if (outgoingAfter.isNotEmpty()) {
+            if (outgoingAfter.size > 1) {
+                outgoingAfter.sortWith(compareBy { indexSource.getIndex(it.key) })
+            }
+            for (index in 0 until outgoingAfter.size) {
+                val item = outgoingAfter[index]
+                val info = itemInfoMap[item.key]!!
+                ItemInfoCast.check(info)
+                val offset = updateAndReturnOffset(accumulatedOffset, item)
+                // Example: sizes 40 and then 30 place items at 0 and 40, one after another.
+                item.position(0 - item.sizeWithSpacing + offset, layoutWidth, layoutHeight)
+                if (animate) {
+                    startAnimations(item, true)
+                    throw NullPointerException()
+                }
+            }
+        }
+        // outgoingBefore was sorted by descending index. Reversing it restores ascending order
+        // before it is prepended.
+        outgoingBefore.reverse()
+        positionedItems.addAll(0, outgoingBefore)
+        positionedItems.addAll(outgoingAfter)
+        // The scratch lists are cleared so the next pass starts empty.
+        incomingBefore.clear()
+        incomingAfter.clear()
+        outgoingBefore.clear()
+        outgoingAfter.clear()
+        movingAwayKeys.clear()
+    }
+
+    fun openConnection(url: String): HttpURLConnection {
+        if (UrlPolicy.isSecure(url) && isAllowedHost(url)) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.connectTimeout = 10000
+            connection.readTimeout = 30000
+            // Redirects are not followed, so a response cannot move the request to a host outside
+            // the allow list. A redirect arrives as a non-200 code and fails as an HTTP error.
+            connection.instanceFollowRedirects = false
+            connection.useCaches = false
+            connection.setRequestProperty("Accept", "application/json, application/vnd.android.package-archive")
+            return connection
+        }
+        // Errors.fail never returns here, because every path of this function that completes must
+        // produce a connection.
+        Errors.fail("update_host")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun reset() {
+        val itemInfoMap = activity as MutableScatterMap<Any?, Any?>
+        if (itemInfoMap.isNotEmpty()) {
+            itemInfoMap.forEachValue { info ->
+                ItemInfoCast.check(info)
+                throw NullPointerException()
+            }
+            itemInfoMap.clear()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun startAnimations(item: MeasuredItem, isMovingAway: Boolean) {
+        val info = (activity as MutableScatterMap<Any?, Any?>)[item.key]!!
+        ItemInfoCast.check(info)
+        throw NullPointerException()
+    }
+
+    fun updateFile(): File {
+        return File((activity as MainActivity).cacheDir, "verified-updates/update.apk")
+    }
+
+    /** Checks package name, version and that the APK is signed by the installed app's signers. */
+    fun verifyDownloadedApk(apk: File, manifest: UpdateInfo) {
+        val mainActivity: Context = activity as MainActivity
+        val sdkInt = Build.VERSION.SDK_INT
+        val publicKeyFlags = if (sdkInt >= Build.VERSION_CODES.P) {
+            PackageManager.GET_SIGNING_CERTIFICATES
+        } else {
+            @Suppress("DEPRECATION")
+            PackageManager.GET_SIGNATURES
+        }
+        val archiveInfo = mainActivity.packageManager.getPackageArchiveInfo(
+            apk.absolutePath,
+            0
+        ) ?: error("apk_parse")
+        if (archiveInfo.packageName != mainActivity.packageName) {
+            Errors.fail("apk_package")
+        }
+        @Suppress("DEPRECATION")
+        val archiveVersionCode = if (sdkInt >= Build.VERSION_CODES.P) {
+            archiveInfo.longVersionCode
+        } else {
+            archiveInfo.versionCode.toLong()
+        }
+        // The archive must carry exactly the manifest version and be above the same fixed
+        // threshold that check uses. forceReinstall only skips check's comparison, not this one.
+        if (archiveVersionCode != manifest.versionCode || archiveVersionCode <= 2026072583L) {
+            Errors.fail("apk_version")
+        }
+
+        // The file is closed in finally even when verify throws.
+        val randomAccessFile = RandomAccessFile(apk, "r")
+        val verification = try {
+            val length = randomAccessFile.length()
+            val channel = randomAccessFile.channel
+            ApkSignatureVerifier.verify(FileRange(channel, 0L, length))
+        } finally {
+            randomAccessFile.close()
+        }
+        if (!verification.isVerified) {
+            Errors.fail("apk_signature")
+        }
+        val archiveSigners = verification.certificates
+            .map { certificate -> MessageDigest.getInstance("SHA-256").digest(certificate.encoded).toHex() }
+            .toSet()
+        val installedPackage = mainActivity.packageManager.getPackageInfo(
+            mainActivity.packageName,
+            publicKeyFlags
+        )
+        val installedSigners = signerDigests(installedPackage).toSet()
+        // An empty archive signer set is rejected explicitly, because it would otherwise equal the
+        // empty set that signerDigests returns when signingInfo is missing.
+        if (archiveSigners.isEmpty() || archiveSigners != installedSigners) {
+            Errors.fail("apk_signer")
+        }
+        // The manifest signer digest must be one of the verified archive signers, in the same
+        // lowercase hex form that toHex produces.
+        if (manifest.signerSha256 !in archiveSigners) {
+            Errors.fail("apk_manifest_signer")
+        }
+    }
+
+    private fun signerDigests(packageInfo: PackageInfo): List<String> {
+        // From API 28, a single signer reports its certificate history, while several signers
+        // report the current signers. A missing signingInfo gives an empty list.
+        val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val signing = packageInfo.signingInfo ?: return emptyList()
+            if (signing.hasMultipleSigners()) {
+                signing.apkContentsSigners
+            } else {
+                signing.signingCertificateHistory
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            packageInfo.signatures.orEmpty()
+        }
+        return signatures.map { signature ->
+            MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()).toHex()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun friendlyMessage(error: Throwable?): String {
+            // Any other code, or a null error, falls back to the generic message.
+            return when (error?.message) {
+                "update_not_configured" -> "Обновления для этой сборки пока не настроены."
+                "min_sdk" -> "Новая версия требует более свежую версию Android."
+                "download_http", "manifest_http" -> "Сервер обновлений временно не отвечает. Попробуйте позже."
+                else -> "Не удалось безопасно проверить обновление. Попробуйте ещё раз."
+            }
+        }
+
+        @JvmStatic
+        fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
+
+        /** Adds the item's size to the running offset and returns it, clamped at zero. */
+        @JvmStatic
+        fun updateAndReturnOffset(accumulatedOffset: IntArray, item: MeasuredItem): Int {
+            // Example: starting at 0, items of size 40 and 30 return 40 and then 70. A negative
+            // running total returns 0 but is stored negative.
+            accumulatedOffset[0] += item.sizeWithSpacing
+            return max(0, accumulatedOffset[0])
+        }
+    }
+}
