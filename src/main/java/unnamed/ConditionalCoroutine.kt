@@ -11,7 +11,7 @@ class ConditionalCoroutine : w52, ud0 {
 
     constructor(
         i: Int,
-        scope: ox,
+        scope: ox?,
         i2: Int
     ) : super(i, scope) {
         this.caseIndex = i2

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/**
+ * kotlin.ResultKt under its shortened name: j is throwOnFailure.
+ */
+public final class ls1 {
+    private ls1() {
+    }
+
+    public static void j(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
