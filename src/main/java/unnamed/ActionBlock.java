@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,6 +11,7 @@ import java.util.RandomAccess;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of sixteen actions chosen by state: 0 to 14, with every other value going to the
@@ -107,7 +112,7 @@ public final class ActionBlock implements Function0 {
                             }
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The reset to SessionStateHolder.INSTANCE happens only if both callbacks return.
                 // A throw from either one skips it.
@@ -118,7 +123,7 @@ public final class ActionBlock implements Function0 {
                     originalCallback.invoke();
                     callback.invoke();
                     c.setValue(SessionStateHolder.INSTANCE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     String action = (String) this.first;
@@ -133,7 +138,7 @@ public final class ActionBlock implements Function0 {
                     // Otherwise RestoreExisting is used.
                     boolean canStart = result.equals(SessionStateHolder.INSTANCE) && !action.equalsIgnoreCase("play");
                     c.setValue(new Empty(canStart ? RestorePolicy.StartOrRestore : RestorePolicy.RestoreExisting, null, 6));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Immediate requests go to the error callback. All others go to success, with a
                 // null label or detail replaced by "". Both paths pass TRUE.
@@ -144,7 +149,7 @@ public final class ActionBlock implements Function0 {
                     RequestState request = (RequestState) serial;
                     if (request.immediate) error.invoke(request.value, Boolean.TRUE);
                     else success.invoke(request.label != null ? request.label : "", request.detail != null ? request.detail : "", request.value, Boolean.TRUE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // This is the same four-argument call as the success path of branch 3, but the
                 // third argument is the string held in c and the flag is FALSE.
@@ -153,7 +158,7 @@ public final class ActionBlock implements Function0 {
                     ReadyState ready = (ReadyState) this.second;
                     MutableState c = (MutableState) this.third;
                     manager.invoke(ready.label, ready.detail, (String) c.getValue(), Boolean.FALSE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The stored text is applied before the stored result is reported.
                 case 5: {
@@ -164,7 +169,7 @@ public final class ActionBlock implements Function0 {
                     ma content = new ma(text);
                     ((c4) step).b(content);
                     onResult.i(store.result);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     fj task = (fj) this.first;
@@ -183,7 +188,7 @@ public final class ActionBlock implements Function0 {
                         // tag 3 with low bits 4.
                         value = originalInt.get();
                     } while (!originalInt.compareAndSet(value, ((value >>> 27) & 0xF) == state ? value - 1 : value));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Returns null when no rect is computed.
                 case 7: {
@@ -221,7 +226,7 @@ public final class ActionBlock implements Function0 {
                         boolean visible = (bounds == null) || cx.I0(node, bounds, 0L, 0L, 3);
                         if (!visible) break;
                         d51 current = queue.a;
-                        ((zw) current.k(current.g - 1)).b.g(Unit.a);
+                        ((zw) current.k(current.g - 1)).b.g(Unit.INSTANCE);
                     }
                     // node.x is cleared only once node.v yields bounds that pass the same check.
                     if (node.x) {
@@ -231,7 +236,7 @@ public final class ActionBlock implements Function0 {
                         }
                     }
                     holder.e = cx.G0(node, request, 0L);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Swaps writer.b, composer.G, composer.o, composer.v and writer.e in nested
                 // layers. Each finally block restores one layer, innermost first, so all of them
@@ -283,7 +288,7 @@ public final class ActionBlock implements Function0 {
                         }
                         onValue.i(((ValueOutcome) outcome).value);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // The flag becomes TRUE only after the text is applied. A throw from b leaves it
                 // unchanged.
@@ -294,11 +299,11 @@ public final class ActionBlock implements Function0 {
                     ma content = new ma(text);
                     ((c4) step).b(content);
                     c.setValue(Boolean.TRUE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     ((Function2) this.first).invoke((String) this.third, (String) this.second);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     q20 lazyValue = (q20) this.first;
@@ -307,7 +312,7 @@ public final class ActionBlock implements Function0 {
                     // lazyValue is read before the owner's state, and both go into the pair.
                     du0 value = (du0) lazyValue.getValue();
                     en0 value1 = (en0) ((ot0) owner.e.e).getValue();
-                    t3 pair = new t3(value1, value);
+                    Pair pair = new Pair(value1, value);
                     return new eu0(owner, value, extra, pair);
                 }
                 case 14: {
@@ -324,7 +329,7 @@ public final class ActionBlock implements Function0 {
                         busy.set(false);
                         service.onProcessed();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     he0 anchor = (he0) this.first;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * A composable lambda with two bodies chosen by kind. The constructor fixes the kind, and model,
  * theme and onClick hold different types for each one.

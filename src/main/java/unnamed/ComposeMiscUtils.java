@@ -929,7 +929,7 @@ public abstract class ComposeMiscUtils {
     public String toString() {
         switch (this.mode) {
             case 2:
-                String name = tq1.a(getClass()).c();
+                String name = tq1.a(getClass()).getSimpleName();
                 name.getClass();
                 return name;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -26,7 +27,7 @@ public final class ContentLambda implements vd0 {
         String trailing = null;
         ib1 emptyMarker = yu.a;
         Object secondValue = this.second;
-        ag2 unit = ag2.a;
+        Unit unit = ag2.a;
         Object firstValue = this.first;
         int zero = 0;
         // switchId selects which of the merged lambdas runs

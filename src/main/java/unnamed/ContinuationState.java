@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 public final class ContinuationState extends Continuation2 {
 
-    public StateFlowImpl receiver;
+    public i32 receiver;
 
-    public CloseableCoroutineDispatcher dispatcher;
+    public ExecutorCoroutineDispatcher dispatcher;
 
-    public StateFlowSlotImpl slot;
+    public j32 slot;
 
     public FragmentValidator validator;
 
@@ -15,9 +19,9 @@ public final class ContinuationState extends Continuation2 {
     public Object result;
     public int label;
 
-    public final StateFlowImpl coroutineScope;
+    public final i32 coroutineScope;
 
-    public ContinuationState(StateFlowImpl coroutineScope, Continuation completion) {
+    public ContinuationState(i32 coroutineScope, Continuation completion) {
         super(completion);
         this.coroutineScope = coroutineScope;
     }

@@ -3,6 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.text.Regex;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+
 public final class DefaultValueProvider implements fd0 {
     public final int $default;
 
@@ -30,14 +37,14 @@ public final class DefaultValueProvider implements fd0 {
                 return y00.a;
             }
             case 3: {
-                j42 kind = j42.i;
-                oz1[] typeParameters = new oz1[0];
+                SerialKind kind = StructureKind.OBJECT.INSTANCE;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 // The Unit descriptor is built only when a42.F is false for the name and kind is
-                // not j42.f. Either failing check goes to gh.t, and the method then returns null.
+                // not StructureKind.CLASS. Either failing check goes to gh.t, and the method then returns null.
                 if (!a42.F("kotlin.Unit")) {
-                    if (kind != j42.f) {
-                        xq builder = new xq("kotlin.Unit");
-                        return new pz1("kotlin.Unit", kind, builder.b.size(), yh.Z(typeParameters), builder);
+                    if (kind != StructureKind.CLASS.INSTANCE) {
+                        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                        return new SerialDescriptorImpl("kotlin.Unit", kind, builder.getElementNames$kotlinx_serialization_core().size(), yh.Z(typeParameters), builder);
                     }
                     gh.t("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                 } else {
@@ -54,11 +61,11 @@ public final class DefaultValueProvider implements fd0 {
             case 6:
                 return de2.s(new ArrayList<>(0));
             case 7: {
-                wq1 value = AccessRepository.EMAIL_PATTERN;
+                Regex value = AccessRepository.EMAIL_PATTERN;
                 return null;
             }
             case 8: {
-                wq1 value = AccessRepository.EMAIL_PATTERN;
+                Regex value = AccessRepository.EMAIL_PATTERN;
                 return Boolean.FALSE;
             }
             case 9:

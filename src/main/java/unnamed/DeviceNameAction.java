@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeviceNameAction implements Callback {
     public final int mode;
     public final Invokable sink;
@@ -15,7 +17,7 @@ public final class DeviceNameAction implements Callback {
     @Override
     public final Object invoke() {
         int thisId = mode;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = UnitValue.INSTANCE;
 
         switch (thisId) {
             // Mode 0 sends an empty string. Every other mode sends "Android".

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,12 +20,14 @@ import java.util.Set;
 import online.bravarix.mycoopvpn.MainActivity;
 import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One task type for many short actions: caseIndex picks the action and receiver is the object it
  * acts on, so each case casts receiver to its own type.
  */
-public final class DispatchTask extends SuspendLambdaBase implements Callback {
+public final class DispatchTask extends fe0 implements Callback {
 
     public final int caseIndex;
 
@@ -280,11 +283,11 @@ public final class DispatchTask extends SuspendLambdaBase implements Callback {
                     } else if (controllerStatus instanceof DownloadedStatus) {
                         DownloadedPackage downloadedPackage = (DownloadedPackage) controller.downloadedPackage;
                         if (downloadedPackage != null) {
-                            TaskHandle installJob = (RunningTask) controller.installJob;
+                            Job installJob = (RunningTask) controller.installJob;
                             // A new install job is launched only when none is running, so repeated
                             // taps do not start a second install.
                             if (installJob == null || !installJob.isActive()) {
-                                controller.installJob = Coroutines.launch((TaskScope) controller.scope, null, null,
+                                controller.installJob = Coroutines.launch((CoroutineScope) controller.scope, null, null,
                                         new SuspendBlock(controller, downloadedPackage, null, 15), 3);
                             }
                         } else {

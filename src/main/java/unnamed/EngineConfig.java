@@ -409,7 +409,7 @@ public final class EngineConfig implements OffsetResolver, HostRef, DigestSink, 
          }
 
          if (entries != null) {
-            BuilderList acks = rr.o();
+            List acks = rr.o();
             // At most 4 entries are examined, and malformed ones still count toward the cap.
             int limit = Math.min(entries.length(), 4);
 
@@ -468,7 +468,7 @@ public final class EngineConfig implements OffsetResolver, HostRef, DigestSink, 
                }
             }
 
-            BuilderList built = rr.h(acks);
+            List built = rr.h(acks);
             HashSet seenIds = new HashSet();
             ArrayList unique = new ArrayList();
             ListIterator iterator = built.listIterator(0);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class EventLoopBase extends EventDispatcher {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class EventLoopBase extends CoroutineDispatcher {
    public static final int STABILITY;
    public long refCount;
    public boolean active;

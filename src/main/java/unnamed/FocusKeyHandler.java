@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.FocusFinder;
 import android.view.KeyEvent;
@@ -132,7 +133,7 @@ public final class FocusKeyHandler extends NodeBase implements ScopeEventHandler
             rect = new Rect((int) target.a, (int) target.b, (int) target.c, (int) target.d);
             this.owner.requestRectangleOnScreen(rect, false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

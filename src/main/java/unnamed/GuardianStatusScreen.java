@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import android.animation.ValueAnimator;
 import android.content.res.Configuration;
 
@@ -184,7 +185,7 @@ public abstract class GuardianStatusScreen {
                 composer.updateRememberedValue(badgeSlotValue);
             }
             AnimatedFloat badgeAlpha = (AnimatedFloat) badgeSlotValue;
-            ClassRef stateClass = ClassRefs.of(accessResult.getClass());
+            KClass stateClass = ClassRefs.of(accessResult.getClass());
             Boolean accessKey = hasAccess;
             Boolean animationsKey = animationsEnabled;
             boolean stateChanged = composer.changedInstance(accessResult);

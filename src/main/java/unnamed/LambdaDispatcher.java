@@ -23,6 +23,7 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.Job;
 
 /**
  * A single ObjectFunction whose behaviour is picked by kind. Each case casts target and value to
@@ -60,7 +61,7 @@ public final class LambdaDispatcher implements ObjectFunction {
         // The state change, cancellation and clearing of pendingWork happen under stateLock, so no
         // other holder of that lock sees a half-applied shutdown.
         synchronized (scheduler.stateLock) {
-            TaskHandle runnerJob = scheduler.runnerJob;
+            Job runnerJob = scheduler.runnerJob;
             if (runnerJob != null) {
                 StateCell state = scheduler.stateFlow;
                 SchedulerState shuttingDown = SchedulerState.ShuttingDown;

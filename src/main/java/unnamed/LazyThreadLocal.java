@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import java.util.Random;
+import kotlinx.coroutines.Job;
 
 public final class LazyThreadLocal extends ThreadLocal {
 
@@ -25,7 +26,7 @@ public final class LazyThreadLocal extends ThreadLocal {
                 Object obj = FrameClock.Companion;
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
-                JobHandle jobHandle = null;
+                Job jobHandle = null;
                 if (myLooper != null) {
                     Handler handler = HandlerFactory.create(myLooper);
                     FrameClock uiDispatcher = new FrameClock(choreographer, handler);

@@ -36,7 +36,7 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 import org.json.JSONObject;
 
-public final class MainActivityActionHandler extends SuspendLambdaBase implements qd0 {
+public final class MainActivityActionHandler extends fe0 implements qd0 {
     /**
      * Selects the branch of i. It is fixed for the object's life, so each instance always runs the
      * same handler, and any value above 14 falls through to the key handling branch.

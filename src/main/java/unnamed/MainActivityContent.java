@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -32,7 +35,7 @@ public final class MainActivityContent implements ud0 {
                 ne0 composer = (ne0) obj;
                 int intValue = (Integer) obj2;
                 List browserPackages = MainActivity.browserPackages;
-                ag2 unit = ag2.a;
+                Unit unit = ag2.a;
                 ib1 emptyMarker = yu.a;
                 // (intValue & 3) != 2 is false only when the two low bits are exactly 1 and 0. For
                 // example, 2 and 6 give false, while 0, 1 and 3 give true. When O returns false,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Equality compares block by identity, so a new lambda instance makes two elements unequal and
  * leads to update being called.

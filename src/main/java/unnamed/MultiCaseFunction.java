@@ -1,11 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One function object per kind. The kind number picks the body, and each body casts its input to
@@ -27,7 +35,7 @@ public final class MultiCaseFunction implements Action1 {
       int kind = this.kind;
       boolean defaultOk = false;
       Object result = null;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       switch(kind) {
       case 0:
          // True for every entry except a placeholder.
@@ -143,9 +151,9 @@ public final class MultiCaseFunction implements Action1 {
          ((ServerMode)o).getClass();
          return unit;
       case 16: {
-         JsonOptions options = (JsonOptions)o;
+         JsonBuilder options = (JsonBuilder)o;
          options.getClass();
-         options.ignoreUnknownKeys = true;
+         options.setIgnoreUnknownKeys(true);
          return unit;
       }
       case 17: {
@@ -161,13 +169,13 @@ public final class MultiCaseFunction implements Action1 {
          return "\"" + MobileApiClient.escapeJsonText(key) + "\":" + valueText;
       }
       case 18: {
-         JsonOptions options = (JsonOptions)o;
+         JsonBuilder options = (JsonBuilder)o;
          options.getClass();
-         options.ignoreUnknownKeys = true;
+         options.setIgnoreUnknownKeys(true);
          return unit;
       }
       case 19: {
-         JsonObjectValue json = (JsonObjectValue)o;
+         JsonObject json = (JsonObject)o;
          json.getClass();
          // challenge_id and nonce are required before device_id is checked.
          String challengeId = MobileApiClient.requireString(json, "challenge_id");
@@ -175,12 +183,12 @@ public final class MultiCaseFunction implements Action1 {
          JsonElement deviceIdElement = (JsonElement)json.get("device_id");
          // A missing, JSON null or non-numeric device_id all end in the same failure.
          if(deviceIdElement != null) {
-            JsonPrimitiveValue primitive = JsonElements.primitive(deviceIdElement);
+            JsonPrimitive primitive = JsonElements.primitive(deviceIdElement);
             String deviceIdText;
-            if(primitive instanceof JsonNullValue) {
+            if(primitive instanceof JsonNull) {
                deviceIdText = null;
             } else {
-               deviceIdText = primitive.content();
+               deviceIdText = primitive.getContent();
             }
 
             if(deviceIdText != null) {
@@ -202,7 +210,7 @@ public final class MultiCaseFunction implements Action1 {
          return result;
       }
       case 20: {
-         JsonObjectValue json = (JsonObjectValue)o;
+         JsonObject json = (JsonObject)o;
          json.getClass();
          JsonElement okElement = (JsonElement)json.get("ok");
          // ok must be present and exactly true. Without it, defaultOk (false) applies and the
@@ -220,9 +228,9 @@ public final class MultiCaseFunction implements Action1 {
          return result;
       }
       case 21: {
-         JsonOptions options = (JsonOptions)o;
+         JsonBuilder options = (JsonBuilder)o;
          options.getClass();
-         options.ignoreUnknownKeys = true;
+         options.setIgnoreUnknownKeys(true);
          return unit;
       }
       case 22: {
@@ -266,8 +274,8 @@ public final class MultiCaseFunction implements Action1 {
          throw new ClassCastException();
       default: {
          Keyed keyed = (Keyed)o;
-         // Returns the input only when it is an EventDispatcher, otherwise null.
-         return keyed instanceof EventDispatcher ? (EventDispatcher)keyed : result;
+         // Returns the input only when it is an CoroutineDispatcher, otherwise null.
+         return keyed instanceof CoroutineDispatcher ? (CoroutineDispatcher)keyed : result;
       }
       }
    }

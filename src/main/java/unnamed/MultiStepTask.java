@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -31,7 +35,12 @@ import java.util.Set;
 
 import online.bravarix.mycoopvpn.MainActivity;
 
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda serving three jobs chosen by kind. Kind 0 fetches and checks the signed
@@ -52,8 +61,8 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         int kind = this.kind;
-        Unit unit = Unit.a;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) scope;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope2 = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (kind) {
             case 0:
@@ -162,7 +171,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                         int length = body.length;
                         // An empty body is rejected as manifest_size, just like one over the cap.
                         if (1 <= length && length < 131073) {
-                            Charset charset = Charsets.a;
+                            Charset charset = Charsets.UTF_8;
                             String manifestText = new String(body, charset);
                             JSONObject manifest = new JSONObject(manifestText);
                             // Only schema 1 is accepted. A missing schema reads as -1 and ends as
@@ -199,7 +208,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                                     }
                                     Boolean notVerified = Boolean.FALSE;
                                     if ((Boolean) (verified instanceof Failure3 ? notVerified : verified)) {
-                                        Charset payloadCharset = Charsets.a;
+                                        Charset payloadCharset = Charsets.UTF_8;
                                         // Every update field is read from the signed payload,
                                         // never from the outer manifest. A missing required field
                                         // makes getString or getLong throw JSONException.
@@ -355,7 +364,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                             launchableApps.add(candidate);
                         }
                     }
-                    ListBuilder entries = CollectionHelpers.newListBuilder();
+                    List entries = CollectionHelpers.newListBuilder();
                     // The order of adding sets which label wins after deduplication. A ResolveInfo
                     // label beats a LauncherApps label, which beats the application label.
                     for (ResolveInfo resolveInfo : (Iterable<ResolveInfo>) launcherActivities) {
@@ -440,7 +449,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                             entries.add(appEntry);
                         }
                     }
-                    ListBuilder builtEntries = CollectionHelpers.build(entries);
+                    List builtEntries = CollectionHelpers.build(entries);
                     ArrayList otherApps = new ArrayList<>();
                     ListIterator iterator = builtEntries.listIterator(0);
                     while (iterator.hasNext()) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.net.ConnectivityManager;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class NetworkRequestConstraintController implements fw {
     public final ConnectivityManager connectivityManager;
@@ -28,8 +31,8 @@ public final class NetworkRequestConstraintController implements fw {
     public final oo c(lw workConstraintsTracker) {
         // The constraint state comes from a flow built around the tracker and this controller.
         SuspendTaskStep flow = new SuspendTaskStep(workConstraintsTracker, this, null, 16);
-        jn mode = jn.SUSPEND;
-        b80 context = b80.e;
+        BufferOverflow mode = BufferOverflow.SUSPEND;
+        CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         return new oo(flow, context, -2, mode);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("ACCIDENTAL_OVERRIDE")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -40,15 +42,16 @@ class ObserverJob : SuspendLambdaBase, Block2 {
     @JvmField
     val callback: Any?
 
+    // Named contextArg: the real ContinuationImpl base already has a context property.
     @JvmField
-    val context: Any?
+    val contextArg: Any?
 
     constructor(registry: Registry, key: RegistryKey, entry: RegistryEntry, completion: Completion?) : super(2, completion) {
         // A kind 1 job never reads an input scope, so create does not set receiver.
         this.kind = 1
         this.service = registry
         this.callback = key
-        this.context = entry
+        this.contextArg = entry
     }
 
     constructor(
@@ -64,12 +67,12 @@ class ObserverJob : SuspendLambdaBase, Block2 {
         this.uri = uri
         this.service = observer
         this.callback = signals
-        this.context = appContext
+        this.contextArg = appContext
     }
 
     /**
-     * Kind 0 mapping: uri holds the state, service the recipient, context the sender, callback the
-     * request kind, and resolver the target.
+     * Kind 0 mapping: uri holds the state, service the recipient, contextArg the sender, callback
+     * the request kind, and resolver the target.
      */
     constructor(
         state: CodeEntryState,
@@ -82,7 +85,7 @@ class ObserverJob : SuspendLambdaBase, Block2 {
         this.kind = 0
         this.uri = state
         this.service = recipient
-        this.context = sender
+        this.contextArg = sender
         this.callback = requestKind
         this.resolver = target
     }
@@ -111,7 +114,7 @@ class ObserverJob : SuspendLambdaBase, Block2 {
                 val job = ObserverJob(
                     uri as CodeEntryState,
                     service as String,
-                    context as CodeSender,
+                    contextArg as CodeSender,
                     callback as String,
                     resolver as MutableValue,
                     completion
@@ -119,14 +122,14 @@ class ObserverJob : SuspendLambdaBase, Block2 {
                 job.receiver = input
                 job
             }
-            1 -> ObserverJob(service as Registry, callback as RegistryKey, context as RegistryEntry, completion)
+            1 -> ObserverJob(service as Registry, callback as RegistryKey, contextArg as RegistryEntry, completion)
             else -> {
                 val job = ObserverJob(
                     resolver as ContentResolver,
                     uri as Uri,
                     service as ScaleObserver,
                     callback as SignalChannel,
-                    context as Context,
+                    contextArg as Context,
                     completion
                 )
                 job.receiver = input
@@ -161,7 +164,7 @@ class ObserverJob : SuspendLambdaBase, Block2 {
                 } else {
                     ResultChecks.throwIfFailure(result)
                     holder = resolver as MutableValue
-                    val sender = context as CodeSender
+                    val sender = contextArg as CodeSender
                     val requestKind = callback as String
                     sendResult = runCatching {
                         // The holder is spilled before the send can suspend, so step 1 can read it
@@ -222,7 +225,7 @@ class ObserverJob : SuspendLambdaBase, Block2 {
                     registry = service as Registry
                     lock = registry.lock as AsyncLock
                     key = callback as RegistryKey
-                    entry = context as RegistryEntry
+                    entry = contextArg as RegistryEntry
                     // All values are spilled before lock() because locking may suspend; step 1
                     // restores them from these fields.
                     saved = lock
@@ -296,7 +299,7 @@ class ObserverJob : SuspendLambdaBase, Block2 {
                     // setting.
                     while (hasNext as Boolean) {
                         iterator.next()
-                        val appContext = context as Context
+                        val appContext = contextArg as Context
                         val scaleState = ScaleDefaults.current
                         // Falls back to 1.0 when the setting is absent.
                         val scale = Settings.Global.getFloat(

@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ParameterizedContent implements ud0 {
     public final int $parameter;
     public final int $composer;
@@ -15,7 +17,7 @@ public final class ParameterizedContent implements ud0 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        ag2 unit = ag2.a;
+        Unit unit = ag2.a;
         int i = this.index;
         long j = this.$this$ConfirmLink;
         int i2 = this.$parameter;

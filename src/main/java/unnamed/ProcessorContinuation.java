@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Frame for RetryingFlow.collect. The saved fields keep its locals across a suspension, and the
  * sign bit in label marks a resumption.
@@ -13,7 +15,7 @@ public final class ProcessorContinuation extends Continuation2 {
    public long savedOffset;
    public final RetryingFlow owner;
 
-   public ProcessorContinuation(RetryingFlow owner, CoroutineFrame continuation) {
+   public ProcessorContinuation(RetryingFlow owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 yields a Profile and kind 1 a Bounds. Kind 2 computes bounds from the cursor and is what
  * kind 1 runs inside its observe call.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonElement
+
 private class ReadElementJob(
     private val decoder: ElementTreeReader,
 ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RemoveEntryAction extends LambdaBase implements Callback {
 
     public final boolean shouldRemove;
@@ -29,6 +31,6 @@ public final class RemoveEntryAction extends LambdaBase implements Callback {
                 removed = storeOwner.entries.remove(this.key);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The name and JVM descriptor given to the superclass identify the referenced
@@ -66,6 +70,6 @@ public final class RestrictedOnboardingAction extends fe0 implements Function0 {
             Announcement af1 = new Announcement(tokenLabel, items, repository, subtitle, stepState, startedFlag, onFinished, scope, dialogVisible, errorState, busyState, modeState, onStart, onConfirm, refreshTrigger, null);
             de2.M(scope, null, null, af1, 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable card body; {@code kind} selects which of the five bodies is rendered.
  */
@@ -51,7 +53,7 @@ public final class ScreenContent implements vd0 {
                 // argument, while 17 or 0 passes true.
                 boolean needsRecompose = composer.O(dirty, (changed & 17) != 16);
 
-                ag2 result = ag2.a;
+                Unit result = ag2.a;
                 if (needsRecompose) {
                     gb2 bodyMedium = ((re2) composer.j(te2.a)).k;
                     int intval = 131066;
@@ -99,7 +101,7 @@ public final class ScreenContent implements vd0 {
                 int dirty = changed & 1;
                 boolean needsRecompose = composer.O(dirty, (changed & 17) != 16);
 
-                ag2 result = ag2.a;
+                Unit result = ag2.a;
                 if (needsRecompose) {
                     // A null onRetry drops the retry banner and promotes plan choice to the
                     // banner. Each branch opens its own keyed group and closes it with p(false).
@@ -131,7 +133,7 @@ public final class ScreenContent implements vd0 {
                 int dirty = changed & 1;
                 boolean needsRecompose = composer.O(dirty, (changed & 17) != 16);
 
-                ag2 result = ag2.a;
+                Unit result = ag2.a;
                 if (needsRecompose) {
                     float padding2 = 18.0F;
                     long container2 = VpnScreensKt.ColorSurfaceTint;
@@ -196,7 +198,7 @@ public final class ScreenContent implements vd0 {
                 int dirty = changed & 1;
                 boolean needsRecompose = composer.O(dirty, (changed & 17) != 16);
 
-                ag2 result = ag2.a;
+                Unit result = ag2.a;
                 if (needsRecompose) {
                     p32 typographyKey = te2.a;
                     gb2 headlineSmall = ((re2) composer.j(typographyKey)).f;
@@ -237,7 +239,7 @@ public final class ScreenContent implements vd0 {
                 int changed = (Integer) changedRaw;
                 int dirty = changed & 1;
                 boolean needsRecompose = composer.O(dirty, (changed & 17) != 16);
-                ag2 result = ag2.a;
+                Unit result = ag2.a;
                 if (!needsRecompose) {
                     composer.R();
                     return result;

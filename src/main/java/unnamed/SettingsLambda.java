@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingsLambda implements vd0 {
     public final int switchId;
     public final c51 state;
@@ -16,7 +18,7 @@ public final class SettingsLambda implements vd0 {
         int i = this.switchId;
         ib1 emptyMarker = yu.a;
         r21 spacingDp = r21.a;
-        ag2 unit = ag2.a;
+        Unit unit = ag2.a;
         boolean z = false;
         c51 mutableState = this.state;
         // switchId selects which of the merged composable lambdas runs

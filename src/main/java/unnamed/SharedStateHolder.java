@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Shared singleton that forwards everything to one Store and returns Unit after each update.
  */

@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One coroutine body shared by four jobs, selected by kind 0 to 3. Every switch treats any other
@@ -36,7 +42,7 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
     public final Object invoke(Object scope, Object continuation) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         // Kinds 0 and 2 discard the body's return value and always yield Unit. Kinds 1 and 3 pass
         // the return value through: a verification result or the second launched job.
@@ -117,7 +123,7 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
                 }
             case 1:
                 {
-                    CoroutineScope2 scope = (CoroutineScope2) this.result;
+                    CoroutineScope scope = (CoroutineScope) this.result;
                     ResultKt.throwOnFailure(result);
                     UpdateManager manager = (UpdateManager) firstArg;
                     UpdateInfo info = (UpdateInfo) secondArg;
@@ -148,14 +154,14 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
                         MutableState state = (MutableState) secondArg;
                         int zeroValue = VpnUi.ZERO_VALUE;
                         state.setValue(SetFactory.plusElement((Set) state.getValue(), trimmed));
-                        ((Callback) firstArg).run();
+                        ((Callback) firstArg).invoke();
                     }
                     return unit;
                 }
             default:
                 {
                     ResultKt.throwOnFailure(result);
-                    CoroutineScope2 scope = (CoroutineScope2) this.result;
+                    CoroutineScope scope = (CoroutineScope) this.result;
                     Producer producer;
                     Collector collector;
                     // Both tasks start UNDISPATCHED, so each runs in the caller's thread until its

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class SuspendResultHolder implements ox {
-    public ox next;
+import kotlin.DeepRecursiveFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class SuspendResultHolder implements Continuation<Object> {
+    public Continuation<Object> next;
     public Object storedValue;
-    public iq0 source;
+    public DeepRecursiveFunction source;
 
     @Override
-    public final my e() {
-        return b80.e;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void resumeWith(Object obj) {
         // Completion drops the link to next and keeps only the delivered value.
         this.next = null;
         this.storedValue = obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of many small callbacks. The meaning and required type of payload depend on kind, and a
@@ -63,7 +65,7 @@ public final class Task2 implements Callback {
                 ((ResourceHandle) this.payload).close();
                 return UnitValue.INSTANCE;
             case 8:
-                return ScopeFactory.create(((CoroutineScope2) this.payload).getCoroutineContext());
+                return ScopeFactory.create(((CoroutineScope) this.payload).getCoroutineContext());
             case 9:
                 Object systemService = ((View) ((NotificationBuilderHolder) this.payload).target).getContext().getSystemService("input_method");
                 return (InputMethodManager) systemService;
@@ -110,7 +112,7 @@ public final class Task2 implements Callback {
             case 18:
                 StateSaver stateSaver = ((SavedStateOwner) this.payload).saver;
                 if (stateSaver != null) {
-                    Bundle bundle = ComposableLambdas.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                    Bundle bundle = ComposableLambdas.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     stateSaver.saveTo(bundle);
                     // An empty bundle yields null, so nothing is stored for a saver that wrote
                     // nothing.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +26,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import online.bravarix.mycoopvpn.MainActivity;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body serving nine unrelated tasks chosen by kind. The types held in arg and
@@ -288,9 +294,9 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                         SingleRunner runner = (SingleRunner) captured;
                         // The previous job is taken out of the slot and handed to the new job's
                         // block. The new job is launched before it tries to claim the slot.
-                        JobHandle previous = (JobHandle) runner.current.getAndSet(null);
+                        Job previous = (Job) runner.current.getAndSet(null);
                         AtomicReference current = runner.current;
-                        LaunchedJob job = Utils.launch(scope, null, null, new LaunchBlock(previous, runner, null, 14), 3);
+                        Job job = Utils.launch(scope, null, null, new LaunchBlock(previous, runner, null, 14), 3);
                         // Only one job may hold the slot; give up if another one got there first
                         boolean started = true;
                         // A retry happens only if the slot reads null again after a failed swap. A

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * On each call, forwards the pointer value and the source's current value to vs1.j, together with
  * the fixed threshold, sink, mapper and next.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * kind picks the mode: 0 draws a rotated path over the content, 1 steps an animation per frame.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Maps one value and takes a Continuation as its last parameter, the way suspending functions do.
  */

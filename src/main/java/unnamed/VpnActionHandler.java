@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.VpnService;
@@ -15,7 +16,7 @@ import online.bravarix.mycoopvpn.MainActivity;
  * One lambda class serving five callbacks, chosen by caseIndex: focus change, prefetch, VPN start
  * with permission, VPN start behind disclosure, and opening support.
  */
-public final class VpnActionHandler extends SuspendLambdaBase implements ud0 {
+public final class VpnActionHandler extends fe0 implements ud0 {
     public final int caseIndex;
 
     public VpnActionHandler(
@@ -34,7 +35,7 @@ public final class VpnActionHandler extends SuspendLambdaBase implements ud0 {
     @Override
     public final Object invoke(Object first, Object second) {
         int i = this.caseIndex;
-        ag2 unit = ag2.instance;
+        Unit unit = ag2.instance;
         Object target = this.receiver;
         switch (i) {
             case 0:
@@ -57,7 +58,7 @@ public final class VpnActionHandler extends SuspendLambdaBase implements ud0 {
                             de2.launch(node.coroutineScope(), null, null, new SuspendDispatcher(node, null, 2), 3);
                             CoroutineOwner owner2 = new CoroutineOwner();
                             Interpolation.observeReads(node, new ResultHandler(14, owner2, node));
-                            PinToken pinToken = (PinToken) owner2.element;
+                            PinToken pinToken = (PinToken) owner2.value;
                             if (pinToken != null) {
                                 pinToken.hold();
                             }
@@ -189,14 +190,14 @@ public final class VpnActionHandler extends SuspendLambdaBase implements ud0 {
                     // Targets are tried in order: the app link per known package, then the app
                     // link with any handler, then the web link. The first startActivity that does
                     // not throw ends the loop.
-                    BuiltList targets = rr.newList();
+                    List targets = rr.newList();
                     Iterator it = SupportLinks.telegramPackages.iterator();
                     while (it.hasNext()) {
                         targets.add(new OpenTarget(appUrl, (String) it.next()));
                     }
                     targets.add(new OpenTarget(appUrl, null));
                     targets.add(new OpenTarget(webUrl, null));
-                    BuiltList builtTargets = rr.build(targets);
+                    List builtTargets = rr.build(targets);
                     if (builtTargets == null || !builtTargets.isEmpty()) {
                         Iterator it2 = builtTargets.iterator();
                         while (it2.hasNext()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Fills the status element's semantics: a tag, a spoken description, a click action and,
  * optionally, an announcement.

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class cg2 extends oy {
     public static final cg2 INSTANCE = new cg2();
 
     @Override
-    public void q(my context, Runnable runnable) {
+    public void q(CoroutineContext context, Runnable runnable) {
         z00.h.g.b(runnable, true, false);
     }
 
     @Override
-    public void s(my context, Runnable runnable) {
+    public void s(CoroutineContext context, Runnable runnable) {
         // s differs from q only in the last flag passed to b.
         z00.h.g.b(runnable, true, true);
     }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines builders under a shortened name: M is launch, with the default mask of the
- * compiled call (bit 0: no context given, bit 1: no start given).
+ * kotlinx.coroutines builders under a shortened name: M (also spelled launch) is launch, with the
+ * default mask of the compiled call (bit 0: no context given, bit 1: no start given); h is async
+ * with the default context and start; Y is withContext. m is kotlin.collections.AbstractList's
+ * range check (checkRangeIndexes).
  */
 public final class de2 {
     private de2() {
@@ -25,5 +30,24 @@ public final class de2 {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    @SuppressWarnings({"rawtypes"})
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return M(scope, context, start, block, mask);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Deferred<Object> h(CoroutineScope scope, Function2 block) {
+        return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object Y(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    public static void m(int fromIndex, int toIndex, int size) {
+        AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, size);
     }
 }

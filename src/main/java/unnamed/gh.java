@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
- * Kotlin's throw helpers under a shortened name: h is error(message).
+ * Kotlin's throw helpers under a shortened name: h is error(message) (IllegalStateException), t
+ * is require's failure (IllegalArgumentException), p throws IllegalArgumentException with the
+ * message followed by the value, o is a when without a matching branch.
  */
 public final class gh {
     private gh() {
@@ -9,5 +13,17 @@ public final class gh {
 
     public static void h(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static void t(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void p(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    public static void o() {
+        throw new NoWhenBranchMatchedException();
     }
 }

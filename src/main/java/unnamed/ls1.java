@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
-
 /**
  * kotlin.ResultKt under its shortened name: j is throwOnFailure.
  */
@@ -10,6 +8,6 @@ public final class ls1 {
     }
 
     public static void j(Object result) {
-        ResultKt.throwOnFailure(result);
+        FailureResult.throwOnFailure(result);
     }
 }

@@ -2,20 +2,19 @@
 
 package unnamed
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda as RealSuspendLambda
 
 /**
  * kotlin.coroutines.jvm.internal.SuspendLambda under its shortened name: o is create (completion
- * first), q is invokeSuspend.
+ * first, see SuspendLambdaCreate), q is invokeSuspend and gets the raw result (a value or a
+ * Result.Failure), as compiled lambdas do.
  */
-abstract class w52(arity: Int, completion: ox?) : SuspendLambda(arity, completion) {
-    abstract fun o(continuation: ox, obj: Any?): ox
-
+abstract class w52(arity: Int, completion: ox?) : RealSuspendLambda(arity, completion), SuspendLambdaCreate {
     abstract fun q(a: Any?): Any?
 
     @Suppress("UNCHECKED_CAST")
     final override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
         o(completion as ox, value) as kotlin.coroutines.Continuation<Unit>
 
-    final override fun invokeSuspend(result: Result<Any?>): Any? = q(result)
+    final override fun invokeSuspend(result: Result<Any?>): Any? = q(result.value)
 }

@@ -1,5 +1,6 @@
 package online.bravarix.mycoopvpn;
 
+import kotlin.jvm.functions.Function0;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -55,7 +56,6 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 import unnamed.ACTION_NAMES;
 import unnamed.AccessRepository;
-import unnamed.ActiveJob;
 import unnamed.ActivityBroadcastReceiver;
 import unnamed.ActivityOptionsApi36;
 import unnamed.Announcement;
@@ -117,10 +117,8 @@ import unnamed.RuntimeUtils;
 import unnamed.ScopedArgTask;
 import unnamed.ScopedTask;
 import unnamed.SequenceUtils;
-import unnamed.StandaloneJob;
 import unnamed.StringUtils;
 import unnamed.SubscriptionUtils;
-import unnamed.TaskScope;
 import unnamed.UpdateManager;
 import unnamed.UrlUtils;
 import unnamed.VpnController;
@@ -131,6 +129,8 @@ import unnamed.WorkEnqueuer;
 import unnamed.WorkEnvironment;
 import unnamed.WorkRequestBuilder;
 import unnamed.WorkSpecification;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Main screen. It keeps the UI state cells, picks up intents from notifications, app links and
@@ -172,7 +172,7 @@ public final class MainActivity extends ComposeActivityBase {
 
     public Boolean lastNotificationsGranted;
 
-    public StandaloneJob syncJob;
+    public Job syncJob;
 
     /**
      * Order matters: the first package here that passes every check in openInCustomTab is the one
@@ -195,7 +195,7 @@ public final class MainActivity extends ComposeActivityBase {
         this.sessionStore = new LazyValue(new MainActivityLazy(this, 9));
         this.notificationSender = new LazyValue(new MainActivityLazy(this, 10));
         this.announcementCache = new LazyValue(new MainActivityLazy(this, 11));
-        EmptyItems emptyList = EmptyItems.INSTANCE;
+        List emptyList = EmptyItems.INSTANCE;
         this.announcements = SubscriptionUtils.stateOf(emptyList);
         Integer numValueOf = 0;
         this.paymentRefreshTick = SubscriptionUtils.stateOf(numValueOf);
@@ -502,7 +502,7 @@ public final class MainActivity extends ComposeActivityBase {
      * one has finished.
      */
     public final void startAnnouncementSync() {
-        ActiveJob job = this.syncJob;
+        Job job = this.syncJob;
         if (job != null && job.isActive()) {
             return;
         }
@@ -796,7 +796,7 @@ public final class MainActivity extends ComposeActivityBase {
         UpdateManager updateManager = this.updateController;
         if (updateManager != null) {
             // Cancelling the update scope stops its coroutines from outliving the activity.
-            Coroutines.cancel((TaskScope) updateManager.scope, null);
+            Coroutines.cancel((CoroutineScope) updateManager.scope, null);
         }
         super.onDestroy();
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * kotlin.jvm.functions.Function0 under a second name: implementers override invoke, and a (see
+ * fd0) calls it.
+ */
+public interface Callback extends fd0 {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
+
+/**
+ * kotlinx.coroutines helpers under a changed holder, in their compiled form: isActive is
+ * CoroutineScope.isActive, intercepted is Continuation.intercepted, awaitClose is
+ * ProducerScope.awaitClose (continuation last).
+ */
+public final class CoroutineHelpers {
+    private CoroutineHelpers() {
+    }
+
+    public static boolean isActive(CoroutineScope scope) {
+        return CoroutineScopeKt.isActive(scope);
+    }
+
+    public static <T> Continuation<T> intercepted(Continuation<T> continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object awaitClose(ProducerScope producer, Function0 block, Continuation continuation) {
+        return ProduceKt.awaitClose(producer, block, continuation);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/**
+ * A bag of statics under a shortened name. Its kotlinx.coroutines member: I is
+ * kotlinx.coroutines.flow.internal.withContextUndispatched, which runs [block] with [value] in
+ * [newContext] (the downstream collector's context). The library runs it there without a dispatch;
+ * withContext here (less the Job, so the block stays a child of the caller) may dispatch, which
+ * keeps the same context and order. [countOrElement] is the
+ * h5.V count the library uses to restore thread-context elements; withContext does that itself.
+ */
+object b81 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    suspend fun I(newContext: CoroutineContext, value: Any?, countOrElement: Any?, block: Any?): Any? =
+        withContext(newContext.minusKey(Job)) { (block as suspend (Any?) -> Any?)(value) }
+}

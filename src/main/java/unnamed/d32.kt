@@ -1,0 +1,4 @@
+package unnamed
+
+/** StartedWhileSubscribed's command lambda; LifecycleRepeater is that lambda. */
+typealias d32 = LifecycleRepeater
