@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 import kotlinx.coroutines.CoroutineScope;
@@ -177,7 +178,7 @@ public final class ActionBlock implements Function0 {
                     Connection s = (Connection) this.second;
                     // The task runs before the counter is touched.
                     task.a();
-                    AtomicInt originalInt = (AtomicInt) connectionState.counter;
+                    AtomicInteger originalInt = (AtomicInteger) connectionState.counter;
                     int state = s.id;
                     int value;
                     // decrement only while the 4-bit tag at bit 27 still matches this connection

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One composable block with two bodies picked by variant: 0 builds a clickable row, 1 builds a row
@@ -174,7 +175,7 @@ public final class ComposeBlockLambda implements Action2 {
                                 semanticsBlock = new ActionDispatcher(9);
                                 engine.updateRememberedValue(semanticsBlock);
                             }
-                            Action1 block = (Action1) semanticsBlock;
+                            Function1 block = (Function1) semanticsBlock;
                             AtomicInteger nextId = SemanticsIds.NEXT_ID;
                             TextLabel.text("\u203a", new SemanticsElement(block), 0L, TraceHelper.sp(15), weight, null, 0L, null, 0L,
                                     0, false, 0, 0, null, engine, 1597446, 0, 262060);

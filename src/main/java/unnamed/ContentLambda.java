@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -242,7 +243,7 @@ public final class ContentLambda implements vd0 {
                     remembered9 = z42.y(composer8);
                     composer8.g0(remembered9);
                 }
-                vy coroutineScope = (vy) remembered9;
+                CoroutineScope coroutineScope = (CoroutineScope) remembered9;
                 Object remembered10 = composer8.L();
                 if (remembered10 == emptyMarker) {
                     remembered10 = hr1.h(null);

@@ -24,3 +24,6 @@ typealias Block2 = Function2<Any?, Any?, Any?>
 
 /** kotlin.jvm.functions.Function2 under another name. */
 typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+
+/** CoroutineScope.coroutineContext under its shortened name. */
+fun CoroutineScope.f(): kotlin.coroutines.CoroutineContext = coroutineContext

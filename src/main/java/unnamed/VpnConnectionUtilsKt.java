@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class VpnConnectionUtilsKt {
 
     /**
@@ -145,7 +147,7 @@ public abstract class VpnConnectionUtilsKt {
                 scopeValue = z42.y(composer);
                 composer.g0(scopeValue);
             }
-            vy scope = (vy) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             Object resultValue = composer.L();
             if (resultValue == empty) {
                 // resultState starts as Empty and is the Result2 that almost all effects and
@@ -812,7 +814,7 @@ public abstract class VpnConnectionUtilsKt {
     public static void runConnectionCheck(
             AccessRepository accessRepository,
             fd0 callback,
-            vy coroutineScope,
+            CoroutineScope coroutineScope,
             c51 mutableState,
             c51 mutableState2,
             c51 mutableState3,
@@ -906,7 +908,7 @@ public abstract class VpnConnectionUtilsKt {
      */
     public static final void openProtectedPage(
             Source source,
-            vy coroutineScope,
+            CoroutineScope coroutineScope,
             c51 mutableState,
             c51 mutableState2,
             AccessRepository accessRepository,
