@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
+/**
+ * kotlinx.coroutines' undispatched start of a scope coroutine under a shortened name: n is
+ * startUndispatchedOrReturn (alwaysNotifyParent true) or its IgnoreTimeout form (false).
+ */
+public final class kq1 {
+    private kq1() {
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object n(ScopeCoroutine coroutine, boolean alwaysNotifyParent, Object receiver, Object block) {
+        if (alwaysNotifyParent) {
+            return UndispatchedKt.startUndispatchedOrReturn(coroutine, receiver, (Function2) block);
+        }
+        return UndispatchedKt.startUndispatchedOrReturnIgnoreTimeout(coroutine, receiver, (Function2) block);
+    }
+}
