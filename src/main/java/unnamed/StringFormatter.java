@@ -15,9 +15,9 @@ public final class StringFormatter {
         return prefix + value + suffix;
     }
 
-    /** prefix + value + suffix. */
+    /** The same outline as join under another name. */
     public static String join3(String prefix, Object value, String suffix) {
-        return prefix + value + suffix;
+        return join(prefix, value, suffix);
     }
 
     /** prefix + value + suffix. */
@@ -74,11 +74,9 @@ public final class StringFormatter {
         return builder.toString();
     }
 
-    /** Appends value and the closing char, then returns the builder's text. */
+    /** The same outline as finish(builder, int, char) under another name. */
     public static String appendIntChar(StringBuilder builder, int value, char close) {
-        builder.append(value);
-        builder.append(close);
-        return builder.toString();
+        return finish(builder, value, close);
     }
 
     /**
