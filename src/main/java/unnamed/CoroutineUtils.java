@@ -3,10 +3,12 @@ package unnamed;
 import java.io.Closeable;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kotlin helpers under a changed holder: closeFinally is kotlin.io's closeFinally (what `use`
- * calls on the way out), combine is CoroutineContext.plus.
+ * calls on the way out), combine is CoroutineContext.plus; scopeOf and getScope are AndroidX's
+ * lifecycleScope of an activity.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {
@@ -18,5 +20,13 @@ public final class CoroutineUtils {
 
     public static CoroutineContext combine(CoroutineContext first, CoroutineContext second) {
         return first.plus(second);
+    }
+
+    public static CoroutineScope scopeOf(ComposeActivityBase activity) {
+        return activity.lifecycleScope;
+    }
+
+    public static CoroutineScope getScope(ComposeActivityBase activity) {
+        return activity.lifecycleScope;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds kotlinx.coroutines.flow.internal's NullSurrogate symbols under shortened names: M is NULL
- * (stands for a null value where null means "none"), N is UNINITIALIZED (no value yet).
+ * (stands for a null value where null means "none"), N is UNINITIALIZED (no value yet). Also Compose
+ * effects: g, h, i, j are LaunchedEffect with one, two, three or many keys, b and c DisposableEffect
+ * with one or two keys, y rememberCoroutineScope.
  */
 public final class z42 {
     public static final Object M = new Object() {
@@ -20,5 +24,33 @@ public final class z42 {
     };
 
     private z42() {
+    }
+
+    public static void g(ud0 block, ne0 composer, Object key) {
+        composer.launchedEffect(new Object[] {key}, block);
+    }
+
+    public static void h(Object key1, Object key2, ud0 block, ne0 composer) {
+        composer.launchedEffect(new Object[] {key1, key2}, block);
+    }
+
+    public static void i(Object key1, Object key2, Object key3, ud0 block, ne0 composer) {
+        composer.launchedEffect(new Object[] {key1, key2, key3}, block);
+    }
+
+    public static void j(Object[] keys, ud0 block, ne0 composer) {
+        composer.launchedEffect(keys, block);
+    }
+
+    public static void b(Object key, qd0 effect, ne0 composer) {
+        composer.disposableEffect(new Object[] {key}, effect);
+    }
+
+    public static void c(Object key1, Object key2, qd0 effect, ne0 composer) {
+        composer.disposableEffect(new Object[] {key1, key2}, effect);
+    }
+
+    public static CoroutineScope y(ne0 composer) {
+        return composer.rememberScope();
     }
 }

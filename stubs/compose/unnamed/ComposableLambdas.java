@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Compose runtime statics under another holder: updateChangedFlags is yn2.G. */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return yn2.G(flags);
+    }
+}

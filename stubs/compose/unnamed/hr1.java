@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Compose runtime statics under a shortened holder: h is mutableStateOf, d derivedStateOf, n
+ * rememberUpdatedState.
+ */
+public final class hr1 {
+    private hr1() {
+    }
+
+    public static c51 h(Object value) {
+        return new MutableStateCell(value, ValidationError.standard);
+    }
+
+    /** A state computed by calculation; its reads subscribe the reader to what it reads. */
+    public static f32 d(fd0 calculation) {
+        return calculation::a;
+    }
+
+    public static f32 n(Object value, ne0 composer) {
+        Object state = composer.L();
+        if (state == yu.a) {
+            state = h(value);
+            composer.g0(state);
+        }
+        ((c51) state).setValue(value);
+        return (f32) state;
+    }
+}
