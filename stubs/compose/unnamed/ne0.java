@@ -283,6 +283,9 @@ public class ne0 {
                     parent.addView(v);
                 }
             }
+            for (View v : views) {
+                Modifiers.place(parent, v);
+            }
         }
         for (Group c : g.children) {
             syncViews(c);
@@ -391,6 +394,20 @@ public class ne0 {
         current.node = ((Function0) factory).invoke();
     }
 
+    /** Opens a node group whose node is made by factory on first composition and returns it. */
+    final Object node(java.util.function.Function<android.content.Context, Object> factory) {
+        startReusableNode();
+        if (current.node == null) {
+            current.node = factory.apply(host.getContext());
+        }
+        return current.node;
+    }
+
+    /** The node of the node group being set up. */
+    public final Object currentNode() {
+        return current.node;
+    }
+
     public final void j0() {
     }
 
@@ -416,8 +433,12 @@ public class ne0 {
         return rememberedValue();
     }
 
+    /** The next slot's value; in a new group nothing is stored yet and the write appends. */
     public final Object rememberedValue() {
         Group g = current;
+        if (g.fresh) {
+            return yu.a;
+        }
         if (g.slot < g.slots.size()) {
             return g.slots.get(g.slot++);
         }
@@ -435,7 +456,7 @@ public class ne0 {
     }
 
     public final void updateRememberedValue(Object value) {
-        Object old = current.slots.set(current.slot - 1, value);
+        Object old = writeSlot(value);
         if (old != value) {
             if (old instanceof RememberObserver) {
                 forgotten.add(old);
@@ -446,6 +467,17 @@ public class ne0 {
         }
     }
 
+    /** Writes the slot just read (or appends in a new group) and returns what it held. */
+    private Object writeSlot(Object value) {
+        Group g = current;
+        if (g.fresh) {
+            g.slots.add(value);
+            g.slot++;
+            return null;
+        }
+        return g.slots.set(g.slot - 1, value);
+    }
+
     public final boolean isInserting() {
         return inserting;
     }
@@ -453,7 +485,7 @@ public class ne0 {
     private boolean changedSlot(Object value, boolean identity) {
         Object old = rememberedValue();
         if (old == yu.a || (identity ? old != value : !Objects.equals(old, value))) {
-            current.slots.set(current.slot - 1, value);
+            writeSlot(value);
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Stand-in for Compose's PersistentCompositionLocalMap: the composition locals in force at a point
  * of the composition. Immutable; plus gives a new map.
  */
-public class th1 {
+public class th1 implements LocalMap {
     public static final th1 EMPTY = new th1(new HashMap<>());
 
     final HashMap<p32, Object> values;

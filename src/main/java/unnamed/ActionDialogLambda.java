@@ -23,7 +23,7 @@ public final class ActionDialogLambda implements Function3 {
         Resolver resolver = null;
         Request request = null;
         Receiver receiver = null;
-        Composer composer = null;
+        ne0 composer = null;
         UpdateScope updateScope = null;
         ContentScope contentScope = null;
         int flags = 0;
@@ -42,7 +42,7 @@ public final class ActionDialogLambda implements Function3 {
                 return my_actionScope.query(range.start, range.end, EmptyMap.INSTANCE, new MultiCaseFunction(22), new RangeAction(range, 0));
             case 1:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 // Unboxing here means a null flags argument fails before anything is emitted.
                 flags = (Integer) p3;
                 // Calling getClass on the receiver throws NullPointerException when it is null, so
@@ -60,7 +60,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 2:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -71,7 +71,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 3:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -84,7 +84,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 4:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -95,7 +95,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 5:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -106,7 +106,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 6:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -117,7 +117,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 7:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -128,7 +128,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 8:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -139,7 +139,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 9:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -150,7 +150,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 10:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -161,7 +161,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 11:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -172,7 +172,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 12:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -183,7 +183,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 13:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -194,7 +194,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 14:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -205,7 +205,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 15:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -216,7 +216,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 16:
                 contentScope = (ContentScope) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 // The changed check runs only when bits 4 and 2 are both clear, so a caller that
                 // already set either bit keeps its value.
@@ -238,7 +238,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 17:
                 updateScope = (UpdateScope) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 // Cases 17 and the default cast the first argument to UpdateScope rather than
                 // Receiver, so they need a different caller.
@@ -255,7 +255,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 18:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -266,7 +266,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 19:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -277,7 +277,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 20:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 // Cases 19 and 20 emit identical labels. Changing one does not change the other.
@@ -289,7 +289,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 21:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -302,7 +302,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 22:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -313,7 +313,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 23:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -324,7 +324,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 24:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -337,7 +337,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 25:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -348,7 +348,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 26:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -359,7 +359,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 27:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -370,7 +370,7 @@ public final class ActionDialogLambda implements Function3 {
                 return UnitResult.INSTANCE;
             case 28:
                 receiver = (Receiver) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 receiver.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
@@ -383,7 +383,7 @@ public final class ActionDialogLambda implements Function3 {
             // render this bullet text instead.
             default:
                 updateScope = (UpdateScope) p1;
-                composer = (Composer) p2;
+                composer = (ne0) p2;
                 flags = (Integer) p3;
                 updateScope.getClass();
                 if (composer.O(flags & 1, (flags & 17) != 16)) {

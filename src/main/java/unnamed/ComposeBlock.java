@@ -50,7 +50,7 @@ public final class ComposeBlock implements Function2 {
       switch (kind) {
          case 0:
             {
-               Composer composer = (Composer) composerArg;
+               ne0 composer = (ne0) composerArg;
                int changed = ((Number) changedArg).intValue();
                // Bit 0 of changed is passed through. The low two bits equal to 2 mean nothing
                // changed, so the composer may skip; skipToGroupEnd then keeps the group structure
@@ -170,7 +170,7 @@ public final class ComposeBlock implements Function2 {
             }
          default:
             {
-               Composer composer = (Composer) composerArg;
+               ne0 composer = (ne0) composerArg;
                int changed = ((Number) changedArg).intValue();
                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                   EmptyMarker marker = EmptyMarker.INSTANCE;

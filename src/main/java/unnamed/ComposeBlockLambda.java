@@ -53,7 +53,7 @@ public final class ComposeBlockLambda implements Action2 {
                 {
                     UiModifier modifier = (UiModifier) value;
                     ClickAction action = (ClickAction) source;
-                    CompositionEngine engine = (CompositionEngine) o;
+                    ne0 engine = (ne0) o;
                     int changedFlags = (Integer) o1;
                     // Bit 0 and the low two bits of changedFlags decide whether the body runs.
                     // Otherwise the whole group is skipped and its previous content is kept.
@@ -125,7 +125,7 @@ public final class ComposeBlockLambda implements Action2 {
                 {
                     String text = (String) value;
                     Source textSource = (Source) source;
-                    CompositionEngine engine = (CompositionEngine) o;
+                    ne0 engine = (ne0) o;
                     int changedFlags = (Integer) o1;
                     if (engine.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         UiModifier padded = Interpolation.paddingSymmetric(baseModifier, 11.0F, 8.0F);

@@ -26,7 +26,7 @@ public abstract class GuardianStatusScreen {
     public static final void drawGuardianStatus(AccessResult accessResult, BypassMode bypassMode, ServerMode serverMode,
             int id, boolean hasAccess, boolean auxiliaryFlag, Callback onCancel, Modifier modifier,
             boolean animationsEnabled, String titleOverride, String subtitleOverride, String actionLabelOverride,
-            Boolean enabledOverride, Composer composer, int changed) {
+            Boolean enabledOverride, ne0 composer, int changed) {
         LayoutAlignment badgeAlignment = Alignments.bottomCenter;
         // Each parameter gets three flag bits starting at bit 1. A value of 1 in those bits means
         // unchanged and 2 means changed: 4 versus 2 for the first parameter, 32 versus 16 for the

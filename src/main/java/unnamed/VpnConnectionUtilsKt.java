@@ -79,7 +79,7 @@ public abstract class VpnConnectionUtilsKt {
             String str3,
             fd0 callback12,
             fd0 callback13,
-            ne composer,
+            ne0 composer,
             int i5) {
         // A single boxed zero, shared as the first value of all int holders, so they all start at
         // 0.

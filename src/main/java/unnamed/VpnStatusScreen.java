@@ -38,7 +38,7 @@ public final class VpnStatusScreen implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+        ne0 composer = (ne0) o;
         ((Integer) o1).getClass();
         // The width field, with bit 0 set, becomes the changed flags. The height field is passed
         // through unchanged as the last argument.

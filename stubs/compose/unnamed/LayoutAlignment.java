@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for Compose's Alignment and Arrangement: the Android gravity they stand for. */
+public class LayoutAlignment {
+    public final int gravity;
+
+    LayoutAlignment(int gravity) {
+        this.gravity = gravity;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Compose's semantics id counter under another holder. */
+public final class SemanticsIds {
+    public static final AtomicInteger counter = new AtomicInteger(0);
+
+    private SemanticsIds() {
+    }
+}
