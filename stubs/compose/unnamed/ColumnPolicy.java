@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Column's (or Row's) MeasurePolicy: children in a line with a gravity. */
-public final class ColumnPolicy {
+public class ColumnPolicy {
     final boolean vertical;
     final int gravity;
 

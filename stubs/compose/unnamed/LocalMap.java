@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Compose's CompositionLocalMap under another name (see th1). */
-public interface LocalMap {
+/** Compose's CompositionLocalMap under another name (see th1; CompositionState is a third name). */
+public interface LocalMap extends CompositionState {
 }

@@ -47,7 +47,7 @@ public final class Modifiers {
     }
 
     /** One element of a chain, applying op to the state. */
-    public static class Element implements Modifier {
+    public static class Element implements UiModifier {
         private final java.util.function.Consumer<State> op;
 
         public Element(java.util.function.Consumer<State> op) {
@@ -61,7 +61,7 @@ public final class Modifiers {
     }
 
     /** Two modifiers one after the other. */
-    static final class Chain implements Modifier {
+    static final class Chain implements UiModifier {
         final u21 first;
         final u21 second;
 
@@ -77,15 +77,33 @@ public final class Modifiers {
         }
     }
 
-    public static Modifier chain(u21 first, u21 second) {
-        if (first instanceof DefaultModifier && second instanceof Modifier) {
-            return (Modifier) second;
+    /** The chain of first then second; an empty first (a Modifier companion) is left out. */
+    public static UiModifier chain(u21 first, u21 second) {
+        if ((first == null || first instanceof DefaultModifier || first instanceof r21) && second instanceof UiModifier) {
+            return (UiModifier) second;
         }
-        return new Chain(first, second);
+        return new Chain(first != null ? first : DefaultModifier.INSTANCE, second);
     }
 
-    public static Modifier then(u21 modifier, java.util.function.Consumer<State> op) {
+    public static UiModifier then(u21 modifier, java.util.function.Consumer<State> op) {
         return chain(modifier, new Element(op));
+    }
+
+    /** Padding (dp) on each side; it adds to the padding before it in the chain. */
+    public static UiModifier padding(u21 modifier, float start, float top, float end, float bottom) {
+        return then(modifier, s -> {
+            s.padStart += start;
+            s.padTop += top;
+            s.padEnd += end;
+            s.padBottom += bottom;
+        });
+    }
+
+    /** padding(horizontal, vertical) with defaults bits 1 (horizontal) and 2 (vertical) meaning 0. */
+    public static UiModifier paddingSymmetric(u21 modifier, float horizontal, float vertical, int defaults) {
+        float h = (defaults & 1) != 0 ? 0f : horizontal;
+        float v = (defaults & 2) != 0 ? 0f : vertical;
+        return padding(modifier, h, v, h, v);
     }
 
     /** Applies the chain to the view now; its layout part is used when the view is placed. */

@@ -5,10 +5,11 @@ import android.view.View;
 /**
  * Compose's ComposeUiNode setters under another holder, over the stand-in's NodeLayout views: the
  * measure policy picks box, column or row layout, the modifier is applied to the view; the local
- * map and key hash have nothing to set on a view.
+ * map and key hash have nothing to set on a view. Other names of the same objects: factory is
+ * constructor, setLocals setLocalMap, setKeyHash setCompositeKeyHash, refresh onAttach.
  */
 public final class NodeSetters {
-    public static final NodeFactory constructor = new NodeFactory() {
+    public static final NodeConstructor constructor = new NodeConstructor() {
         @Override
         public Object a() {
             return new NodeLayout(ne0.active.host.getContext());
@@ -41,6 +42,11 @@ public final class NodeSetters {
             return kotlin.Unit.INSTANCE;
         }
     };
+
+    public static final NodeConstructor factory = constructor;
+    public static final Setter setLocals = setLocalMap;
+    public static final Setter setKeyHash = setCompositeKeyHash;
+    public static final AttachCallback refresh = onAttach;
 
     private NodeSetters() {
     }

@@ -1,10 +1,37 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
-/** Compose semantics setters under another holder, over the view: description and tag. */
+/**
+ * Compose semantics helpers under another holder, over the view: setDescription (contentDescription),
+ * setTag (testTag), invalidateSemantics (nothing to redo for a view), slots (the delegated
+ * property handles of SemanticsPropertiesKt, only indexed by callers).
+ */
 public final class SemanticsUtils {
+    public static final Object[] slots = new Object[40];
+
+    static {
+        for (int i = 0; i < slots.length; i++) {
+            slots[i] = new Key("property" + i);
+        }
+    }
+
     private SemanticsUtils() {
+    }
+
+    /** A semantics key of the stand-in (see SemanticsKeys). */
+    static final class Key {
+        final String name;
+
+        Key(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     /** The semantics receiver of the stand-in: the view being described. */
@@ -14,6 +41,21 @@ public final class SemanticsUtils {
         Receiver(View view) {
             this.view = view;
         }
+
+        /**
+         * Sets a semantics property: a click action makes the view clickable (a Function0 value
+         * runs on a tap), an announcement makes it a polite live region; other keys change nothing.
+         */
+        public void set(Object key, Object value) {
+            if (key == SemanticsKeys.CLICK_ACTION) {
+                view.setClickable(true);
+                if (value instanceof Function0 && !view.hasOnClickListeners()) {
+                    view.setOnClickListener(v -> ((Function0) value).invoke());
+                }
+            } else if (key == SemanticsKeys.ANNOUNCE) {
+                view.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
+            }
+        }
     }
 
     public static void setDescription(Object receiver, String description) {
@@ -22,5 +64,8 @@ public final class SemanticsUtils {
 
     public static void setTag(Object receiver, String tag) {
         ((Receiver) receiver).view.setTag(tag);
+    }
+
+    public static void invalidateSemantics(Object node) {
     }
 }

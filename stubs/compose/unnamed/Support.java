@@ -1,6 +1,10 @@
 package unnamed;
 
-/** The inline Layout's key-hash step under another holder: sets the hash when it changed, then runs init. */
+/**
+ * A bag of merged statics. The inline Layout's key-hash step: applyKeyHash sets the hash when it
+ * changed, then runs init. Outlined data-class helpers: hashFloat(v, hash, 31) is
+ * (hash + Float.hashCode(v)) * 31, appendAndClose(builder, v, c) appends v and c and gives the string.
+ */
 public final class Support {
     private Support() {
     }
@@ -8,5 +12,13 @@ public final class Support {
     public static void applyKeyHash(int keyHash, ne0 composer, Setter setKeyHash, ne0 sameComposer, AttachCallback onAttach) {
         Updaters.set(setKeyHash, composer, keyHash);
         Updaters.init(sameComposer, onAttach);
+    }
+
+    public static int hashFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static String appendAndClose(StringBuilder builder, float value, char close) {
+        return builder.append(value).append(close).toString();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Compose runtime statics under a shortened holder: h is mutableStateOf, d derivedStateOf, n
- * rememberUpdatedState.
+ * rememberUpdatedState, o Updater.set and m Updater.init (see Updaters).
  */
 public final class hr1 {
     private hr1() {
@@ -17,13 +17,21 @@ public final class hr1 {
         return calculation::a;
     }
 
-    public static f32 n(Object value, ne0 composer) {
+    public static c51 n(Object value, ne0 composer) {
         Object state = composer.L();
         if (state == yu.a) {
             state = h(value);
             composer.g0(state);
         }
         ((c51) state).setValue(value);
-        return (f32) state;
+        return (c51) state;
+    }
+
+    public static void o(Setter setter, ne0 composer, Object value) {
+        Updaters.set(setter, composer, value);
+    }
+
+    public static void m(ne0 composer, AttachCallback callback) {
+        Updaters.init(composer, callback);
     }
 }

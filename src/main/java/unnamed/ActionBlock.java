@@ -65,7 +65,7 @@ public final class ActionBlock implements Function0 {
                 case 0: {
                     CoroutineScope vy1 = (CoroutineScope) this.first;
                     MutableState c = (MutableState) this.third;
-                    AppRepository mp = (AppRepository) this.second;
+                    AccessRepository mp = (AccessRepository) this.second;
                     Result2 result = (Result2) c.getValue();
                     LoadedState state = result instanceof LoadedState ? (LoadedState) result : null;
                     if (state != null) {

@@ -246,7 +246,7 @@ public final class ActionDialogLambda implements Function3 {
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
                     // The text style is read from the theme on every run, so a theme change
                     // reaches this label without a new lambda.
-                    TextStyle textStyle = ((Typography) composer.consume(ThemeKey.typography)).k;
+                    TextStyle textStyle = ((re2) composer.consume(ThemeKey.typography)).k;
                     // With a style passed, the last argument is 131066 rather than 262138.
                     InputUid.text("Новых уведомлений нет", null, VpnUi.colorSuccessGreen, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 131066);
                 } else {
@@ -295,7 +295,7 @@ public final class ActionDialogLambda implements Function3 {
                 if (composer.O(flags & 1, (flags & 17) != 16)) {
                     // This label also reads a style from the theme, and it differs from the others
                     // in both its trailing numbers and the 1 before the style.
-                    InputUid.text("В Telegram", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((Typography) composer.consume(ThemeKey.typography)).n, composer, 6, 24576, 114686);
+                    InputUid.text("В Telegram", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, ((re2) composer.consume(ThemeKey.typography)).n, composer, 6, 24576, 114686);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -20,7 +20,7 @@ class AnnouncementStore : CancelHandle {
     var first: Any? = null
     var second: Any? = null
 
-    constructor(prefs: PrefStore, scope: String) {
+    constructor(prefs: PreferenceStore, scope: String) {
         kind = 1
         first = prefs
         // Each scope gets its own preferences entry under this fixed prefix.
@@ -154,7 +154,7 @@ class AnnouncementStore : CancelHandle {
 
     fun parseAnnouncements(): List<Announcement> {
         // A missing entry or unparseable JSON yields an empty list and never throws.
-        val raw = (first as PrefStore).read(second as String) ?: return emptyList()
+        val raw = (first as PreferenceStore).read(second as String) ?: return emptyList()
         val arr = runCatching { JSONArray(raw) }.getOrNull() ?: return emptyList()
         val out = buildList {
             for (i in 0 until arr.length()) {
@@ -268,7 +268,7 @@ class AnnouncementStore : CancelHandle {
         val cacheKey = second as String
         // Duplicates by id are removed before the take.
         val toStore = ListUtils.take(100, items.distinctBy { it.id })
-        val prefs = first as PrefStore
+        val prefs = first as PreferenceStore
         // An empty list removes the entry instead of storing "[]", and reading back gives an empty
         // list either way.
         if (toStore.isEmpty()) {

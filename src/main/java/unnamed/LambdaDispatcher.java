@@ -585,7 +585,7 @@ public final class LambdaDispatcher implements ObjectFunction {
                 MyCoopVpnService service = (MyCoopVpnService) target;
                 List networks = (List) value;
                 networks.getClass();
-                SequenceCounter sequenceCounter = service.lock;
+                CallbackRegistration sequenceCounter = service.lock;
                 long a7;
                 // The generation is read under its guard before filtering. Only entries tagged
                 // with this value count, and the same value is checked again after the snapshot is
@@ -612,7 +612,7 @@ public final class LambdaDispatcher implements ObjectFunction {
                 }
                 NetworkSnapshot snapshot = service.networkSnapshot;
                 NetworkSnapshot snapshotActual = service.snapshotBuilder.build(actionList);
-                SequenceCounter ref = service.lock;
+                CallbackRegistration ref = service.lock;
                 long a8;
                 synchronized (ref.guard) {
                     a8 = ref.value;
@@ -680,7 +680,7 @@ public final class LambdaDispatcher implements ObjectFunction {
                     // is re-selected in place. Otherwise the service reconnects, and first clears
                     // underlying networks when both olcrtcConfig and proxy are set.
                     if (!activeNetworkChanged && !activeNetworkLost) {
-                        UnderlaySelection selection = service.selectUpstreamRoute(false);
+                        ActiveNetwork selection = service.selectUpstreamRoute(false);
                         if (selection != null) {
                             Network network = selection.network;
                             if (network != null) service.handleNetworkChange(network);

@@ -8,7 +8,7 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 /**
  * Runs one of two jobs chosen by the constructor: state 0 handles a start attempt for a
- * ConnectionSnapshot, and state 1 logs olcrtc stage changes until the AtomicBoolean is cleared.
+ * StartRequest, and state 1 logs olcrtc stage changes until the AtomicBoolean is cleared.
  */
 public final class OlcrtcRecoveryTask implements Callback {
     public final int state;
@@ -16,7 +16,7 @@ public final class OlcrtcRecoveryTask implements Callback {
     public final MyCoopVpnService service;
     public final long requestId;
 
-    public OlcrtcRecoveryTask(MyCoopVpnService myCoopVpnService, ConnectionSnapshot connectionSnapshot, long requestId) {
+    public OlcrtcRecoveryTask(MyCoopVpnService myCoopVpnService, StartRequest connectionSnapshot, long requestId) {
         this.state = 0;
         this.service = myCoopVpnService;
         this.arg = connectionSnapshot;
@@ -37,7 +37,7 @@ public final class OlcrtcRecoveryTask implements Callback {
             case 0:
                 boolean isCurrent = false;
                 MyCoopVpnService service = this.service;
-                ConnectionSnapshot snapshot = (ConnectionSnapshot) this.arg;
+                StartRequest snapshot = (StartRequest) this.arg;
                 long startRequestId = this.requestId;
                 List list = MyCoopVpnService.PREF_KEYS;
                 try {
@@ -60,7 +60,7 @@ public final class OlcrtcRecoveryTask implements Callback {
                     // Runs whether or not a start happened. A queued snapshot is started before
                     // any reconnect is considered.
                     service.connecting = false;
-                    ConnectionSnapshot nextSnapshot = service.connectionTracker.pollNext();
+                    StartRequest nextSnapshot = service.connectionTracker.pollNext();
                     if (nextSnapshot != null) {
                         service.startTransport(nextSnapshot);
                     } else {
@@ -79,7 +79,7 @@ public final class OlcrtcRecoveryTask implements Callback {
                 } catch (Throwable error) {
                     // The failure path does the same cleanup as the normal path, then rethrows.
                     service.connecting = false;
-                    ConnectionSnapshot pendingSnapshot = service.connectionTracker.pollNext();
+                    StartRequest pendingSnapshot = service.connectionTracker.pollNext();
                     if (pendingSnapshot != null) {
                         service.startTransport(pendingSnapshot);
                     } else {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * startRestrictedOnboarding function. They must stay in step with its sixteen parameters.
  */
 public final class RestrictedOnboardingAction extends fe0 implements Function0 {
-    public final AppRepository repository;
+    public final AccessRepository repository;
     public final CoroutineScope scope;
     public final MutableState startedFlag;
     public final MutableState attemptCount;
@@ -29,7 +29,7 @@ public final class RestrictedOnboardingAction extends fe0 implements Function0 {
     public final MutableState refreshTrigger;
 
     public RestrictedOnboardingAction(
-        AppRepository mp, CoroutineScope vy1, MutableState c,
+        AccessRepository mp, CoroutineScope vy1, MutableState c,
         MutableState c2, MutableState c3, MutableState c4,
         String s1, List list, String s2,
         Function0 fd, MutableState c5, MutableState c6, MutableState c7,

@@ -29,7 +29,7 @@ public final class ServiceTask implements Runnable {
                 return;
             }
             case 1: {
-                BatchingQueue queue = service.networkMonitor;
+                NetworkMonitor queue = service.networkMonitor;
                 ServiceAction action = new ServiceAction(21, service);
                 // Drain pending changes in batches until the queue is empty
                 while (true) {
@@ -89,7 +89,7 @@ public final class ServiceTask implements Runnable {
         ConnectionState connectionState = (ConnectionState)DelayUtils.connectionState.value;
         if(connectionState != ConnectionState.Ready) {
             PreferenceStore preferenceStore = new PreferenceStore(service);
-            service.scheduleLeaseAck(preferenceStore, new TaggedHolder(0, preferenceStore));
+            service.scheduleLeaseAck(preferenceStore, new EngineConfig(0, preferenceStore));
         }
     }
 }

@@ -22,7 +22,7 @@ object SubscriptionUtils {
     }
 
     @JvmStatic
-    fun parseDate(f: Announcement): LocalDate? {
+    fun parseDate(f: PermissionEvent): LocalDate? {
         val text = f.expiresAt ?: return null
         val s = StringUtils.trim(text).toString()
 
@@ -65,7 +65,7 @@ object SubscriptionUtils {
     }
 
     @JvmStatic
-    fun formatDate(f: Announcement): String? {
+    fun formatDate(f: PermissionEvent): String? {
         val d = parseDate(f) ?: return null
         // Always formats as dd.MM.yyyy, whatever the device locale.
         val fmt = DateTimeFormatter.ofPattern("dd.MM.yyyy", Locale("ru", "RU"))
@@ -91,8 +91,8 @@ object SubscriptionUtils {
     }
 
     @JvmStatic
-    fun isNotExpired(f: Announcement): Boolean {
-        return getStatus(f) != Status.Expired
+    fun isNotExpired(f: PermissionEvent): Boolean {
+        return getStatus(f) != SubscriptionStatus.Expired
     }
 
     @JvmStatic
@@ -114,22 +114,22 @@ object SubscriptionUtils {
     }
 
     @JvmStatic
-    fun renewIfExpired(f: Announcement, now: Instant? = null): Announcement {
+    fun renewIfExpired(f: PermissionEvent, now: Instant? = null): PermissionEvent {
         val nowTs = now ?: Instant.now().plusMillis(f.clockOffsetMillis)
         val st = getStatus(f, nowTs)
-        if (st != Status.Expired) return f
+        if (st != SubscriptionStatus.Expired) return f
 
         // Expired is reached only when vip is false, so !f.vip always passes true.
-        return Announcement.copy(f, !f.vip, 0L, 636)
+        return PermissionEvent.copy(f, !f.vip, 0L, 636)
     }
 
     @JvmStatic
-    fun getCurrentStatus(f: Announcement): Status {
+    fun getCurrentStatus(f: PermissionEvent): SubscriptionStatus {
         return getStatus(f)
     }
 
     @JvmStatic
-    fun getStatus(f: Announcement, nowProvided: Instant? = null): Status {
+    fun getStatus(f: PermissionEvent, nowProvided: Instant? = null): SubscriptionStatus {
         val now = nowProvided ?: Instant.now().plusMillis(f.clockOffsetMillis)
 
         val isPaid = f.active
@@ -137,7 +137,7 @@ object SubscriptionUtils {
         val d = f.status
         // VIP wins over both the status list and the expiry date.
         if (f.vip || StringPredicates.matchesText(d, "vip")) {
-            return Status.Vip
+            return SubscriptionStatus.Vip
         }
         val status = StringUtils.trim(d).toString().lowercase(Locale.ROOT)
         val timelessExpired = CollectionUtils.collectionOf(
@@ -179,13 +179,13 @@ object SubscriptionUtils {
                 StringUtils.contains(sr, "проб", true) ||
                 StringUtils.contains(sr, "бесплат", true)
             ) {
-                Status.Trial
+                SubscriptionStatus.Trial
             } else {
-                Status.Paid
+                SubscriptionStatus.Paid
             }
         }
 
-        return Status.Expired
+        return SubscriptionStatus.Expired
     }
 
     @JvmStatic

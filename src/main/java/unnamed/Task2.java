@@ -89,7 +89,7 @@ public final class Task2 implements Callback {
                 float size = EqualityUtils.lerp(24.0f, 16.0f, ((ProgressSource) this.payload).getFraction());
                 return new FloatCompare(size);
             case 16:
-                MobileApiClient mobileApiClient = new MobileApiClient((JsonDecoder) this.payload, 2);
+                MobileApiClient mobileApiClient = new MobileApiClient((HttpTransport) this.payload, 2);
                 DeviceProofKey deviceProofKey = new DeviceProofKey();
                 TrialRuntime trialRuntime = TrialRuntime.INSTANCE;
                 DefaultMode defaultMode = TrialRuntime.mode;

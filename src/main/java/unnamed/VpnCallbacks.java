@@ -70,9 +70,9 @@ public final class VpnCallbacks implements SocketProtector, LogWriter {
                 || StringHelpers.contains(line, "bridge closed", true)
                 || StringHelpers.contains(line, "Current peers count: 0", true)) {
             MyCoopVpnService vpnService = this.service;
-            // No reconnect is planned while stopping, shutting down or already reconnecting, or
-            // when there is no tun interface.
-            if (!vpnService.stopRequested && vpnService.tunInterface != null && !vpnService.reconnecting && !vpnService.shuttingDown) {
+            // No reconnect is planned while stopped, shutting down or already reconnecting
+            // (applying), or when there is no tunnel (no session manager).
+            if (!vpnService.stopped && vpnService.proxy != null && !vpnService.applying && !vpnService.shuttingDown) {
                 long now = SystemClock.elapsedRealtime();
                 // A pending deadline is reused only if it was set for this same session
                 // generation.

@@ -253,7 +253,7 @@ class VpnSessionManager : VectorAnimation, VectorMotion {
                 }
                 Veltatro.setTunFd(tunFd)
                 val host = manager.engine as EngineHost
-                val startResult = EngineResults.from(Veltatro.start((host.handle as File).absolutePath, profile.config))
+                val startResult = EngineResults.from(Veltatro.start(profile.config, (host.handle as File).absolutePath))
 
                 if (startResult is EngineFailure) {
                     manager.logStage("engine_start", startResult)
@@ -323,7 +323,7 @@ class VpnSessionManager : VectorAnimation, VectorMotion {
             ?: return EngineFailure("vpn_tun_closed", "VPN-туннель остановлен")
         Veltatro.setTunFd(tunFd)
         return EngineResults.from(
-            Veltatro.start(((engine as EngineHost).handle as File).absolutePath, profile.config)
+            Veltatro.start(profile.config, ((engine as EngineHost).handle as File).absolutePath)
         )
     }
 

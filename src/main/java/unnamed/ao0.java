@@ -4,7 +4,9 @@ import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
 /**
  * A bag of merged statics. The kotlinx.coroutines member: s is checkParallelism (rejects a
- * parallelism below 1).
+ * parallelism below 1). The Compose members: L is materialize (the modifier as it is; it has no
+ * composed parts in the stand-in), R is padding(horizontal, vertical) with a defaults mask (bit 1
+ * horizontal, bit 2 vertical: 0 dp).
  */
 public final class ao0 {
     private ao0() {
@@ -12,5 +14,13 @@ public final class ao0 {
 
     public static void s(int parallelism) {
         LimitedDispatcherKt.checkParallelism(parallelism);
+    }
+
+    public static UiModifier L(ne0 composer, u21 modifier) {
+        return Modifiers.chain(DefaultModifier.INSTANCE, modifier);
+    }
+
+    public static UiModifier R(u21 modifier, float horizontal, float vertical, int defaults) {
+        return Modifiers.paddingSymmetric(modifier, horizontal, vertical, defaults);
     }
 }

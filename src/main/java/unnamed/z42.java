@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.widget.ImageView;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds kotlinx.coroutines.flow.internal's NullSurrogate symbols under shortened names: M is NULL
  * (stands for a null value where null means "none"), N is UNINITIALIZED (no value yet). Also Compose
  * effects: g, h, i, j are LaunchedEffect with one, two, three or many keys, b and c DisposableEffect
- * with one or two keys, y rememberCoroutineScope.
+ * with one or two keys, y rememberCoroutineScope, e Image.
  */
 public final class z42 {
     public static final Object M = new Object() {
@@ -52,5 +53,17 @@ public final class z42 {
 
     public static CoroutineScope y(ne0 composer) {
         return composer.rememberScope();
+    }
+
+    /**
+     * Image(painter, contentDescription, modifier, alignment, contentScale, alpha) as Widgets.image
+     * draws it. The painter is g11.E's (an ImagePainter); alignment is used when it is a
+     * LayoutAlignment; bit 4 of defaults means the default scale (Fit), bit 5 the default alpha (1).
+     */
+    public static void e(Object painter, String description, u21 modifier, Object alignment, ImageView.ScaleType scale,
+            float alpha, ne0 composer, int changed, int defaults) {
+        Widgets.image((ImagePainter) painter, description, modifier,
+                alignment instanceof LayoutAlignment ? (LayoutAlignment) alignment : null,
+                (defaults & 16) != 0 ? null : scale, alpha, composer, changed, defaults);
     }
 }

@@ -14,9 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.backend.StandInBackend;
+import unnamed.AccessRepository;
+import unnamed.AccountState;
+
 /**
- * The program's start under Robolectric (the host): the application is created from the manifest,
- * then MainActivity is launched from the launcher intent and what its screen shows is printed.
+ * The program's start under Robolectric (the host): the backend stand-in starts and the API base
+ * setting points at it, the application is created from the manifest, the repository signs in to
+ * the backend, then MainActivity is launched from the launcher intent and what its screen shows is
+ * printed.
  * Run by the README's start command; not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +32,13 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        StandInBackend backend = StandInBackend.startForApp();
+        System.out.println("backend stand-in: " + backend.baseUrl());
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application started: " + application.getClass().getName());
+        AccessRepository repository = new AccessRepository(application);
+        AccountState account = (AccountState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        System.out.println("account " + account.userId + ", device " + account.deviceId + ", subscription " + account.subscriptionStatus);
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Class<? extends Activity> main;
         try {
