@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,9 @@ public class GuardianStatusScreenTest {
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            out.add("image");
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
@@ -63,12 +67,13 @@ public class GuardianStatusScreenTest {
     @Test
     public void stateChangeRecomposesTheCardAndTapReachesTheCallback() {
         showCard();
-        assertEquals(GuardianStatusScreen.statusTitle(Idle.INSTANCE, true), texts().get(0));
+        assertTrue(texts().contains(GuardianStatusScreen.statusTitle(Idle.INSTANCE, true)));
+        assertTrue(texts().contains("image"));
         assertTrue(texts().contains("\u041d\u0430\u0436\u043c\u0438\u0442\u0435, \u0447\u0442\u043e\u0431\u044b \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0438\u0442\u044c"));
 
         status.setValue(AccessGranted.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("VPN \u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0401\u041d", texts().get(0));
+        assertTrue(texts().contains("VPN \u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0401\u041d"));
         assertTrue(activity.getWindow().getDecorView().findViewWithTag("guardian_pose_connected_ordinary") != null);
 
         activity.getWindow().getDecorView().findViewWithTag("guardian_action_surface").performClick();
