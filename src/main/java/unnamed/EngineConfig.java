@@ -693,6 +693,45 @@ public final class EngineConfig implements OffsetResolver, HostRef, DigestSink, 
       }
    }
 
+   /**
+    * Kind 0, the managed-lease ack outbox: the entries still to acknowledge (readLeaseAckOutbox).
+    */
+   public List pending() {
+      return this.readLeaseAckOutbox();
+   }
+
+   /**
+    * Kind 0: removes from the outbox every entry the filter matches (one read-modify-write through
+    * saveLeaseAckOutbox).
+    */
+   public void removeIf(final LeaseFilter filter) {
+      this.saveLeaseAckOutbox(new qd0() {
+         @Override
+         public Object i(Object pending) {
+            ArrayList kept = new ArrayList();
+            for (Object item : (List)pending) {
+               if (!filter.test(item)) {
+                  kept.add(item);
+               }
+            }
+            return kept;
+         }
+      });
+   }
+
+   /**
+    * Kind 0: stores the outbox as the update makes it from the current entries (one
+    * read-modify-write through saveLeaseAckOutbox).
+    */
+   public void apply(final LeaseUpdate update) {
+      this.saveLeaseAckOutbox(new qd0() {
+         @Override
+         public Object i(Object pending) {
+            return update.invoke(pending);
+         }
+      });
+   }
+
    @Override
    public String toString() {
       // Only kind 9 delegates to its node set.

@@ -15,11 +15,14 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import org.json.JSONArray;
 
 /**
  * Kotlin and kotlinx.coroutines helpers under a changed name: until (RangesKt.until), withContext
  * and launch with its default mask (BuildersKt), lazyOf (LazyKt.lazy), sizeOrDefault
- * (collectionSizeOrDefault), areEqual (Intrinsics.areEqual).
+ * (collectionSizeOrDefault), areEqual (Intrinsics.areEqual); and the service's serializeList, the
+ * JSON array text of a list of encoded whitelist candidates (JSON objects, JSON texts or
+ * CacheEntry), as CacheEntry.listFromJson reads it back.
  */
 public final class KotlinHelpers {
     private KotlinHelpers() {
@@ -51,5 +54,13 @@ public final class KotlinHelpers {
 
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
+    }
+
+    public static String serializeList(List items) {
+        JSONArray array = new JSONArray();
+        for (Object item : items) {
+            array.put(item instanceof CacheEntry ? ((CacheEntry) item).toJson() : item);
+        }
+        return array.toString();
     }
 }

@@ -590,8 +590,8 @@ public final class LambdaDispatcher implements ObjectFunction {
                 // The generation is read under its guard before filtering. Only entries tagged
                 // with this value count, and the same value is checked again after the snapshot is
                 // built.
-                synchronized (sequenceCounter.guard) {
-                    a7 = sequenceCounter.value;
+                synchronized (sequenceCounter.lock) {
+                    a7 = sequenceCounter.generation;
                 }
                 // Only entries of the current generation are taken into account.
                 ArrayList filtered = new ArrayList<>();
@@ -614,8 +614,8 @@ public final class LambdaDispatcher implements ObjectFunction {
                 NetworkSnapshot snapshotActual = service.snapshotBuilder.build(actionList);
                 CallbackRegistration ref = service.lock;
                 long a8;
-                synchronized (ref.guard) {
-                    a8 = ref.value;
+                synchronized (ref.lock) {
+                    a8 = ref.generation;
                 }
                 // The snapshot was built outside the lock, so the generation is read again here.
                 // If it moved on in the meantime, the new snapshot is dropped and none of the
@@ -639,8 +639,8 @@ public final class LambdaDispatcher implements ObjectFunction {
                         Iterator action = actionList.iterator();
                         while (action.hasNext()) {
                             NetworkEntry action2 = (NetworkEntry) action.next();
-                            if (action2 instanceof NetworkEvent
-                                    && MyCoopVpnService.networkKey((Network) ((NetworkEvent) action2).network).equals(service.activeNetworkKey)) {
+                            if (action2 instanceof NetworkEntry
+                                    && MyCoopVpnService.networkKey((Network) ((NetworkEntry) action2).network).equals(service.activeNetworkKey)) {
                                 activeNetworkChanged = true;
                                 break;
                             }
@@ -654,7 +654,7 @@ public final class LambdaDispatcher implements ObjectFunction {
                             boolean wasUsable = false;
                             Iterator avail = snapshot.records.iterator();
                             while (avail.hasNext()) {
-                                NetworkRecord rec = (NetworkRecord) avail.next();
+                                NetworkEntry rec = (NetworkEntry) avail.next();
                                 if (MyCoopVpnService.networkKey((Network) rec.network).equals(activeId) && rec.isUsable()) {
                                     wasUsable = true;
                                     break;
@@ -665,7 +665,7 @@ public final class LambdaDispatcher implements ObjectFunction {
                                 if (!snapshotActual.records.isEmpty()) {
                                     Iterator avail2 = snapshotActual.records.iterator();
                                     while (avail2.hasNext()) {
-                                        NetworkRecord rec2 = (NetworkRecord) avail2.next();
+                                        NetworkEntry rec2 = (NetworkEntry) avail2.next();
                                         if (MyCoopVpnService.networkKey((Network) rec2.network).equals(activeId) && rec2.isUsable()) {
                                             activeNetworkLost = false;
                                             break;
@@ -693,7 +693,7 @@ public final class LambdaDispatcher implements ObjectFunction {
                     }
 
                     XrayConfig xrayConfig = service.xrayConfig;
-                    NetworkRecord rec3 = snapshotActual.primary;
+                    NetworkEntry rec3 = snapshotActual.primary;
                     String newActiveId = null;
                     if (rec3 != null) {
                         Network netObj = (Network) rec3.network;
@@ -832,11 +832,11 @@ public final class LambdaDispatcher implements ObjectFunction {
                 }
             }
             case 24: {
-                ActionSlot actionSlot = (ActionSlot) target;
-                NetworkRecord record = (NetworkRecord) value;
+                NetworkTraits actionSlot = (NetworkTraits) target;
+                NetworkEntry record = (NetworkEntry) value;
                 record.getClass();
-                ActionSlot slot = record.slot;
-                return Boolean.valueOf((slot != null ? slot.category : null) == actionSlot.category && slot.code == actionSlot.code);
+                NetworkTraits slot = record.traits;
+                return Boolean.valueOf((slot != null ? slot.transportType : null) == actionSlot.transportType && slot.validated == actionSlot.validated);
             }
             case 25: {
                 Tracker tracker = (Tracker) target;

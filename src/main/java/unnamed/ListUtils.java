@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * kotlin.collections.CollectionsKt helpers under a changed name: listOf, singletonList,
  * sizeOrDefault (collectionSizeOrDefault), firstOrNull, pickOrNull (firstOrNull), take (count
- * first) and joinTo with its default mask.
+ * first) and joinTo with its default mask; and parseCandidates, the whitelist candidates stored as
+ * a JSON array of CacheEntry objects (CacheEntry.listFromJson: a missing or malformed text gives
+ * an empty list).
  */
 public final class ListUtils {
     private ListUtils() {
@@ -46,5 +48,9 @@ public final class ListUtils {
         return (A) CollectionsKt.joinTo(iterable, buffer, "\n",
                 "", "", -1, "...",
                 (mask & 64) != 0 ? null : transform);
+    }
+
+    public static List parseCandidates(String json) {
+        return CacheEntry.listFromJson(json);
     }
 }

@@ -46,7 +46,7 @@ public final class OlcrtcRecoveryTask implements Callback {
                     synchronized (store) {
                         // The snapshot counts as current only if the tracker still has an active
                         // entry with the same id. The check holds the tracker's lock.
-                        if (store.hasActive && id == store.activeId) {
+                        if (store.active && id == store.latestGeneration) {
                             isCurrent = true;
                         }
                     }

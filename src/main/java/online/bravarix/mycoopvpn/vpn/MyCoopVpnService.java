@@ -53,6 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.Unit;
+import kotlin.sequences.Sequence;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,7 +77,6 @@ import unnamed.Branches;
 import unnamed.BuildersKt;
 import unnamed.BypassMode;
 import unnamed.CacheEntry;
-import unnamed.CachedSubscription;
 import unnamed.CallbackRegistration;
 import unnamed.CancelledError;
 import unnamed.CandidateFilter;
@@ -117,7 +117,6 @@ import unnamed.FallbackDecision;
 import unnamed.FallbackPolicy;
 import unnamed.Filter;
 import unnamed.FilterIterator;
-import unnamed.FilterSequence;
 import unnamed.FilteredSequence;
 import unnamed.HttpSettings;
 import unnamed.IndexedAccessor;
@@ -125,7 +124,6 @@ import unnamed.Interpolation;
 import unnamed.InvalidStateError;
 import unnamed.ItemMapper;
 import unnamed.ItemPredicate;
-import unnamed.ItemSequence;
 import unnamed.IterableUtils;
 import unnamed.JobGate;
 import unnamed.JobUtils;
@@ -162,7 +160,7 @@ import unnamed.Logging;
 import unnamed.ManagedLease;
 import unnamed.ManagedLeases;
 import unnamed.MappedSequence;
-import unnamed.Mapper;
+import kotlin.jvm.functions.Function1;
 import unnamed.MobileApi;
 import unnamed.NamedThreadFactory;
 import unnamed.NativeLifecycle;
@@ -185,6 +183,7 @@ import unnamed.OlcrtcReapplyRunnable;
 import unnamed.OlcrtcRecoveryFsmStatus;
 import unnamed.OlcrtcRuntime;
 import unnamed.OlcrtcState;
+import unnamed.PermissionEvent;
 import unnamed.PreferenceStore;
 import unnamed.ProbeCache;
 import unnamed.ProbeResult;
@@ -240,7 +239,6 @@ import unnamed.StartFailure;
 import unnamed.StartNow;
 import unnamed.StartQueued;
 import unnamed.StartRequest;
-import unnamed.StartResult;
 import unnamed.StatusSnapshots;
 import unnamed.StatusTexts;
 import unnamed.StdHelpers;
@@ -250,8 +248,7 @@ import unnamed.StringParsing;
 import unnamed.StringPredicates;
 import unnamed.StringTools;
 import unnamed.StringUtils;
-import unnamed.SubscriptionInfo;
-import unnamed.SubscriptionKind;
+import unnamed.SubscriptionStatus;
 import unnamed.SubscriptionUtils;
 import unnamed.SwitchDecision;
 import unnamed.TaskRunner;
@@ -743,7 +740,7 @@ public final class MyCoopVpnService extends VpnService {
                                                         }
                                                         String name;
                                                         if (heldNetwork != null) {
-                                                            name = heldNetwork.name;
+                                                            name = heldNetwork.address;
                                                         } else {
                                                             name = null;
                                                         }
@@ -1001,7 +998,7 @@ public final class MyCoopVpnService extends VpnService {
                                                                                         String heldKey = networkKey(heldNetwork.getNetwork());
                                                                                         boolean onWifi = rr.f(heldNetwork.transport, "wifi");
                                                                                         boolean isValidated = heldNetwork.validated;
-                                                                                        boolean noName = StringUtils.isBlank(heldNetwork.name);
+                                                                                        boolean noName = StringUtils.isBlank(heldNetwork.address);
                                                                                         if (!rr.f(heldKey, wantedKey) || !onWifi || noName || !isValidated || onWifi && !isValidated) {
                                                                                             heldNetwork = null;
                                                                                         }
@@ -1315,7 +1312,7 @@ public final class MyCoopVpnService extends VpnService {
                                                                                     exhausted = true;
                                                                                 }
                                                                                 roundAborted: {
-                                                                                    StartResult startResult;
+                                                                                    unnamed.StartResult startResult;
                                                                                     boolean isOk;
                                                                                     try {
                                                                                         // The round's result is dropped if this attempt went
@@ -2149,15 +2146,17 @@ public final class MyCoopVpnService extends VpnService {
     }
 
     /**
-     * Builds a new StartFailure on every call, so two cancellations are never the same instance.
+     * Builds a new StartCancelled (a StartFailure) on every call, so two cancellations are never
+     * the same instance.
      */
     public static StartFailure olcrtcStartCancelled() {
-        return new StartFailure("olcrtc_start_cancelled",
+        return new StartCancelled("olcrtc_start_cancelled",
                 "\u041f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0430\u0435\u043c\u0441\u044f \u043d\u0430 \u0434\u0440\u0443\u0433\u043e\u0439 \u0440\u0435\u0436\u0438\u043c");
     }
 
+    // A StartCancelled, which tryWhitelistFallback tells from a failed start.
     public static StartFailure operationCancelled() {
-        return new StartFailure("vpn_operation_cancelled",
+        return new StartCancelled("vpn_operation_cancelled",
                 "\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u0435 \u043e\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u043e");
     }
 
@@ -2286,7 +2285,7 @@ public final class MyCoopVpnService extends VpnService {
         }
         Iterator idIterator = ordered.iterator();
         int index = 0;
-        StartResult result = null;
+        unnamed.StartResult result = null;
         boolean anyTransient = false;
         while (idIterator.hasNext()) {
             Object next = idIterator.next();
@@ -2453,7 +2452,7 @@ public final class MyCoopVpnService extends VpnService {
                                 Mobile.setProtector(new VpnCallbacks(service));
                                 Mobile.setLogWriter(new VpnCallbacks(service));
                                 Mobile.setProviders();
-                                Mobile.setDNS(BuildersKt.dnsServers(bound.interfaceName));
+                                Mobile.setDNS(BuildersKt.dnsServers(bound.address));
                                 Mobile.setSocksListenHost("127.0.0.1");
                                 Mobile.setTransport(session.transport);
                                 Mobile.setDebug(false);
@@ -2461,15 +2460,15 @@ public final class MyCoopVpnService extends VpnService {
                                 Mobile.setLivenessOptions(20000L, 90000L, 4L);
                                 started = true;
                                 if (lease.equals(LeaseNone.INSTANCE)) {
-                                    Mobile.startWithTransport(session.server, session.transport, session.room, session.client,
-                                            session.key, 10818L, "", "");
+                                    Mobile.startWithTransport(session.provider, session.transport, session.roomId, session.clientId,
+                                            session.keyHex, 10818L, "", "");
                                 } else if (lease instanceof ManagedLease) {
-                                    Mobile.startWithTransportLease(session.server, session.transport, session.room,
-                                            session.client, session.key, 10818L, "", "", ((ManagedLease) lease).leaseId,
+                                    Mobile.startWithTransportLease(session.provider, session.transport, session.roomId,
+                                            session.clientId, session.keyHex, 10818L, "", "", ((ManagedLease) lease).leaseId,
                                             ((ManagedLease) lease).holderId);
                                 } else if (lease instanceof LeaseDirect) {
-                                    Mobile.startWithTransportLeaseDirect(session.server, session.transport, session.room,
-                                            session.client, session.key, 10818L, "", "", ((LeaseDirect) lease).leaseId,
+                                    Mobile.startWithTransportLeaseDirect(session.provider, session.transport, session.roomId,
+                                            session.clientId, session.keyHex, 10818L, "", "", ((LeaseDirect) lease).leaseId,
                                             ((LeaseDirect) lease).holderId, ((LeaseDirect) lease).relayHost,
                                             ((LeaseDirect) lease).relayToken, ((LeaseDirect) lease).relayPort,
                                             ((LeaseDirect) lease).relayRegion);
@@ -2486,7 +2485,7 @@ public final class MyCoopVpnService extends VpnService {
                         service.ensureEndToEndPathReady(generation, waited, reconnectHint2, retryBudget2);
                         service.ensureNotStopped(generation);
                         service.ensureNotStopped(generation);
-                        ProfileConfig tunnelSpec = TunnelSpecFactory.build(session.id, bound.interfaceName);
+                        ProfileConfig tunnelSpec = TunnelSpecFactory.build(session.id, bound.address);
                         VpnSessionManager manager = service.proxy;
                         if (manager == null) {
                             manager = new VpnSessionManager(service);
@@ -2501,8 +2500,8 @@ public final class MyCoopVpnService extends VpnService {
                             outcome = operationCancelled();
                         } else {
                             service.xraySequence.set(operation);
-                            StartResult established = VpnSessionManager.establishTunnel(manager, tunnelSpec,
-                                    service.loadSelectedApps(), rr.J(bound.interfaceName),
+                            unnamed.StartResult established = VpnSessionManager.establishTunnel(manager, tunnelSpec,
+                                    service.loadSelectedApps(), rr.J(bound.address),
                                     new Network[]{bound.network}, 8);
                             if (!service.isStaleStop(operation)) {
                                 outcome = established;
@@ -2575,7 +2574,7 @@ public final class MyCoopVpnService extends VpnService {
                             outcome = olcrtcStartCancelled();
                         }
                     }
-                    result = (StartResult) outcome;
+                    result = (unnamed.StartResult) outcome;
                 }
                 if (!result.equals(ConnectSuccess.INSTANCE)) {
                     // Any result that is neither success nor StartFailure is reported and yields
@@ -2710,11 +2709,11 @@ public final class MyCoopVpnService extends VpnService {
                 List candidates = snapshot.candidates;
                 ListSource source = new ListSource(1, candidates);
                 KeyMatchLambda keyMatch = new KeyMatchLambda(20, keyer, key);
-                FilterSequence byKey = new FilterSequence(source, true, keyMatch);
+                Filter byKey = new Filter(source, true, keyMatch);
                 CandidateFilter candidateFilter = CandidateFilter.INSTANCE;
-                FilterSequence filtered = new FilterSequence(byKey, true, candidateFilter);
+                Filter filtered = new Filter(byKey, true, candidateFilter);
                 TraitsMatchLambda traitsMatch = new TraitsMatchLambda(24, traits);
-                FilterSequence byTraits = new FilterSequence(filtered, true, traitsMatch);
+                Filter byTraits = new Filter(filtered, true, traitsMatch);
                 FilterIterator iterator = new FilterIterator(byTraits);
                 Object newest;
                 if (!iterator.hasNext()) {
@@ -3344,7 +3343,7 @@ public final class MyCoopVpnService extends VpnService {
         // Old active settings are cleared first so keys from the other mode do not linger.
         clearSecureStore();
         PreferenceStore prefs = new PreferenceStore(this);
-        prefs.put("active_olcrtc_profile_id", profile.profileId);
+        prefs.put("active_olcrtc_profile_id", profile.id);
         prefs.put("active_olcrtc_provider", profile.provider);
         prefs.put("active_olcrtc_transport", profile.transport);
         prefs.put("active_olcrtc_room_id", profile.roomId);
@@ -3366,7 +3365,7 @@ public final class MyCoopVpnService extends VpnService {
     public final void writeXraySettings(XrayConfig profile, boolean whitelistFallback) {
         clearSecureStore();
         PreferenceStore prefs = new PreferenceStore(this);
-        prefs.put("active_xray_profile_id", profile.profileId);
+        prefs.put("active_xray_profile_id", profile.id);
         prefs.put("active_xray_config", profile.config);
         prefs.put(
                 "active_vpn_mode",
@@ -3549,7 +3548,7 @@ public final class MyCoopVpnService extends VpnService {
         ConnectivityManager cm = getSystemService(ConnectivityManager.class);
         if (cm == null) return;
         CallbackRegistration registration = this.lock;
-        synchronized (registration.monitor) {
+        synchronized (registration.lock) {
             // Only one callback is registered at a time; later calls return while one is held.
             if (registration.callback != null) return;
             // The generation is bumped before the callback is built, so each callback carries its
@@ -3685,7 +3684,7 @@ public final class MyCoopVpnService extends VpnService {
                 return null;
             }
             activeNetworkKey = networkKey(final0.network);
-            boundInterfaceName = final0.interfaceName;
+            boundInterfaceName = final0.address;
             boundAddress = final0.transport;
             UnderlyingState tunnelController = this.networkState;
             String networkClass = networkKey(final0.network);
@@ -3699,15 +3698,15 @@ public final class MyCoopVpnService extends VpnService {
             synchronized (tunnelController) {
                 // The tracker version moves only when the network key or kind really changes. The
                 // applied flag is cleared unless the new pair equals the last applied pair.
-                if (!KotlinHelpers.areEqual(tunnelController.networkKey, networkClass)
-                        || tunnelController.networkType != familyEnum) {
+                if (!KotlinHelpers.areEqual(tunnelController.boundKey, networkClass)
+                        || tunnelController.boundKind != familyEnum) {
                     ++tunnelController.version;
-                    tunnelController.networkKey = networkClass;
-                    tunnelController.networkType = familyEnum;
+                    tunnelController.boundKey = networkClass;
+                    tunnelController.boundKind = familyEnum;
                     boolean unchanged =
-                            KotlinHelpers.areEqual(tunnelController.appliedKey, networkClass)
-                                    && tunnelController.appliedType == familyEnum;
-                    if (!unchanged) tunnelController.applied = false;
+                            KotlinHelpers.areEqual(tunnelController.underlyingKey, networkClass)
+                                    && tunnelController.underlyingKind == familyEnum;
+                    if (!unchanged) tunnelController.underlyingApplied = false;
                     tunnelController.publish();
                 }
             }
@@ -3764,7 +3763,7 @@ public final class MyCoopVpnService extends VpnService {
     public final Notification buildNotification(String status) {
         String displayStatus = status;
         Notification.Builder builder = new Notification.Builder(this, "mycoopvpn_vpn_status");
-        CachedSubscription subscription = readSubscriptionStatus();
+        PermissionEvent subscription = readSubscriptionStatus();
         PreferenceStore prefs = new PreferenceStore(this);
         boolean autoTransport = CoreUtils.areEqual(prefs.getString("transport_preference"), "auto");
         // Never true while fallback is active. Otherwise it is true if a whitelist config is
@@ -3781,8 +3780,8 @@ public final class MyCoopVpnService extends VpnService {
         // An empty package selection means the tunnel covers every app.
         boolean allApps = ((Collection) loadSelectedApps()).isEmpty();
         String trialEnd;
-        if (SubscriptionInfo.kindOf(subscription, null) == SubscriptionKind.Trial) {
-            trialEnd = SubscriptionInfo.trialEndText(subscription);
+        if (SubscriptionUtils.getStatus(subscription, null) == SubscriptionStatus.Trial) {
+            trialEnd = SubscriptionUtils.formatDate(subscription);
         } else {
             trialEnd = null;
         }
@@ -3925,7 +3924,7 @@ public final class MyCoopVpnService extends VpnService {
     public final List loadCandidates(PreferenceStore prefs) {
         String primary = prefs.getString("olcrtc_import_uris");
         String raw = primary == null ? "" : primary;
-        ItemSequence trimmed = SequenceOps.map(new LineSequence(3, raw), TrimFunction.INSTANCE);
+        Sequence trimmed = SequenceOps.map(new LineSequence(3, raw), TrimFunction.INSTANCE);
         List lines = SequenceOps.toList(new FilteredSequence(trimmed, true, NotBlankPredicate.INSTANCE));
         if (lines.isEmpty()) {
             String legacy = prefs.getString("olcrtc_import_uri");
@@ -3973,7 +3972,7 @@ public final class MyCoopVpnService extends VpnService {
      * Missing or unparsable values fall back to defaults: false for the flags, "" for label and
      * status, 0 ms for the server offset. renewsAt may stay null.
      */
-    public final CachedSubscription readSubscriptionStatus() {
+    public final PermissionEvent readSubscriptionStatus() {
         PreferenceStore prefs = new PreferenceStore(this);
         String activeText = prefs.getString("cached_subscription_active");
         boolean vip = false;
@@ -4008,7 +4007,7 @@ public final class MyCoopVpnService extends VpnService {
         } else {
             offset = 0L;
         }
-        return new CachedSubscription(active, label, null, status, renewsAt, vip, false, offset, 416);
+        return new PermissionEvent(active, label, null, status, renewsAt, vip, false, offset, 416);
     }
 
     /** Checks the managed lease of the config and schedules its next check; false when the service is stopped. */
@@ -4144,8 +4143,8 @@ public final class MyCoopVpnService extends VpnService {
     /**
      * Acts only when the changed network is the one currentUnderlyingNetwork(false) picks as the
      * underlay; a callback for any other network is ignored. With no recorded key it always
-     * reconnects, and with the same key it reconnects only if the interface name or local address
-     * moved.
+     * reconnects, and with the same key it reconnects only if the underlay's DNS address or
+     * transport moved (boundInterfaceName and boundAddress hold them from the last bind).
      */
     public final void handleNetworkChange(Network network) {
         ConnectivityEvent connectivityEvent = ConnectivityEvent.NetworkChange;
@@ -4162,8 +4161,8 @@ public final class MyCoopVpnService extends VpnService {
                 if (currentKey.equals(key)) {
                     String currentInterface = boundInterfaceName;
                     String currentAddress = this.boundAddress;
-                    String interfaceName = info.interfaceName;
-                    String localAddress = info.localAddress;
+                    String interfaceName = info.address;
+                    String localAddress = info.transport;
                     if (!currentKey.equals(key) || !Utils.areEqual(currentInterface, interfaceName)
                             || !Utils.areEqual(currentAddress, localAddress)) {
                         scheduleReconnect(this, 0L, null, connectivityEvent, networkSnapshot.id, key, 3);
@@ -4196,7 +4195,7 @@ public final class MyCoopVpnService extends VpnService {
                                     // The previous network is still usable and the new one is Wi-Fi.
                                     if ((transport != null ? transport.type : noType) == NetworkKind.Wifi) {
                                         boolean validated = info.validated;
-                                        if (!StringUtils.isBlank(info.interfaceName) && validated && validated) {
+                                        if (!StringUtils.isBlank(info.address) && validated && validated) {
                                             // Unlike the other reconnect calls, this one passes
                                             // the new key as the third argument and 1 as the last.
                                             scheduleReconnect(this, 0L, key, connectivityEvent, networkSnapshot.id, key, 1);
@@ -4240,7 +4239,7 @@ public final class MyCoopVpnService extends VpnService {
         WakeLockHolder wakeLockHolder = wakeLock();
         boolean held;
         synchronized (wakeLockHolder) {
-            held = wakeLockHolder.held;
+            held = wakeLockHolder.active;
         }
         if (!held || !busy.compareAndSet(false, true)) {
             return;
@@ -4259,12 +4258,12 @@ public final class MyCoopVpnService extends VpnService {
         String selected = selectedRaw == null ? "" : selectedRaw;
         ListSource selectedSource = new ListSource(3, selected);
         ItemMapper mapper = ItemMapper.INSTANCE;
-        MappedSequence selectedSequence = SequenceUtils.map(selectedSource, mapper);
+        Sequence selectedSequence = SequenceUtils.map(selectedSource, mapper);
         ItemPredicate predicate = ItemPredicate.INSTANCE;
         Set packages = SequenceUtils.toSet(new Filter(selectedSequence, true, predicate));
         String allowedRaw = preferenceStore.getString("allowed_vpn_packages");
         String allowed = allowedRaw != null ? allowedRaw : "";
-        MappedSequence allowedSequence = SequenceUtils.map(new ListSource(3, allowed), mapper);
+        Sequence allowedSequence = SequenceUtils.map(new ListSource(3, allowed), mapper);
         SequenceUtils.toSet(new Filter(allowedSequence, true, predicate));
         if (Utils.areEqual(mode, "all")) {
             packages = EmptySetHolder.INSTANCE;
@@ -4384,7 +4383,7 @@ public final class MyCoopVpnService extends VpnService {
             stopSelf();
             return 2;
         }
-        CachedSubscription subscriptionStatus = readSubscriptionStatus();
+        PermissionEvent subscriptionStatus = readSubscriptionStatus();
         String action;
         String command;
         if (intent != null && (action = intent.getAction()) != null) {
@@ -4430,7 +4429,7 @@ public final class MyCoopVpnService extends VpnService {
                     }
                     case "olcrtc": {
                         connected = true;
-                        Iterable savedCandidates = Utils.parseCandidates(preferenceStore.getString("active_olcrtc_candidates"));
+                        Iterable savedCandidates = ListUtils.parseCandidates(preferenceStore.getString("active_olcrtc_candidates"));
                         ArrayList candidates = new ArrayList<>(Utils.sizeOrDefault(savedCandidates, 10));
                         List candidateList = candidates;
                         // Saved candidates with a blank client id get the default client id.
@@ -4521,7 +4520,7 @@ public final class MyCoopVpnService extends VpnService {
                             }
                             // Candidates are stored encoded one by one and then serialized as a
                             // list under the pending key that scheduleRetry reads.
-                            pendingStore.putString("pending_olcrtc_candidates", Utils.serializeList(encodedCandidates));
+                            pendingStore.putString("pending_olcrtc_candidates", KotlinHelpers.serializeList(encodedCandidates));
                             scheduleRetry();
                             return 1;
                         }
@@ -4834,7 +4833,7 @@ public final class MyCoopVpnService extends VpnService {
                 CallbackRegistration counter = this.lock;
                 long currentGeneration;
                 synchronized (counter.lock) {
-                    currentGeneration = counter.value;
+                    currentGeneration = counter.generation;
                 }
                 Object submitted;
                 try {
@@ -4927,14 +4926,14 @@ public final class MyCoopVpnService extends VpnService {
                                 // vnext entry are used. A missing match or missing fields throws,
                                 // which counts as unreachable.
                                 MappedSequence sequence = Sequences.map(CollectionHelpers.asSequence(RangeHelpers.until(0, outbounds.length())), new IndexedAccessor(20, outbounds));
-                                Iterator iterator = ((ItemSequence) sequence.source).iterator();
+                                Iterator iterator = ((Sequence) sequence.source).iterator();
                                 Object match;
                                 Object candidate;
                                 do {
                                     if (!iterator.hasNext()) {
                                         throw new NoSuchElementException("Sequence contains no element matching the predicate.");
                                     }
-                                    match = candidate = ((Mapper) sequence.mapper).apply(iterator.next());
+                                    match = candidate = ((Function1) sequence.mapper).invoke(iterator.next());
                                 } while (!CoreHelpers.areEqual(((JSONObject) candidate).optString("protocol"), "vless"));
                                 JSONObject server = ((JSONObject) match).getJSONObject("settings")
                                         .getJSONArray("vnext").getJSONObject(0);
@@ -5015,7 +5014,7 @@ public final class MyCoopVpnService extends VpnService {
                             // The generation is taken before the reset, so a start that began in
                             // the meantime makes this one stale.
                             resetTunnelState();
-                            StartResult result;
+                            unnamed.StartResult result;
                             if (isStaleStop(generation)) {
                                 result = operationCancelled();
                             } else {
@@ -5768,7 +5767,7 @@ public final class MyCoopVpnService extends VpnService {
                     // Foreground is entered before the potentially long candidate connect.
                     startForeground(1001, buildNotification("Проверяем белые списки"));
                     ConnectResult outcome = connectCandidates$default(this, sessions, prefs, false, generation, deadline, null, null, null, 916);
-                    StartResult result;
+                    unnamed.StartResult result;
                     // A failure reported after the deadline is replaced with a specific timeout
                     // error.
                     if (outcome.result instanceof StartFailure && isDeadlinePassed(deadline)) {

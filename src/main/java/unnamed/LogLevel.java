@@ -1,0 +1,7 @@
+package unnamed;
+
+/** How much the service logs: Info, or Debug for verbose timing lines. */
+public enum LogLevel {
+    Info,
+    Debug
+}
