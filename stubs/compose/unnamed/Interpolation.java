@@ -7,8 +7,14 @@ import kotlin.jvm.functions.Function0;
  * composed parts in the stand-in), paddingSymmetric(m, horizontal, vertical) is padding(horizontal,
  * vertical), observeReads(node, block) and schedule(node, block) run a modifier node's block now
  * (the stand-in does not watch the state it reads).
+ * <p>
+ * The VPN service's member: BACKOFF_MS, how long (ms) a whitelist profile's circuit stays open
+ * after its first, second and third-or-later failed start in a row (30 s, 2 min, 10 min;
+ * connectCandidates$default indexes it with the capped failure count minus one).
  */
 public final class Interpolation {
+    public static final long[] BACKOFF_MS = {30000L, 120000L, 600000L};
+
     private Interpolation() {
     }
 

@@ -14,7 +14,8 @@ import java.util.concurrent.CancellationException
 /**
  * kotlinx.coroutines helpers under a changed holder: cancel is CoroutineScope.cancel, launch is
  * launch with the compiled default mask (bit 0: no context, bit 1: no start), runScope is
- * coroutineScope.
+ * coroutineScope. shouldApply is the VPN service's rule for replaying the reconnect request queued
+ * while an olcRTC recovery was applying.
  */
 object Coroutines {
     @JvmStatic
@@ -40,4 +41,33 @@ object Coroutines {
     @Suppress("UNCHECKED_CAST")
     suspend fun runScope(block: Any): Any? =
         coroutineScope(block as suspend CoroutineScope.() -> Any?)
+
+    /**
+     * Whether recoverOlcrtc, on its way out, replays the reconnect request queued while it was
+     * applying (MyCoopVpnService.pendingRequest). succeeded: the recovery ended with the tunnel
+     * connected; hasUnderlay: the network snapshot has a network the tunnel can run over;
+     * currentKey: the key of the current underlying network (null: none); activeKey: the key of
+     * the network the tunnel was last brought up on (activeNetworkKey).
+     *
+     * With no underlay nothing is replayed: a new recovery could only wait, and the network
+     * callback asks for a reconnect when a network comes back. A network change or underlay gap is
+     * dropped only when the recovery connected over the network that is current now; a health
+     * failure is dropped when the recovery connected, since it was about the tunnel that recovery
+     * replaced. Everything else is replayed.
+     */
+    @JvmStatic
+    fun shouldApply(
+        request: ReconnectRequest,
+        succeeded: Boolean,
+        hasUnderlay: Boolean,
+        currentKey: String?,
+        activeKey: String?,
+    ): Boolean {
+        if (!hasUnderlay) return false
+        val onCurrentNetwork = currentKey != null && currentKey == activeKey
+        return when (request.trigger) {
+            ConnectivityEvent.NetworkChange, ConnectivityEvent.UnderlayGap -> !(succeeded && onCurrentNetwork)
+            else -> !succeeded
+        }
+    }
 }

@@ -7,12 +7,13 @@ package unnamed;
  * release ends a start, told whether the engine was really started: the state becomes Ready,
  * else back Idle. Nothing is claimed before release, so a start that stops early leaves no mark.
  * <p>
- * connectionState is the connection state cell ServiceTask reads (null: none published yet);
- * pause blocks the calling thread for the given time.
+ * connectionState is the same cell as EngineStatus.STATE, under the name ServiceTask reads it by
+ * (its kind 4, the whitelist retry that scheduleWhitelistRetry arms while the engine is not
+ * Ready); pause blocks the calling thread for the given time.
  */
 public final class DelayUtils {
     public static final DelayUtils INSTANCE = new DelayUtils();
-    public static final EngineStatus connectionState = new EngineStatus(null);
+    public static final EngineStatus connectionState = EngineStatus.STATE;
 
     private static final Object gate = new Object();
 

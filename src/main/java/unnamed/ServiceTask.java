@@ -3,6 +3,8 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.builders.ListBuilder;
+
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 public final class ServiceTask implements Runnable {
@@ -33,7 +35,7 @@ public final class ServiceTask implements Runnable {
                 ServiceAction action = new ServiceAction(21, service);
                 // Drain pending changes in batches until the queue is empty
                 while (true) {
-                    ChangeList batch;
+                    List batch;
                     // Items are collected under the lock but handled outside it, so the action can
                     // queue more without blocking. The loop picks those up on the next pass.
                     synchronized (queue.lock) {
@@ -43,7 +45,7 @@ public final class ServiceTask implements Runnable {
                             queue.draining = false;
                             return;
                         }
-                        ChangeList collected = new ChangeList(((RingDeque) queue.pending).count);
+                        ListBuilder collected = new ListBuilder(((RingDeque) queue.pending).count);
                         while (!((RingDeque) queue.pending).isEmpty()) {
                             collected.add(((RingDeque) queue.pending).removeFirst());
                         }
@@ -86,8 +88,8 @@ public final class ServiceTask implements Runnable {
         if(service.olcrtcConfig == null) {
             return;
         }
-        ConnectionState connectionState = (ConnectionState)DelayUtils.connectionState.value;
-        if(connectionState != ConnectionState.Ready) {
+        EngineState connectionState = (EngineState)DelayUtils.connectionState.value;
+        if(connectionState != EngineState.Ready) {
             PreferenceStore preferenceStore = new PreferenceStore(service);
             service.scheduleLeaseAck(preferenceStore, new EngineConfig(0, preferenceStore));
         }

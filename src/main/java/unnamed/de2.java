@@ -11,11 +11,21 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * kotlinx.coroutines builders under a shortened name: M (also spelled launch) is launch, with the
  * default mask of the compiled call (bit 0: no context given, bit 1: no start given); h is async
  * with the default context and start; Y is withContext. m is kotlin.collections.AbstractList's
  * range check (checkRangeIndexes).
+ * <p>
+ * The app's helpers merged here, for the managed-lease ack outbox (EngineConfig kind 0): N is the
+ * trimmed text or null when it is null or blank; Q reads a JSON field as a Long (a number, or a
+ * text holding a whole number; null when it is missing, null or anything else); u writes the
+ * outbox entries (LeaseAck) as the JSON array text that EngineConfig.readLeaseAckOutbox reads.
  */
 public final class de2 {
     private de2() {
@@ -49,5 +59,41 @@ public final class de2 {
 
     public static void m(int fromIndex, int toIndex, int size) {
         AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, size);
+    }
+
+    public static String N(String text) {
+        return LeaseText.trimToNull(text);
+    }
+
+    public static Long Q(JSONObject json, String key) {
+        if (json == null || !json.has(key) || json.isNull(key)) {
+            return null;
+        }
+        Object value = json.opt(key);
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            // A fractional value is not a time in ms.
+            if (number instanceof Double || number instanceof Float) {
+                double d = number.doubleValue();
+                return d == Math.rint(d) && !Double.isInfinite(d) ? Long.valueOf((long) d) : null;
+            }
+            return Long.valueOf(number.longValue());
+        }
+        if (value instanceof String) {
+            try {
+                return Long.valueOf(Long.parseLong(((String) value).trim()));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static String u(List acks) {
+        JSONArray array = new JSONArray();
+        for (Object item : acks) {
+            array.put(((LeaseAck) item).toJson());
+        }
+        return array.toString();
     }
 }

@@ -5766,7 +5766,14 @@ public final class MyCoopVpnService extends VpnService {
                     registerNetworkCallback();
                     // Foreground is entered before the potentially long candidate connect.
                     startForeground(1001, buildNotification("Проверяем белые списки"));
-                    ConnectResult outcome = connectCandidates$default(this, sessions, prefs, false, generation, deadline, null, null, null, 916);
+                    ConnectResult outcome;
+                    try {
+                        outcome = connectCandidates$default(this, sessions, prefs, false, generation, deadline, null, null, null, 916);
+                    } catch (Exception e) {
+                        // connectCandidates$default declares Exception; it leaves this method
+                        // unchanged, as from the compiled call.
+                        throw sneakyThrow(e);
+                    }
                     unnamed.StartResult result;
                     // A failure reported after the deadline is replaced with a specific timeout
                     // error.
