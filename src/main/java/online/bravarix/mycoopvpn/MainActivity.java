@@ -79,6 +79,8 @@ import unnamed.Coroutines;
 import unnamed.Delays;
 import unnamed.EmptyItems;
 import unnamed.ErrorCallback;
+import unnamed.fd0;
+import unnamed.qd0;
 import unnamed.FilterPredicate;
 import unnamed.FilteredSequence;
 import unnamed.FormField;
@@ -99,6 +101,8 @@ import unnamed.MainActivityResultHandler;
 import unnamed.MainActivityTask;
 import unnamed.MutableStateCell;
 import unnamed.NetworkCandidate;
+import unnamed.NetworkDetails;
+import unnamed.NetworkSelection;
 import unnamed.NetworkRestrictionMonitor;
 import unnamed.NotificationBuilderHolder;
 import unnamed.PendingVpnStart;
@@ -189,6 +193,21 @@ public final class MainActivity extends ComposeActivityBase {
     public static final Set googleServicePackages = ComposeUtilsKt.setOf(new String[] { "com.google.android.contactkeys", "com.google.android.safetycore" });
     public volatile Network activeNetwork;
 
+    /**
+     * The same objects under the names other files read: the notification helper
+     * (MainActivityActionHandler), the update state cell (DispatchTask) and the launcher of the
+     * system app picker (DispatchTask), which is the settings launcher.
+     */
+    public final LazyValue statusNotifier;
+    public final MutableStateCell updateState;
+    public final ResultLauncher appPickerLauncher;
+
+    /**
+     * While false, a restricted network with the VPN off offers the whitelist notification
+     * (MainActivityActionHandler kind 3).
+     */
+    public boolean autoStartChecked;
+
     public MainActivity() {
         this.prefs = new LazyValue(new MainActivityLazy(this, 7));
         this.settings = new LazyValue(new MainActivityLazy(this, 8));
@@ -217,6 +236,9 @@ public final class MainActivity extends ComposeActivityBase {
         this.updateLauncher = registerForResult(new MainActivityResultHandler(this, 2), contract3);
         ResultContract contract4 = new ResultContract(3);
         this.permissionLauncher = registerForResult(new MainActivityResultHandler(this, 3), contract4);
+        this.statusNotifier = this.notificationHelper;
+        this.updateState = this.appLinkState;
+        this.appPickerLauncher = this.settingsLauncher;
     }
 
     /**
@@ -683,6 +705,14 @@ public final class MainActivity extends ComposeActivityBase {
         }
     }
 
+    /**
+     * requestVpnStart for callers that hold the callbacks as plain functions (VpnActionHandler's
+     * requestVpnStart and consent branches).
+     */
+    public final void requestVpnStart(fd0 onReady, qd0 onError) {
+        requestVpnStart(ReadyCallback.from(onReady), ErrorCallback.from(onError));
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -906,6 +936,48 @@ public final class MainActivity extends ComposeActivityBase {
 
     public final PreferenceStore getSettings() {
         return (PreferenceStore) this.settings.getValue();
+    }
+
+    /** The announcement list under the name the announcement sync writes it (SuspendTaskStep). */
+    public final MutableStateCell getNoticesState() {
+        return this.announcements;
+    }
+
+    /** The session store under the name the announcement jobs use. */
+    public final AccessRepository repository() {
+        return getSessionStore();
+    }
+
+    /** The announcement scope key: the active device id, "unbound" without one. */
+    public final String currentAccountKey() {
+        return getActiveDeviceId();
+    }
+
+    /** The announcement cache, which also posts and cancels the announcement notifications. */
+    public final AnnouncementNotifier noticeNotifier() {
+        return getAnnouncementCache();
+    }
+
+    /** The store the announcement cache is kept in. */
+    public final PreferenceStore noticeStorage() {
+        return getSettings();
+    }
+
+    /**
+     * The device changed while a sync was fetching: its response is dropped and the list is read
+     * again for the current device.
+     */
+    public final void onAccountChanged() {
+        refreshAnnouncements();
+    }
+
+    /** The best non-VPN network with its DNS server, or null (see findActiveNetworkInfo). */
+    public final NetworkSelection currentNetworkSelection() {
+        NetworkCandidate candidate = findActiveNetworkInfo();
+        if (candidate == null) {
+            return null;
+        }
+        return new NetworkSelection(new NetworkDetails(candidate.route.key, candidate.route.dnsServer));
     }
 
     /**
