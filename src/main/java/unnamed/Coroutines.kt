@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Build
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -9,13 +10,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.util.Locale
 import java.util.concurrent.CancellationException
 
 /**
  * kotlinx.coroutines helpers under a changed holder: cancel is CoroutineScope.cancel, launch is
  * launch with the compiled default mask (bit 0: no context, bit 1: no start), runScope is
  * coroutineScope. shouldApply is the VPN service's rule for replaying the reconnect request queued
- * while an olcRTC recovery was applying.
+ * while an olcRTC recovery was applying. isHuaweiDevice is merged here too (the screen's b81.q).
  */
 object Coroutines {
     @JvmStatic
@@ -68,6 +70,22 @@ object Coroutines {
         return when (request.trigger) {
             ConnectivityEvent.NetworkChange, ConnectivityEvent.UnderlayGap -> !(succeeded && onCurrentNetwork)
             else -> !succeeded
+        }
+    }
+
+    /**
+     * Whether the device runs Huawei's system (EMUI, or Magic UI on Honor phones), whose power
+     * manager stops background apps unless "App launch" is set to manual: MainActivity's one-time
+     * background dialog and the settings row that opens com.huawei.systemmanager are shown only
+     * then. Build.MANUFACTURER or Build.BRAND is Huawei or Honor, in any case; older Honor phones
+     * report manufacturer HUAWEI and brand HONOR, newer ones HONOR for both.
+     */
+    @JvmStatic
+    fun isHuaweiDevice(): Boolean {
+        val names = listOf(Build.MANUFACTURER, Build.BRAND)
+        return names.any { name ->
+            val value = name?.trim()?.lowercase(Locale.ROOT)
+            value == "huawei" || value == "honor"
         }
     }
 }

@@ -6,6 +6,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * kotlinx.coroutines.delay under a changed holder. delay(ms) suspends; delay(ms, continuation)
  * is the same call in the compiled form (it returns COROUTINE_SUSPENDED or Unit).
+ *
+ * The announcement scope helpers are merged into the same holder: scopeKey is the key
+ * AnnouncementNotifier records a scope's notifications under and puts into the notification's
+ * announcement_scope extra; scopeFor is what MainActivity compares that extra with for the active
+ * device. Both are KeyFormat.normalize, the form the per-device cache key uses, so a notification
+ * posted for a device is accepted on that device and on no other.
  */
 object Delays {
     @JvmStatic
@@ -19,4 +25,10 @@ object Delays {
         val block: suspend () -> Unit = { kotlinx.coroutines.delay(timeMillis) }
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    @JvmStatic
+    fun scopeKey(scope: String?): String = KeyFormat.normalize(scope)
+
+    @JvmStatic
+    fun scopeFor(deviceId: String?): String = scopeKey(deviceId)
 }

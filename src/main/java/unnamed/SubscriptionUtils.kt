@@ -76,6 +76,14 @@ object SubscriptionUtils {
         return MutableStateCell(o, ValidationError.standard)
     }
 
+    /** createState (Compose's mutableStateOf) under the name MainActivity's state fields use. */
+    @JvmStatic
+    fun stateOf(o: Any?): MutableStateCell = createState(o)
+
+    /** createState under the name the connection screen (VpnConnectionUtilsKt) uses. */
+    @JvmStatic
+    fun mutableStateOf(o: Any?): MutableStateCell = createState(o)
+
     @JvmStatic
     fun ensureUtcSuffix(s: String): String {
         // Ten characters or fewer is treated as a bare date and left unchanged; Instant.parse
@@ -182,6 +190,10 @@ object SubscriptionUtils {
         state.setValue(value)
         return state
     }
+
+    /** rememberUpdated under the name the connection screen (VpnConnectionUtilsKt) uses. */
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: UiComposer): MutableValue = rememberUpdated(value, composer)
 
     @JvmStatic
     fun updateIfChanged(block: Block2, composer: UiComposer, value: Any?) {

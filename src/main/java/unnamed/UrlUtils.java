@@ -19,13 +19,13 @@ public abstract class UrlUtils {
     public static final List filterByTime(List list, Set set, Instant instant) {
 
         ListSource source = new ListSource(1, list);
-        LambdaDispatcher setPredicate = new LambdaDispatcher(4, set);
+        AnnouncementPredicate setPredicate = new AnnouncementPredicate(4, set);
         Filter filtered = new Filter(source, false, setPredicate);
-        LambdaDispatcher timePredicate = new LambdaDispatcher(5, instant);
+        AnnouncementPredicate timePredicate = new AnnouncementPredicate(5, instant);
         Filter active = new Filter(filtered, true, timePredicate);
         IdProperty idProperty = IdProperty.ID;
         SequenceMapper mapped = new SequenceMapper(1, active, idProperty);
-        Comparator comparator = new Comparator(8);
+        AnnouncementComparator comparator = new AnnouncementComparator(8);
         SequenceMapper sorted = new SequenceMapper(3, mapped, comparator);
         return SequenceUtils.toList(sorted);
     }
@@ -43,7 +43,7 @@ public abstract class UrlUtils {
     /**
      * Remote entries come first, so on a duplicate key the remote announcement wins over the
      * bundled one. Keys in seenKeys are dropped entirely, and the survivors are sorted with
-     * Comparator(9).
+     * AnnouncementComparator(9).
      */
     public static final List mergeDistinct(List remoteList, List bundledList, Set seenKeys) {
 
@@ -85,7 +85,7 @@ public abstract class UrlUtils {
 
         }
 
-        return CollectionsKt.sortedWith(merged, new Comparator(9));
+        return CollectionsKt.sortedWith(merged, new AnnouncementComparator(9));
 
 
     }
@@ -153,5 +153,12 @@ public abstract class UrlUtils {
         return null;
     }
 
-
+    /**
+     * The action link of an announcement notification's intent (announcement_action_url), as
+     * MainActivity opens it: the same rule as normalizeHttpsUrl, which AnnouncementNotifier applied
+     * before putting the link into the intent, so a link that didn't come from it opens nothing.
+     */
+    public static final String sanitizeActionUrl(String url) {
+        return normalizeHttpsUrl(url);
+    }
 }

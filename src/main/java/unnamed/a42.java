@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 /**
  * kotlin.text.StringsKt under its shortened name: F is isBlank, U is trim, S is take, Q is
- * substringBefore, N is substringAfter, L is split, C is indexOf and w is contains.
+ * substringBefore, N is substringAfter, L is split, C is indexOf and w is equals(ignoreCase).
  */
 public final class a42 {
     private a42() {
@@ -47,8 +47,12 @@ public final class a42 {
         return StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, false);
     }
 
-    /** contains: whether other occurs in text. */
-    public static boolean w(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
+    /**
+     * equals(other, ignoreCase), null-safe: two nulls are equal, a null and a string are not.
+     * Its one caller, SubscriptionReminderReceiver, passes the subscription's plan code, which
+     * may be null, against "trial" (background.md: plan code = / != "trial", ignoring case).
+     */
+    public static boolean w(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
     }
 }

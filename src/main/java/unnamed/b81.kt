@@ -11,10 +11,15 @@ import kotlinx.coroutines.withContext
  * withContext here (less the Job, so the block stays a child of the caller) may dispatch, which
  * keeps the same context and order. [countOrElement] is the
  * h5.V count the library uses to restore thread-context elements; withContext does that itself.
+ * Its app member: q is Coroutines.isHuaweiDevice, under the name the main screen's content
+ * (MainActivityContent) calls it.
  */
 object b81 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     suspend fun I(newContext: CoroutineContext, value: Any?, countOrElement: Any?, block: Any?): Any? =
         withContext(newContext.minusKey(Job)) { (block as suspend (Any?) -> Any?)(value) }
+
+    @JvmStatic
+    fun q(): Boolean = Coroutines.isHuaweiDevice()
 }
