@@ -220,6 +220,66 @@ public final class AnnouncementNotifier {
         return true;
     }
 
+    /**
+     * Binds the posted notifications to the active device (MainActivity.refreshAnnouncements):
+     * every notification recorded under another device's scope key is cancelled and that key
+     * dropped, so the shade only holds the announcements of the device the screen shows. A null
+     * device id is the shared "unbound" scope, as in Delays.scopeKey.
+     */
+    public final void bindDevice(String deviceId) {
+        clearOtherScopes(deviceId == null ? "unbound" : deviceId);
+    }
+
+    /**
+     * The announcement was dismissed from its notification (MainActivity.handleAnnouncementIntent,
+     * after its id went into the device's dismissed_ids): its notification is cancelled and its id
+     * removed from every scope's record.
+     */
+    public final void dismiss(String id) {
+        dismissAnnouncement(id);
+    }
+
+    /**
+     * The announcement was dismissed or opened from the list on the main screen
+     * (MainActivityActionHandler kinds 5 and 6, after its id went into the device's dismissed_ids):
+     * the id joins the dismissed ones here too, so a notification still showing for it is cancelled
+     * and its id removed from every scope's record.
+     */
+    public final void add(String id) {
+        dismissAnnouncement(id);
+    }
+
+    /**
+     * A revoked announcement (the foreground sync, SuspendTaskStep kind 14): its notification is
+     * cancelled and its id removed from every scope's record, whether or not it was shown.
+     */
+    public final void cancel(String id) {
+        dismissAnnouncement(id);
+    }
+
+    /**
+     * Before the foreground sync posts anything for the scope (the account's device id): creates
+     * the channel bravarix_announcements with the settings showNotification posts on (re-creating it
+     * keeps what the user changed), and cancels what was recorded under any other scope, as the
+     * worker does with clearOtherScopes.
+     */
+    public final void ensureChannel(String scope) {
+        NotificationChannel notificationChannel = new NotificationChannel("bravarix_announcements", "\u0421\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u044f MAYKOP VPN", 3);
+        notificationChannel.setDescription("\u0412\u0430\u0436\u043d\u044b\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u044f \u043e \u0440\u0430\u0431\u043e\u0442\u0435 \u0441\u0435\u0440\u0432\u0438\u0441\u0430");
+        notificationChannel.setLockscreenVisibility(0);
+        getNotificationManager().createNotificationChannel(notificationChannel);
+        clearOtherScopes(scope == null ? "unbound" : scope);
+    }
+
+    /**
+     * Posts the announcement's notification for the scope (the foreground sync, which records the id
+     * in notified_ids only when this returns true): showNotification under the name that caller
+     * uses.
+     */
+    public final boolean notify(Announcement notice, String scope) {
+        return showNotification(notice, scope == null ? "unbound" : scope);
+    }
+
     public final SharedPreferences getPreferences() {
         return this.context.getSharedPreferences("bravarix_announcement_notification_registry", 0);
     }

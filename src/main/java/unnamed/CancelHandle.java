@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A handle whose cancel stops what it stands for (AnnouncementStore implements it).
+ * A handle whose cancel stops what it stands for (AnnouncementStoreLibraryParts implements it).
  */
 public interface CancelHandle {
     void cancel();
