@@ -1,10 +1,9 @@
 /*
- * Routes many unrelated callbacks through one function object: the kind given at construction
+ * Routes the main screen's callbacks through one function object: the kind given at construction
  * picks a branch of i, and that branch casts the receiver held by the base class and the single
- * argument to the types it needs. Branches cover the job buffer of a view model, VPN state and
- * update prompts, announcement dismissal, notification permission, checks on payment links,
- * binding a socket to a network, import of offline activation packages, reminders, handler
- * registration and hardware key input. Branches that only cause side effects return ag2.a. Those
+ * argument to the types it needs. Branches cover VPN state and update prompts, announcement
+ * dismissal, notification permission, checks on payment links, binding a socket to a network and
+ * import of offline activation packages. Branches that only cause side effects return ag2.a. Those
  * that answer a question return a Boolean or an activation result instead, and every throwable is
  * rethrown unchanged.
  */
@@ -15,8 +14,6 @@ import android.app.NotificationManager;
 import android.net.Network;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
 import android.widget.Toast;
 
 import java.net.URI;
@@ -31,15 +28,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import online.bravarix.mycoopvpn.MainActivity;
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 import org.json.JSONObject;
 
+/**
+ * The app's kinds: 3 onNetworkRestrictionChanged (MainActivity's network monitor), 4
+ * prepareForUpdateRestart (UpdateManager), 5 dismissAnnouncement, 6 openAnnouncement, 7
+ * markAnnouncementShown, 8 syncSubscriptionNotifications, 9 openAccountUrl and 10 openExternalUrl
+ * (MainActivityContent), 11 binding a socket to the activity's tracked network, and 12 the import of
+ * an offline activation package into OfflineActivation's storage. The other kinds, which R8 merged
+ * into this class from other libraries (a view model's job buffer, a set lookup, an error sink, a
+ * reminder delta, handler registration and the hardware key input of a text field), are in
+ * MainActivityActionHandlerLibraryParts, unchanged; a kind outside 3 to 12 has no branch here.
+ */
 public final class MainActivityActionHandler extends fe0 implements qd0 {
     /**
      * Selects the branch of i. It is fixed for the object's life, so each instance always runs the
-     * same handler, and any value above 14 falls through to the key handling branch.
+     * same handler, and a value outside 3 to 12 has no branch.
      */
     public final int kind;
 
@@ -53,90 +63,26 @@ public final class MainActivityActionHandler extends fe0 implements qd0 {
         this.kind = kind;
     }
 
+    /**
+     * prepareForUpdateRestart (kind 4) under the name UpdateManager calls: block runs at once, or
+     * once the user confirms the restart dialog while the VPN is up. Its argument is not used.
+     */
+    public final void launchOnUiThread(Function1<Object, Unit> block) {
+        i(new Callback() {
+            @Override
+            public Object invoke() {
+                block.invoke(null);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
     @Override
     public final Object i(Object obj) {
         try {
             // A wrong argument type for the chosen kind shows up as a ClassCastException from the
             // casts below. The catch at the end rethrows it unchanged.
             switch (this.kind) {
-                case 0: {
-                    boolean reset = ((Boolean) obj).booleanValue();
-                    AppViewModel appViewModel = (AppViewModel) this.receiver;
-                    ObjectSetBuffer objectSetBuffer = appViewModel.pendingJobs;
-                    // A true argument only resets the view model. A false one flushes the buffered
-                    // jobs, and the buffer and pendingJob are cleared afterwards even when no job
-                    // is active.
-                    if (reset) {
-                        appViewModel.resetState();
-                    } else {
-                        // The buffered jobs get an EdgeAbsorbJob each only while activeJob is set.
-                        // Without one they are dropped by the clear below and never run.
-                        if (appViewModel.activeJob != null) {
-                            Object[] elements = objectSetBuffer.c;
-                            long[] metadata = objectSetBuffer.a;
-                            // The walk treats the metadata as 8-slot groups, with element index (i
-                            // << 3) + slot. It stops once i reaches length, which is the metadata
-                            // size minus two.
-                            int length = metadata.length - 2;
-                            // Walk every occupied slot of the set, group by group
-                            if (length >= 0) {
-                                int i = 0;
-                                while (true) {
-                                    long j = metadata[i];
-                                    if (((~j) << 7 & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                                        int groupSize = 8;
-                                        // For every group before the last, i - length is negative,
-                                        // its complement is non-negative, and the shift gives 0,
-                                        // so all 8 slots are scanned. At i == length the
-                                        // complement of 0 is -1, the shift gives 1, and only 7
-                                        // slots are scanned.
-                                        int slotCount = 8 - ((~(i - length)) >>> 31);
-                                        for (int slot = 0; slot < slotCount; slot++) {
-                                            // The low byte of the control word is tested for each
-                                            // slot. Values below 128 mean the slot holds an
-                                            // element, and the shift below moves to the next
-                                            // slot's byte.
-                                            if ((255 & j) < 128L) {
-                                                de2.M(appViewModel.viewModelScope(), null, null, new EdgeAbsorbJob(appViewModel, (PendingJob2) elements[(i << 3) + slot], null, 0), 3);
-                                            }
-                                            j >>= groupSize;
-                                            groupSize = 8;
-                                        }
-                                        // Only the last, 7-slot group ever fails this test, so the
-                                        // walk ends after that group.
-                                        if (slotCount != groupSize) {
-                                            break;
-                                        }
-                                    }
-                                    if (i == length) {
-                                        break;
-                                    }
-                                    i++;
-                                }
-                            }
-                            // The single pendingJob is launched after the buffered jobs. It uses
-                            // mode 1 rather than 0, so it is handled apart from the set contents.
-                            PendingJob2 pendingJob2 = appViewModel.pendingJob;
-                            if (pendingJob2 != null) {
-                                de2.M(appViewModel.viewModelScope(), null, null, new EdgeAbsorbJob(appViewModel, pendingJob2, null, 1), 3);
-                            }
-                        }
-                        objectSetBuffer.clear();
-                        appViewModel.pendingJob = null;
-                    }
-                    return ag2.a;
-                }
-                case 1: {
-                    // The getClass call forces a NullPointerException for a null key before the
-                    // set lookup.
-                    String key = (String) obj;
-                    key.getClass();
-                    return Boolean.valueOf(((Set) this.receiver).contains(key));
-                }
-                case 2: {
-                    ((SilentSink) this.receiver).report((Throwable) obj);
-                    return ag2.a;
-                }
                 case 3: {
                     VpnState vpnState = (VpnState) obj;
                     vpnState.getClass();
@@ -187,7 +133,7 @@ public final class MainActivityActionHandler extends fe0 implements qd0 {
                     // the background DismissBody job later fails.
                     deviceStore.putString("dismissed_ids", announcementId);
                     mainActivity.getAnnouncementCache().add(announcementId);
-                    gg1 announcementsState = mainActivity.announcements;
+                    c51 announcementsState = mainActivity.announcements;
                     Iterable iterable = (List) announcementsState.getValue();
                     ArrayList remaining = new ArrayList();
                     // Every entry with a matching id is removed, duplicates included, and a new
@@ -214,7 +160,7 @@ public final class MainActivityActionHandler extends fe0 implements qd0 {
                     String announcementId = announcement.id;
                     deviceStore.putString("dismissed_ids", announcementId);
                     mainActivity.getAnnouncementCache().add(announcementId);
-                    gg1 announcementsState = mainActivity.announcements;
+                    c51 announcementsState = mainActivity.announcements;
                     Iterable iterable = (List) announcementsState.getValue();
                     ArrayList remaining = new ArrayList();
                     for (Object item : iterable) {
@@ -507,106 +453,9 @@ public final class MainActivityActionHandler extends fe0 implements qd0 {
                     }
                     return new ActivationError("Сначала создайте запрос на этом телефоне.");
                 }
-                case 13: {
-                    long deltaValue = ((Delta) obj).value;
-                    ReminderViewModel reminderViewModel = (ReminderViewModel) this.receiver;
-                    reminderViewModel.getClass();
-                    // Nothing happens when no Invoker is registered under ReminderKey.KEY, so the
-                    // delta is dropped without error.
-                    Invoker invoker = (Invoker) rr.p(reminderViewModel, ReminderKey.KEY);
-                    if (invoker != null) {
-                        de2.M(reminderViewModel.viewModelScope(), null, null, new ReminderBody(reminderViewModel, deltaValue, invoker, new ReminderCallback(reminderViewModel, deltaValue), null), 3);
-                    }
-                    return ag2.a;
-                }
-                case 14: {
-                    ((EventHost) this.receiver).handlers.register((qd0) obj);
-                    return ag2.a;
-                }
                 default: {
-                    KeyEvent keyEvent = ((KeyEventHolder) obj).event;
-                    KeyHandler keyHandler = (KeyHandler) this.receiver;
-                    ComposeState2 composeState2 = keyHandler.composeState;
-                    boolean enabled = keyHandler.enabled;
-                    boolean handled = true;
-                    TextInput charInput = null;
-                    // Only key-down events that produce a printable code point become text. Key-up
-                    // events, control characters and keys with no character fall through to the
-                    // shortcut lookup.
-                    if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-                        DeadKeyState deadKeyState = keyHandler.deadKeys;
-                        deadKeyState.getClass();
-                        int unicodeChar = keyEvent.getUnicodeChar();
-                        Integer composedChar;
-                        // The high bit marks a dead key that combines with the next character
-                        if ((Integer.MIN_VALUE & unicodeChar) != 0) {
-                            // The accent is stored without its marker bit and no character is
-                            // produced yet, so a dead key alone inserts nothing.
-                            deadKeyState.pendingDeadKey = Integer.valueOf(unicodeChar & Integer.MAX_VALUE);
-                            composedChar = null;
-                        } else {
-                            composedChar = unicodeChar;
-                            Integer num = deadKeyState.pendingDeadKey;
-                            if (num != null) {
-                                deadKeyState.pendingDeadKey = null;
-                                // getDeadChar returns 0 when the pair does not combine. In that
-                                // case the plain character is used and the pending accent is
-                                // dropped: a dead acute then e gives é, while a dead acute then q
-                                // gives q.
-                                int dead = KeyCharacterMap.getDeadChar(num.intValue(), unicodeChar);
-                                Integer num2 = Integer.valueOf(dead);
-                                if (dead == 0) {
-                                    num2 = null;
-                                }
-                                composedChar = num2 != null ? num2.intValue() : unicodeChar;
-                            }
-                        }
-                        if (composedChar != null) {
-                            charInput = new TextInput(new StringBuilder().appendCodePoint(composedChar.intValue()).toString(), 1);
-                        }
-                    }
-                    if (charInput != null) {
-                        // When input is disabled the character is not applied and the event is
-                        // reported as unhandled, so it can pass on to other handlers.
-                        if (enabled) {
-                            keyHandler.applyCommands(rr.J(charInput));
-                            composeState2.value = null;
-                        } else {
-                            handled = false;
-                        }
-                    } else if (MathUtils.classify(keyEvent) == 2) {
-                        KeyCommand keyCommand = keyHandler.bindings.lookup(keyEvent);
-                        // Only repeatable commands need input to be enabled. A non-repeatable
-                        // command runs even when input is disabled.
-                        if (keyCommand != null && (!keyCommand.repeatable || enabled)) {
-                            oq1 booleanRef = new oq1();
-                            // The flag starts true and the action may clear it, so the final
-                            // handled value comes from the command itself.
-                            booleanRef.e = true;
-                            ShortcutAction shortcutAction = new ShortcutAction(keyCommand, keyHandler, booleanRef, 16);
-                            ConfigState configState = keyHandler.config;
-                            SessionState sessionState = keyHandler.session;
-                            KeyContext keyContext = new KeyContext(configState, sessionState, keyHandler.layout.createMapper(), composeState2);
-                            shortcutAction.apply(keyContext);
-                            // An update is emitted only when the action changed the selection or
-                            // the text, which avoids emitting state that did not change.
-                            if (!za2.b(keyContext.selection, configState.selection) || !rr.f(keyContext.textValue, configState.textValue)) {
-                                keyHandler.updates.emit(ConfigState.copy(configState, keyContext.textValue, keyContext.selection, 4));
-                            }
-                            ImeSession imeSession = keyHandler.ime;
-                            if (imeSession != null) {
-                                // Any shortcut that ran asks the IME session to restart, even if
-                                // it changed nothing.
-                                imeSession.restartRequested = true;
-                            }
-                            handled = booleanRef.e;
-                        } else {
-                            handled = false;
-                        }
-                    } else {
-                        handled = false;
-                    }
-                    return Boolean.valueOf(handled);
+                    // The other kinds are in MainActivityActionHandlerLibraryParts.
+                    throw new IllegalStateException("MainActivityActionHandler kind " + this.kind);
                 }
             }
         } catch (Throwable th) {
