@@ -672,23 +672,23 @@ public class ne0 {
     }
 
     /** remember(keys) { effect }: a new effect when a key changed or on first composition. */
-    final void effect(Object[] keys, Object created) {
+    final void effect(Object[] keys, java.util.function.Supplier<RememberObserver> created) {
         boolean changed = false;
         for (Object k : keys) {
             changed |= changedSlot(k, false);
         }
         Object old = rememberedValue();
         if (changed || old == yu.a) {
-            updateRememberedValue(created);
+            updateRememberedValue(created.get());
         }
     }
 
     final void launchedEffect(Object[] keys, Function2 block) {
-        effect(keys, new LaunchedEffect(scope, block));
+        effect(keys, () -> new LaunchedEffect(scope, block));
     }
 
     final void disposableEffect(Object[] keys, Function1 effect) {
-        effect(keys, new DisposableEffect(effect));
+        effect(keys, () -> new DisposableEffect(effect));
     }
 
     final CoroutineScope rememberScope() {
