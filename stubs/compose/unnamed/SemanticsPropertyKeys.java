@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * Compose's SemanticsActions.ScrollBy key under another holder: KEY, the action that scrolls a
- * node by (x, y). Typed Object: the callers' key type (SemanticsKey) is not written yet.
+ * node by (x, y).
  */
 public final class SemanticsPropertyKeys {
-    public static final Object KEY = new SemanticsUtils.Key("ScrollBy");
+    public static final SemanticsKey KEY = new SemanticsUtils.Key("ScrollBy");
 
     private SemanticsPropertyKeys() {
     }

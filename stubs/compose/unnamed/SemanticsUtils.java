@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * property handles of SemanticsPropertiesKt, only indexed by callers).
  */
 public final class SemanticsUtils {
-    public static final Object[] slots = new Object[40];
+    public static final Slot[] slots = new Slot[40];
 
     static {
         for (int i = 0; i < slots.length; i++) {
-            slots[i] = new Key("property" + i);
+            slots[i] = new Slot("property" + i);
         }
     }
 
@@ -21,21 +21,14 @@ public final class SemanticsUtils {
     }
 
     /** A semantics key of the stand-in (see SemanticsKeys). */
-    static final class Key {
-        final String name;
-
+    static final class Key extends SemanticsKey {
         Key(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            super(name);
         }
     }
 
     /** The semantics receiver of the stand-in: the view being described. */
-    public static final class Receiver {
+    public static final class Receiver implements SemanticsReceiver {
         public final View view;
 
         Receiver(View view) {
@@ -46,7 +39,7 @@ public final class SemanticsUtils {
          * Sets a semantics property: a click action makes the view clickable (a Function0 value
          * runs on a tap), an announcement makes it a polite live region; other keys change nothing.
          */
-        public void set(Object key, Object value) {
+        public void set(SemanticsKey key, Object value) {
             if (key == SemanticsKeys.CLICK_ACTION) {
                 view.setClickable(true);
                 if (value instanceof Function0 && !view.hasOnClickListeners()) {

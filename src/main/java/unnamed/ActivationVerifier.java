@@ -218,7 +218,7 @@ public abstract class ActivationVerifier {
         }
         String bootstrapCapability = payload.getString("bootstrap_capability");
         // A blank capability goes to Errors.reject rather than Errors.fail.
-        boolean bootstrapBlank = TextChecks.isBlank(bootstrapCapability);
+        boolean bootstrapBlank = StringUtils.isBlank(bootstrapCapability);
         if (!bootstrapBlank) {
             handled = true;
         }

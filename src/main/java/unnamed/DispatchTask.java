@@ -43,169 +43,9 @@ public final class DispatchTask extends fe0 implements Callback {
     @Override
     public final Object invoke() {
         Object result = null;
-        // An index with no case returns DefaultValueSource.DEFAULT rather than throwing. Cases
+        // An index with no case here throws (the other kinds are in DispatchTaskLibraryParts). Cases
         // that build a value return null when a step fails.
         switch (this.caseIndex) {
-            case 0:
-            {
-                View view = (View) this.receiver;
-                DependencyDaoProvider dependencyDaoProvider = null;
-                ContentCaptureSession root;
-                // The API 30 call happens even when no session is found below; only the returned
-                // provider depends on API 29 and a non-null session.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ContentCaptureApi30.markImportantForContentCapture(view);
-                }
-                if (Build.VERSION.SDK_INT >= 29 && (root = ContentCaptureApi29.getSession(view)) != null) {
-                    dependencyDaoProvider = new DependencyDaoProvider(root, view);
-                }
-                // Null below API 29 or when the view has no content capture session.
-                return dependencyDaoProvider;
-            }
-            
-            case 1:
-                return ((ValueProvider) this.receiver).provide();
-            
-            case 2:
-            {
-                FocusStatus inactive = FocusStatus.Inactive;
-                FocusInvalidationQueue queue = (FocusInvalidationQueue) this.receiver;
-                ObjectSet pendingTargets = queue.pendingTargets;
-                ObjectSet pendingListeners = queue.pendingListeners;
-                FocusController controller = queue.controller;
-                // Read after the queue state is captured. The final reset check reads the active
-                // target again, because refreshFocus below may change it.
-                FocusTarget activeTarget = controller.getActiveTarget();
-                if (activeTarget == null) {
-                    // No focused target: every pending listener becomes inactive.
-                    Object[] elements = pendingListeners.elements;
-                    long[] metadata = pendingListeners.metadata;
-                    // The metadata array has one trailing word that is not scanned as a group.
-                    // With 3 words, lastGroup is 1, so groups 0 and 1 are visited.
-                    int lastGroup = metadata.length - 2;
-                    if (lastGroup >= 0) {
-                        int groupIndex = 0;
-                        while (true) {
-                            long slots = metadata[groupIndex];
-                            // A group is skipped only when none of its eight bytes can mark a used
-                            // slot. Bytes below 128 are the used ones.
-                            if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                                // Gives 8 for every group before lastGroup and 7 for lastGroup
-                                // itself. For example, groupIndex 0 with lastGroup 2 gives 8, and
-                                // groupIndex 2 gives 7.
-                                int slotCount = 8 - (~(groupIndex - lastGroup) >>> 31);
-                                for (int slot = 0; slot < slotCount; slot++) {
-                                    if ((slots & 0xffL) < 128L) {
-                                        ((FocusListenerNode) elements[(groupIndex << 3) + slot]).onFocusStateChanged(inactive);
-                                    }
-                                    slots >>= 8;
-                                }
-                                // A short slot count means the last group was just scanned.
-                                if (slotCount != 8) {
-                                    break;
-                                }
-                            }
-                            if (groupIndex == lastGroup) {
-                                break;
-                            }
-                            groupIndex++;
-                        }
-                    }
-                } else if (activeTarget.attached) {
-                    // Refresh first so that getFocusState below reads the target's updated state.
-                    if (pendingTargets.contains(activeTarget)) {
-                        activeTarget.refreshFocus();
-                    }
-                    FocusStatus activeState = activeTarget.getFocusState();
-                    // Walking ancestors needs an attached node. Otherwise illegalState is raised
-                    // before the walk starts.
-                    if (!activeTarget.self.attached) {
-                        NodePreconditions.illegalState("visitAncestors called on an unattached node");
-                    }
-                    ChainNode node = activeTarget.self;
-                    TreeNode treeNode = NodeUtils.requireTreeNode(activeTarget);
-                    int focusTargetCount = 0;
-                    // Walk up the ancestors; only the nearest focus target gets the active state.
-                    while (treeNode != null) {
-                        // The aggregate bits let a whole tree node be skipped when no node in its
-                        // chain carries 0x1400.
-                        if ((treeNode.chain.head.aggregateKindSet & 0x1400) != 0) {
-                            for (; node != null; node = node.parent) {
-                                int kindSet = node.kindSet;
-                                if ((kindSet & 0x1400) != 0) {
-                                    // Each node with bit 0x400 raises the count. Listeners met
-                                    // after a second such node get ActiveParent instead of the
-                                    // target's own state.
-                                    if ((kindSet & 0x400) != 0) {
-                                        focusTargetCount++;
-                                    }
-                                    if (node instanceof FocusListenerNode && pendingListeners.contains(node)) {
-                                        if (focusTargetCount <= 1) {
-                                            ((FocusListenerNode) node).onFocusStateChanged(activeState);
-                                        } else {
-                                            ((FocusListenerNode) node).onFocusStateChanged(FocusStatus.ActiveParent);
-                                        }
-                                        // Removal keeps the sweep below from overwriting this
-                                        // state with Inactive.
-                                        pendingListeners.remove(node);
-                                    }
-                                }
-                            }
-                        }
-                        // Moving to a parent tree node continues from the tail of its chain. A
-                        // parent without a chain ends the walk, because node becomes null.
-                        treeNode = treeNode.getParent();
-                        if (treeNode != null) {
-                            NodeChain chain = treeNode.chain;
-                            if (chain != null) {
-                                node = chain.tail;
-                                continue;
-                            }
-                        }
-                        node = null;
-                    }
-                    // Listeners that were not reached above are no longer focused.
-                    Object[] elements = pendingListeners.elements;
-                    long[] metadata = pendingListeners.metadata;
-                    int lastGroup = metadata.length - 2;
-                    if (lastGroup >= 0) {
-                        int groupIndex = 0;
-                        while (true) {
-                            long slots = metadata[groupIndex];
-                            if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
-                                int slotCount = 8 - (~(groupIndex - lastGroup) >>> 31);
-                                for (int slot = 0; slot < slotCount; slot++) {
-                                    if ((slots & 0xffL) < 128L) {
-                                        ((FocusListenerNode) elements[(groupIndex << 3) + slot]).onFocusStateChanged(inactive);
-                                    }
-                                    slots >>= 8;
-                                }
-                                if (slotCount != 8) {
-                                    break;
-                                }
-                            }
-                            if (groupIndex == lastGroup) {
-                                break;
-                            }
-                            groupIndex++;
-                        }
-                    }
-                }
-                // Reset when no target is active or the root has ended up inactive.
-                if (controller.getActiveTarget() == null || controller.root.getFocusState() == inactive) {
-                    controller.resetFocus();
-                }
-                // Both sets are cleared only after every listener has been notified. Clearing
-                // scheduled lets the next invalidation schedule a new flush.
-                pendingTargets.clear();
-                pendingListeners.clear();
-                queue.scheduled = false;
-                return Unit.INSTANCE;
-            }
-            
-            case 3:
-                return FocusTarget.resolveState(((FocusTargetHolder) this.receiver).target);
-            
             case 4:
             {
                 MainActivity activity = (MainActivity) this.receiver;
@@ -226,7 +66,7 @@ public final class DispatchTask extends fe0 implements Callback {
                     } else {
                         lowerScheme = null;
                     }
-                    if (KotlinChecks.areEqual(lowerScheme, "https")) {
+                    if (LangUtils.areEqual(lowerScheme, "https")) {
                         String host = uri.getHost();
                         String lowerHost = null;
                         if (host != null) {
@@ -234,10 +74,10 @@ public final class DispatchTask extends fe0 implements Callback {
                         }
                         // Port -1 means no explicit port. The only accepted port is 443, and path,
                         // query, fragment and user info must all match exactly.
-                        if (KotlinChecks.areEqual(lowerHost, "vpn-service.example") && uri.getUserInfo() == null
+                        if (LangUtils.areEqual(lowerHost, "vpn-service.example") && uri.getUserInfo() == null
                                 && CollectionHelpers.listOf(new Integer[]{-1, 443}).contains(uri.getPort())
-                                && KotlinChecks.areEqual(uri.getRawPath(), "/") && uri.getRawQuery() == null
-                                && KotlinChecks.areEqual(uri.getRawFragment(), "pricing")) {
+                                && LangUtils.areEqual(uri.getRawPath(), "/") && uri.getRawQuery() == null
+                                && LangUtils.areEqual(uri.getRawFragment(), "pricing")) {
                             activity.openUrl("https://vpn-service.example/#pricing");
                         } else {
                             // This toast, and the two below, show the same text for each rejected
@@ -262,33 +102,33 @@ public final class DispatchTask extends fe0 implements Callback {
             case 5:
             {
                 MainActivity activity = (MainActivity) this.receiver;
-                UpdateStatus status = (UpdateStatus) activity.updateState.getValue();
+                UpdateState status = (UpdateState) activity.updateState.getValue();
                 // Idle, up to date and failed states only start a new check. Every other state is
                 // decided by the controller's own status.
-                if (!KotlinChecks.areEqual(status, IdleUpdateStatus.INSTANCE)
-                        && !KotlinChecks.areEqual(status, UpToDateStatus.INSTANCE)
-                        && !(status instanceof FailedUpdateStatus)) {
-                    UpdateController controller = activity.updateController;
+                if (!LangUtils.areEqual(status, IdleState.INSTANCE)
+                        && !LangUtils.areEqual(status, UpToDateState.INSTANCE)
+                        && !(status instanceof ErrorState)) {
+                    UpdateManager controller = activity.updateController;
                     if (controller == null) {
                         // The field must be set before this runs. throwUninitialized throws, so
                         // the throw null that follows is never reached.
-                        KotlinChecks.throwUninitialized("updateController");
+                        LangUtils.throwUninitialized("updateController");
                         throw null;
                     }
-                    UpdateStatus controllerStatus = (UpdateStatus) controller.status;
+                    UpdateState controllerStatus = (UpdateState) controller.status;
                     // Available starts a download. Downloaded with a package starts an install.
                     // Downloaded without a package checks again with the second flag set.
-                    if (KotlinChecks.areEqual(controllerStatus, UpdateAvailableStatus.INSTANCE)) {
+                    if (controllerStatus instanceof ReadyState) {
                         controller.startDownload();
-                    } else if (controllerStatus instanceof DownloadedStatus) {
+                    } else if (controllerStatus instanceof DownloadedState) {
                         DownloadedPackage downloadedPackage = (DownloadedPackage) controller.downloadedPackage;
                         if (downloadedPackage != null) {
-                            Job installJob = (RunningTask) controller.installJob;
+                            Job installJob = (Job) controller.installJob;
                             // A new install job is launched only when none is running, so repeated
                             // taps do not start a second install.
                             if (installJob == null || !installJob.isActive()) {
                                 controller.installJob = Coroutines.launch((CoroutineScope) controller.scope, null, null,
-                                        new SuspendBlock(controller, downloadedPackage, null, 15), 3);
+                                        new UpdateInstallTask(controller, downloadedPackage, null, 15), 3);
                             }
                         } else {
                             controller.checkForUpdates(true, true);
@@ -297,9 +137,9 @@ public final class DispatchTask extends fe0 implements Callback {
                         controller.checkForUpdates(true, false);
                     }
                 } else {
-                    UpdateController controller = activity.updateController;
+                    UpdateManager controller = activity.updateController;
                     if (controller == null) {
-                        KotlinChecks.throwUninitialized("updateController");
+                        LangUtils.throwUninitialized("updateController");
                         throw null;
                     }
                     controller.checkForUpdates(true, false);
@@ -437,7 +277,7 @@ public final class DispatchTask extends fe0 implements Callback {
                         androidId = null;
                     }
                     if (androidId != null) {
-                        result = TextBuilders.startWith("online.bravarix.mycoopvpn:", Build.BRAND, ":", Build.MODEL, ":")
+                        result = StringFormatter.builderOf("online.bravarix.mycoopvpn:", Build.BRAND, ":", Build.MODEL, ":")
                                 .append(androidId).toString();
                     }
                 }
@@ -473,7 +313,7 @@ public final class DispatchTask extends fe0 implements Callback {
                             // On success the network is recorded, and the returned cleanup holds
                             // the manager for later unbinding.
                             if ((Boolean) (bound instanceof FailureResult ? notBound : bound)) {
-                                activity.boundNetwork = network;
+                                activity.activeNetwork = network;
                                 result = new BoundNetworkCleanup(0, activity, connectivityManager);
                             }
                         }
@@ -492,7 +332,7 @@ public final class DispatchTask extends fe0 implements Callback {
                         androidId = null;
                     }
                     if (androidId != null) {
-                        result = TextBuilders.startWith("online.bravarix.mycoopvpn:", Build.BRAND, ":", Build.MODEL, ":")
+                        result = StringFormatter.builderOf("online.bravarix.mycoopvpn:", Build.BRAND, ":", Build.MODEL, ":")
                                 .append(androidId).toString();
                     }
                 }
@@ -515,7 +355,8 @@ public final class DispatchTask extends fe0 implements Callback {
                 return Unit.INSTANCE;
 
             default:
-                return DefaultValueSource.DEFAULT;
+                // Kinds 0 to 3 and the rest are in DispatchTaskLibraryParts.
+                throw new IllegalStateException("DispatchTask kind " + this.caseIndex);
         }
     }
 }

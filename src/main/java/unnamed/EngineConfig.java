@@ -68,6 +68,15 @@ public final class EngineConfig implements SocketProtector {
    }
 
    /**
+    * The offline activation's encryption pair as MainActivityActionHandler (kind 12) asks for it
+    * when it opens a package: getOrCreateActivationKeyPair. A pair made here has no request behind
+    * it, so the package's key hash check refuses it.
+    */
+   public KeyPair getKeyPair() throws InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException {
+      return getOrCreateActivationKeyPair();
+   }
+
+   /**
     * Returns the pair under the fixed activation alias, generating it in AndroidKeyStore if
     * absent. value must be the loaded KeyStore created for kind 22.
     */

@@ -162,7 +162,7 @@ public final class MainActivityContent implements ud0 {
                     // These are plain values read on this pass. MainScreen receives the values,
                     // not the holders.
                     boolean booleanValue = (Boolean) activeState.getValue();
-                    ErrorInfo errorInfo = (ErrorInfo) errorState.getValue();
+                    AccessResult errorInfo = (AccessResult) errorState.getValue();
                     BypassMode bypassMode = (BypassMode) modeState.getValue();
                     Status status = (Status) statusState.getValue();
                     boolean changed3 = composer.h(mainActivity);

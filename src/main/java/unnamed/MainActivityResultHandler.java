@@ -63,7 +63,7 @@ public final class MainActivityResultHandler implements qd0 {
                 boolean granted = Build.VERSION.SDK_INT < 33 || Boolean.TRUE.equals(obj);
                 mainActivity.lastNotificationsGranted = Boolean.valueOf(granted);
                 if (granted) {
-                    ((ReminderScheduler) mainActivity.notificationSender.getValue()).schedule(ComposeUtilsKt.readCachedSubscription(mainActivity));
+                    ((ReminderScheduler) mainActivity.notificationSender.getValue()).schedule(SetFactory.readCachedSubscription(mainActivity));
                 }
                 return Unit.INSTANCE;
             }

@@ -37,9 +37,6 @@ public final class MultiCaseFunction implements Action1 {
       Object result = null;
       Unit unit = UnitValue.INSTANCE;
       switch(kind) {
-      case 0:
-         // True for every entry except a placeholder.
-         return !((ListEntry)o instanceof PlaceholderEntry);
       case 1: {
          String line = (String)o;
          // The getClass calls throw on null, so a null input fails instead of yielding null.
@@ -113,11 +110,11 @@ public final class MultiCaseFunction implements Action1 {
          // Upper-cases only the first character of the normalized text, and an empty result stays
          // empty. The original text is kept as the option's second field.
          String label = normalized.length() > 0 ? Character.toUpperCase(normalized.charAt(0)) + normalized.substring(1) : normalized;
-         return new TextOption(label, text, true);
+         return new HostEntry(label, text, true);
       }
       case 5: {
          String text = (String)o;
-         LocalKey key = VpnScreensKt.LOCAL_KEY;
+         Object key = VpnScreensKt.LOCAL_KEY;
          return unit;
       }
       case 6:
@@ -233,49 +230,9 @@ public final class MultiCaseFunction implements Action1 {
          options.setIgnoreUnknownKeys(true);
          return unit;
       }
-      case 22: {
-         AnimatedProperties properties = (AnimatedProperties)o;
-         // Width comes from the high 32 bits of the target's packed size; offset resets to 0.
-         properties.set(JobUtils.WIDTH, (int)(properties.target().packedSize() >> 32));
-         properties.set(JobUtils.OFFSET, 0.0F);
-         return unit;
-      }
-      case 23: {
-         ItemMeasurer measurer = (ItemMeasurer)o;
-         int count = PrefetchDefaults.DEFAULT_COUNT;
-         return unit;
-      }
-      case 24:
-         ((Releasable)o).release();
-         return unit;
-      case 25: {
-         CompositionState state = (CompositionState)o;
-         LocalKey contextKey = LocalProviders.CONTEXT;
-         state.getClass();
-         Object style;
-         // TV devices report the leanback feature
-         if(!((Context)Locals.read(state, contextKey)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-            MobileDefaults.INSTANCE.getClass();
-            style = MobileStyle.DEFAULT;
-         } else {
-            style = TvStyle.DEFAULT;
-         }
-
-         return style;
-      }
-      case 26:
-         PropertyWriters.write((PropertyReceiver)o, 0);
-         return unit;
-      case 27:
-         ((PrefetchCapable)o).getClass();
-         throw new ClassCastException();
-      case 28:
-         ((PrefetchCapable)o).getClass();
-         throw new ClassCastException();
       default: {
-         Keyed keyed = (Keyed)o;
-         // Returns the input only when it is an CoroutineDispatcher, otherwise null.
-         return keyed instanceof CoroutineDispatcher ? (CoroutineDispatcher)keyed : result;
+         // Kind 0, kinds 22 to 28 and the rest are in MultiCaseFunctionLibraryParts.
+         throw new IllegalStateException("MultiCaseFunction kind " + kind);
       }
       }
    }

@@ -43,12 +43,13 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One suspend lambda serving three jobs chosen by kind. Kind 0 fetches and checks the signed
- * update manifest for an UpdateManager, 1 builds the sorted app list for a MainActivity, and any
- * other value creates a text classification session for a TextClassifierHelper. The target's type
- * must match kind, since create casts it by kind.
+ * One suspend lambda serving two jobs chosen by kind. Kind 0 fetches and checks the signed update
+ * manifest for an UpdateManager and 1 builds the sorted app list for a MainActivity; the text
+ * classification session for a TextClassifierHelper, which R8 merged in from Compose (every other
+ * kind), is in MultiStepTaskLibraryParts. The target's type must match kind, since create casts it
+ * by kind.
  */
-public final class MultiStepTask extends SuspendLambda implements Function2 {
+public final class MultiStepTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -72,7 +73,8 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
             case 1:
                 return ((MultiStepTask) create(continuation, coroutineScope2)).invokeSuspend(unit);
             default:
-                return ((MultiStepTask) create(continuation, coroutineScope2)).invokeSuspend(unit);
+                // Other kinds are in MultiStepTaskLibraryParts.
+                throw new IllegalStateException("MultiStepTask kind " + kind);
         }
     }
 
@@ -85,7 +87,8 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
             case 1:
                 return new MultiStepTask((MainActivity) this.target, continuation, 1);
             default:
-                return new MultiStepTask((TextClassifierHelper) this.target, continuation, 2);
+                // Other kinds are in MultiStepTaskLibraryParts.
+                throw new IllegalStateException("MultiStepTask kind " + this.kind);
         }
     }
 
@@ -102,9 +105,9 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                     UpdateManager updateManager = (UpdateManager) target;
                     // Both the manifest address and the embedded key must be non-blank, otherwise
                     // the run fails with update_not_configured.
-                    if (!StringsKt.isBlank("https://api.example/mobile-updates/direct/manifest.json")
+                    if (!StringsKt.isBlank("https://api.updates.example/mobile-updates/direct/manifest.json")
                             && !StringsKt.isBlank("MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE6GK0+QAEk0qhIt2QmR33cuUsL3LJwa1dH1agdUomnhl7hijdjjI1uHvaWT3+nLzVzIhgkkJpxIV3iUiMxwbqaA==")) {
-                        HttpURLConnection connection = updateManager.openConnection("https://api.example/mobile-updates/direct/manifest.json");
+                        HttpURLConnection connection = updateManager.openConnection("https://api.updates.example/mobile-updates/direct/manifest.json");
                         InputStream inputStream;
                         try {
                             int responseCode = connection.getResponseCode();
@@ -250,7 +253,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                                                                     // own package, fits the running SDK level and is
                                                                     // served from an allowed host. Each check has its
                                                                     // own failure message.
-                                                                    if (packageName.equals(((MainActivity) updateManager.context)
+                                                                    if (packageName.equals(((MainActivity) updateManager.activity)
                                                                             .getPackageName())) {
                                                                         if (minSdk <= Build.VERSION.SDK_INT) {
                                                                             if (updateManager.isAllowedHost(apkUrl)) {
@@ -349,7 +352,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                     // From API 33 the overload that takes ApplicationInfoFlags is used; older
                     // releases take an int.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        installedApplications = packageManager.getInstalledApplications(TextApiCompat.applicationInfoFlags());
+                        installedApplications = packageManager.getInstalledApplications(TextApiCompat.defaultApplicationInfoFlags());
                     } else {
                         installedApplications = packageManager.getInstalledApplications(0);
                     }
@@ -485,30 +488,8 @@ public final class MultiStepTask extends SuspendLambda implements Function2 {
                     return CollectionsKt.sortedWith(uniqueApps, new ComparatorLambda(16));
                 }
                 default: {
-                    ResultKt.throwOnFailure(result);
-                    TextClassifierHelper textClassifierHelper = (TextClassifierHelper) target;
-                    Context context = textClassifierHelper.context;
-                    WidgetType widgetType = textClassifierHelper.widgetType;
-                    TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
-                    // Ordinal 0 maps to edittext and 1 to textview; any other ordinal goes to
-                    // noWhenBranchMatched.
-                    int ordinal = widgetType.ordinal();
-                    String widget;
-                    if (ordinal != 0) {
-                        if (ordinal != 1) {
-                            Failures.noWhenBranchMatched();
-                            return classifier;
-                        }
-                        widget = "textview";
-                    } else {
-                        widget = "edittext";
-                    }
-                    TextClassificationApi.checkAvailable();
-                    classifier = manager.createTextClassificationSession(
-                            TextClassificationApi.newContextBuilder(context.getPackageName(), widget).build());
-                    // The new session is stored on the helper and also returned.
-                    textClassifierHelper.classifier = classifier;
-                    return classifier;
+                    // Other kinds are in MultiStepTaskLibraryParts.
+                    throw new IllegalStateException("MultiStepTask kind " + kind);
                 }
             }
         } catch (Throwable thrown) {

@@ -83,4 +83,9 @@ public final class PermissionEvent {
         return Objects.hash(this.active, this.planName, this.planCode, this.status, this.expiresAtIso, this.vip,
                 this.expired, this.serverTimeOffsetMs);
     }
+
+    /** The plan's code, as the screen reads it. */
+    public final String getPlanId() {
+        return planCode;
+    }
 }

@@ -72,7 +72,7 @@ public final class ReminderScheduler {
         long deviceNow = System.currentTimeMillis();
         long now = deviceNow + offset;
         String expiresAtIso = subscription.expiresAtIso;
-        Long parsed = expiresAtIso != null ? ComposeUtilsKt.parseIsoToEpochMillis(expiresAtIso) : null;
+        Long parsed = expiresAtIso != null ? SetFactory.parseIsoToEpochMillis(expiresAtIso) : null;
         SubscriptionStatus status = SubscriptionUtils.getStatus(subscription, Instant.ofEpochMilli(now));
         // Vip never expires; a missing or bad expiry gives the receiver nothing to match.
         if (parsed == null || status == SubscriptionStatus.Vip) {

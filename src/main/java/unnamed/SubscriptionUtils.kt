@@ -15,6 +15,16 @@ import online.bravarix.mycoopvpn.R
 
 object SubscriptionUtils {
 
+    /** Whether a subscription (the repository's snapshot) gives access now: active and not expired. */
+    @JvmStatic
+    fun isActive(subscription: PermissionEvent?): Boolean =
+        subscription != null && subscription.active && !subscription.expired
+
+    /** The store product of a subscription bought in a store (plan codes play... / store...), else null. */
+    @JvmStatic
+    fun storeProductOf(subscription: PermissionEvent): String? =
+        subscription.planCode?.takeIf { it.startsWith("play") || it.startsWith("store") }
+
     @JvmStatic
     fun matchesKeyCode(keyCode: Int, event: KeyEvent): Boolean {
         // The key code is taken from the upper 32 bits of the packed key.

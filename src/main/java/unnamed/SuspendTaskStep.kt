@@ -16,7 +16,16 @@ import online.bravarix.mycoopvpn.MainActivity
 private const val RESUME_BEFORE_INVOKE = "call to 'resume' before 'invoke' with coroutine"
 
 // One class backs many suspend lambdas; [variant] selects the body, [label] is the resume point.
-class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
+/**
+ * The app's variants: 2 and 3 the fallback-to-whitelist offers after 45 s and 8 s, 4 the
+ * restricted access request, 12 marking an announcement seen (MainActivityActionHandler), 13 the
+ * main screen's server list load on IO (MainActivityContent), 14 the foreground announcement sync
+ * (ScopedTask), 15 a POST of the API client. The other variants, which R8 merged into this class
+ * from other libraries (Compose interactions, bring-into-view, gestures and snapshots, channel and
+ * flow internals, futures, lifecycle, WorkManager) and the lifecycle-scoped effect 1 built on them,
+ * are in SuspendTaskStepLibraryParts, unchanged; a variant with no branch here throws.
+ */
+class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction, ud0 {
   /**
    * Resume point: 0 starts the body, and each suspension stores the label to resume at. Any label
    * a variant does not expect throws IllegalStateException.
@@ -53,25 +62,13 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
   }
 
   /**
-   * The receiver is cast to the type each variant expects: PointerScope for 7 and 20,
-   * ProducerCoroutine for 16, GestureScope for 19, CoroutineScopeHandle otherwise. The body then
-   * runs on a fresh copy, never on this instance.
+   * The receiver is cast to the type each variant expects: CoroutineScopeHandle for the app's
+   * variants (the pointer, producer and gesture scopes of the others are cast in
+   * SuspendTaskStepLibraryParts). The body then runs on a fresh copy, never on this instance.
    */
   override fun invoke(value: Any?, completion: Any?): Any? {
     val unit = UnitValue.INSTANCE
     when (variant) {
-      7, 20 -> {
-        val scope = value as PointerScope?
-        return (create(completion as ContinuationRef?, scope) as SuspendTaskStep).invokeSuspend(unit)
-      }
-      16 -> {
-        val producer = value as ProducerCoroutine?
-        return (create(completion as ContinuationRef?, producer) as SuspendTaskStep).invokeSuspend(unit)
-      }
-      19 -> {
-        val scope = value as GestureScope?
-        return (create(completion as ContinuationRef?, scope) as SuspendTaskStep).invokeSuspend(unit)
-      }
       else -> {
         val scope = value as CoroutineScopeHandle?
         return (create(completion as ContinuationRef?, scope) as SuspendTaskStep).invokeSuspend(unit)
@@ -87,31 +84,10 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
   override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
     val captured = third
     when (variant) {
-      0 -> return SuspendTaskStep(first as InteractionEmitter?, second as PressSignal?, captured as CompletionCallback?, completion, 0)
-      1 -> return SuspendTaskStep(first as LifecycleHolder?, second as MutableValueHolder?, captured as SingleArgFunction?, completion, 1)
       2 -> return SuspendTaskStep(first as MutableValueHolder?, second as MutableValueHolder?, captured as MutableValueHolder?, completion, 2)
-      3 -> return SuspendTaskStep(first as NetworkMode?, second as MutableValueHolder?, captured as MutableValueHolder?, completion, 3)
+      3 -> return SuspendTaskStep(first as VpnState?, second as MutableValueHolder?, captured as MutableValueHolder?, completion, 3)
       4 -> {
         val step = SuspendTaskStep(second as ApiRepository?, captured as String?, completion, 4)
-        step.first = value
-        return step
-      }
-      5 -> return SuspendTaskStep(first as BringIntoViewNode?, second as LayoutHandle?, captured as BoundsCallback?, completion, 5)
-      6 -> {
-        val step = SuspendTaskStep(second as FlowCollectorLike?, captured as ChannelFlowBase?, completion, 6)
-        step.first = value
-        return step
-      }
-      7 -> {
-        val step = SuspendTaskStep(second as GestureController?, captured as TwoArgFunction?, completion, 7)
-        step.first = value
-        return step
-      }
-      8 -> return SuspendTaskStep(first as GestureController?, second as LockPriority?, captured as TwoArgFunction?, completion, 8)
-      9 -> return SuspendTaskStep(first as InteractionEmitter?, second as FocusSignal?, captured as CompletionCallback?, completion, 9)
-      10 -> return SuspendTaskStep(captured as BufferedChannel?, completion, 10)
-      11 -> {
-        val step = SuspendTaskStep(second as TwoArgFunction?, captured as FutureCompleter?, completion, 11)
         step.first = value
         return step
       }
@@ -122,46 +98,9 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
         step.second = value
         return step
       }
-      15 -> return SuspendTaskStep(first as ApiClient?, second as String?, captured as RequestParams?, completion, 15)
-      16 -> {
-        val step = SuspendTaskStep(second as NetworkConstraint?, captured as NetworkStateSource?, completion, 16)
-        step.first = value
-        return step
-      }
-      17 -> {
-        val step = SuspendTaskStep(second as SharedFlowSource?, captured as CollectorSink?, completion, 17)
-        step.first = value
-        return step
-      }
-      18 -> {
-        val step = SuspendTaskStep(second as LifecycleTracker?, captured as SuspendBlockStep?, completion, 18)
-        step.first = value
-        return step
-      }
-      19 -> {
-        val step = SuspendTaskStep(second as EventSource?, captured as GestureSession?, completion, 19)
-        step.first = value
-        return step
-      }
-      20 -> {
-        val step = SuspendTaskStep(second as GestureSession?, captured as TwoArgFunction?, completion, 20)
-        step.first = value
-        return step
-      }
-      21 -> {
-        val step = SuspendTaskStep(second as ValueHolder?, captured as ValueConsumer?, completion, 21)
-        step.first = value
-        return step
-      }
-      22 -> return SuspendTaskStep(first as PressHandlerStep?, second as PressScope?, captured as PointerPosition?, completion, 22)
-      23 -> {
-        val step = SuspendTaskStep(second as JobLike?, captured as TwoArgFunction?, completion, 23)
-        step.first = value
-        return step
-      }
-      24 -> return SuspendTaskStep(second as GuardedTask?, captured as TaskBody?, completion, 24)
-      25 -> return SuspendTaskStep(first as ConstraintControllerSet?, second as WorkSpecRecord?, captured as ConstraintListener?, completion, 25)
-      else -> return SuspendTaskStep(first as WorkerRunner?, second as WorkerLike?, captured as ForegroundUpdater?, completion, 26)
+      15 -> return SuspendTaskStep(first as ApiClient?, second as String?, captured as RequestBody?, completion, 15)
+      // The other variants are in SuspendTaskStepLibraryParts.
+      else -> throw IllegalStateException("SuspendTaskStep variant " + variant)
     }
   }
 
@@ -170,65 +109,18 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
     // to be resumed.
     val suspended = CoroutineMarker.COROUTINE_SUSPENDED
     when (variant) {
-      0 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val emitter = first as InteractionEmitter
-            val interaction = second as PressSignal?
-            label = 1
-            if (emitter.emit(interaction, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        (third as CompletionCallback?)?.run()
-        return UnitValue.INSTANCE
-      }
-      1 -> {
-        val unit = UnitValue.INSTANCE
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val status = second as MutableValueHolder
-            // The lifecycle-scoped block runs only while the connection status is ActiveState.
-            if ((status.value as ConnectionState?) is ActiveState) {
-              val lifecycle = (first as LifecycleHolder).lifecycle()
-              val block = SuspendBlockStep(third as SingleArgFunction?, null, 5)
-              label = 1
-              var outcome: Any? = unit
-              // If the lifecycle is already destroyed, the block is skipped and the step returns
-              // Unit without suspending.
-              if (lifecycle.currentState != LifecycleStage.DESTROYED) {
-                outcome = ScopeBuilders.runScoped(SuspendTaskStep(lifecycle, block, null, 18), this)
-                if (outcome !== suspended) outcome = unit
-              }
-              if (outcome === suspended) return suspended
-            }
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return unit
-      }
       2 -> {
         val unit = UnitValue.INSTANCE
         val attempts = third as MutableValueHolder
         val handled = second as MutableValueHolder
-        val connecting = ConnectingState.INSTANCE
+        val connecting = ProfileEmpty.INSTANCE
         val status = first as MutableValueHolder
         when (label) {
           0 -> {
             ResultChecks.throwOnFailure(result)
             // The timeout applies only while still connecting and not yet handled. The same test
             // is repeated after the delay, because either value can change while waiting.
-            if ((status.value as ConnectionState?) != connecting || handled.value as Boolean) return unit
+            if ((status.value as AccessResult?) != connecting || handled.value as Boolean) return unit
             label = 1
             // The wait is 45000 ms, that is 45 s.
             if (Delays.delay(45000L, this) === suspended) return suspended
@@ -239,13 +131,13 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
             return null
           }
         }
-        if ((status.value as ConnectionState?) == connecting && !(handled.value as Boolean)) {
+        if ((status.value as AccessResult?) == connecting && !(handled.value as Boolean)) {
           // The attempt counter grows only when a connection actually timed out, never when the
           // step exits early.
           attempts.value = (attempts.value as Number).toInt() + 1
           status.value = FailedState(
             "\u0421\u0435\u0442\u044c \u043e\u0442\u0432\u0435\u0447\u0430\u0435\u0442 \u0441\u043b\u0438\u0448\u043a\u043e\u043c \u0434\u043e\u043b\u0433\u043e. \u041c\u043e\u0436\u043d\u043e \u043f\u0440\u043e\u0434\u043e\u043b\u0436\u0438\u0442\u044c \u0447\u0435\u0440\u0435\u0437 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438 \u0441 \u043c\u043e\u0431\u0438\u043b\u044c\u043d\u044b\u043c \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u043e\u043c.",
-            FailureKind.RestrictedBootstrap, 4
+            ErrorCodes.RestrictedBootstrap, 4
           )
         }
         return unit
@@ -253,16 +145,16 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
       3 -> {
         val unit = UnitValue.INSTANCE
         val handled = third as MutableValueHolder
-        val regular = RegularNetwork.INSTANCE
-        val mode = first as NetworkMode?
-        val probing = ProbingState.INSTANCE
+        val regular = VpnState.UNRESTRICTED
+        val mode = first as VpnState?
+        val probing = ProfileMode.INSTANCE
         val status = second as MutableValueHolder
         when (label) {
           0 -> {
             ResultChecks.throwOnFailure(result)
             // This applies only to the regular network mode. The probing state and the handled
             // flag are checked again after the delay for the same reason as in variant 2.
-            if ((status.value as ConnectionState?) != probing || mode != regular || handled.value as Boolean) return unit
+            if ((status.value as AccessResult?) != probing || mode != regular || handled.value as Boolean) return unit
             label = 1
             // The wait is 8000 ms, that is 8 s.
             if (Delays.delay(8000L, this) === suspended) return suspended
@@ -273,10 +165,10 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
             return null
           }
         }
-        if ((status.value as ConnectionState?) == probing && mode == regular && !(handled.value as Boolean)) {
+        if ((status.value as AccessResult?) == probing && mode == regular && !(handled.value as Boolean)) {
           status.value = FailedState(
             "\u041e\u0431\u044b\u0447\u043d\u044b\u0439 \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u0441\u0435\u0439\u0447\u0430\u0441 \u043d\u0435 \u043e\u0442\u0432\u0435\u0447\u0430\u0435\u0442. \u041c\u043e\u0436\u043d\u043e \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u0434\u043e\u0441\u0442\u0443\u043f \u0447\u0435\u0440\u0435\u0437 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438.",
-            FailureKind.RestrictedBootstrap, 4
+            ErrorCodes.RestrictedBootstrap, 4
           )
         }
         return unit
@@ -294,7 +186,7 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
               label = 1
               val state = repository.requestRestrictedAccess(host, this)
               if (state === suspended) return suspended
-              state as ConnectionState?
+              state as AccessResult?
             } catch (e: Throwable) {
               FailureResult(e)
             }
@@ -302,7 +194,7 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
           1 -> {
             outcome = try {
               ResultChecks.throwOnFailure(result)
-              result as ConnectionState?
+              result as AccessResult?
             } catch (e: Throwable) {
               FailureResult(e)
             }
@@ -314,323 +206,11 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
         }
         // A successful state is returned unchanged. Any failure is replaced by a fixed FailedState
         // of kind RestrictedBootstrap.
-        if (ResultInspector.exceptionOrNull(outcome) == null) return outcome
+        if (ResultUtils.exceptionOrNull(outcome) == null) return outcome
         return FailedState(
           "\u0421\u0435\u0442\u044c \u043d\u0435 \u043f\u0440\u043e\u043f\u0443\u0441\u0442\u0438\u043b\u0430 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u0435 \u0447\u0435\u0440\u0435\u0437 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437 \u0438\u043b\u0438 \u0432\u043a\u043b\u044e\u0447\u0438\u0442\u0435 Wi\u2011Fi.",
-          FailureKind.RestrictedBootstrap, 4
+          ErrorCodes.RestrictedBootstrap, 4
         )
-      }
-      5 -> {
-        val unit = UnitValue.INSTANCE
-        val node = first as BringIntoViewNode
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val controller = node.contentController
-            val request = RectProvider(node, second as LayoutHandle?, third as BoundsCallback?)
-            label = 1
-            val rect = request.provideRect() as RectBounds?
-            var outcome: Any?
-            if (rect != null && !ContentInViewController.isRectVisible(controller, rect, 0L, 0L, 3)) {
-              val continuation = CancellableCont(1, CoroutineHelpers.intercepted(this))
-              continuation.initCancellability()
-              val pending = PendingBringRequest(request, continuation)
-              val queue = controller.requestQueue
-              val requests = queue.requests
-              // The rect is read again here; if it has become null, the continuation resumes at
-              // once and nothing is queued.
-              val bounds = request.provideRect() as RectBounds?
-              if (bounds == null) {
-                continuation.resumeWith(unit)
-              } else {
-                continuation.invokeOnCancellation(CallbackStep(5, queue, pending))
-                val range = KotlinHelpers.until(0, requests.size)
-                val lowest = range.first
-                var index = range.last
-                var inserted = false
-                // Walk the queue from the newest request and place the new one after the first that contains it.
-                if (lowest <= index) {
-                  while (true) {
-                    val existing = (requests.content[index] as PendingBringRequest).rectProvider.provideRect() as RectBounds?
-                    if (existing != null) {
-                      val overlap = bounds.intersect(existing)
-                      if (overlap == bounds) {
-                        requests.add(index + 1, pending)
-                        inserted = true
-                        break
-                      }
-                      if (overlap != existing) {
-                        val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                        var cancelIndex = requests.size - 1
-                        if (cancelIndex <= index) {
-                          while (true) {
-                            (requests.content[index] as PendingBringRequest).continuation.cancel(cause)
-                            if (cancelIndex == index) break
-                            cancelIndex++
-                          }
-                        }
-                      }
-                    }
-                    if (index == lowest) break
-                    index--
-                  }
-                }
-                // When no queued request contains the new rect, it goes to the front of the queue.
-                if (!inserted) requests.add(0, pending)
-                // Animation starts only when none is running; an animation already running picks
-                // up the new request from the queue.
-                if (!controller.animating) controller.startAnimation(0L)
-              }
-              outcome = continuation.getResult()
-              if (outcome !== suspended) outcome = unit
-            } else {
-              outcome = unit
-            }
-            if (outcome === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return unit
-      }
-      6 -> {
-        val unit = UnitValue.INSTANCE
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as CoroutineScopeHandle?
-            val collector = second as FlowCollectorLike?
-            val flow = third as ChannelFlowBase
-            val context = flow.context
-            val capacity = flow.capacity
-            // A capacity of -3 is passed to the channel as -2; every other capacity passes through
-            // unchanged.
-            val bufferSize = if (capacity == -3) -2 else capacity
-            val overflow = flow.overflow
-            val start = StartMode.ATOMIC
-            val block = SuspendBlockStep(flow, null, 10)
-            val channel = CoroutineHelpers.createChannel(bufferSize, 4, overflow)
-            val producerContext = ContextHelpers.newCoroutineContext(scope, context)
-            val producer = ProducerCoroutine(producerContext, channel)
-            // The producer runs the flow's block into the channel, and emitAll forwards what it
-            // sends to the collector.
-            producer.start(start, producer, block)
-            label = 1
-            if (FlowChannels.emitAll(collector, producer, true, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return unit
-      }
-      7 -> {
-        // The in-progress flag is true only while the block runs. It is reset on normal return, on
-        // a throw before the first suspension, and on a failed resume, including cancellation.
-        val inProgress = (second as GestureController).inProgress
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as PointerScope?
-            inProgress.value = true
-            try {
-              val block = third as TwoArgFunction
-              label = 1
-              if (block.invoke(scope, this) === suspended) return suspended
-            } catch (e: Throwable) {
-              inProgress.value = false
-              throw e
-            }
-          }
-          1 -> {
-            try {
-              ResultChecks.throwOnFailure(result)
-            } catch (e: Throwable) {
-              inProgress.value = false
-              throw e
-            }
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        inProgress.value = false
-        return UnitValue.INSTANCE
-      }
-      8 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val controller = first as GestureController
-            val lock = controller.lock
-            val scope = controller.scope
-            val priority = second as LockPriority?
-            val block = SuspendTaskStep(controller, third as TwoArgFunction?, null, 7)
-            label = 1
-            if (ScopeBuilders.runScoped(LockedOperation(priority, lock, block, scope, null), this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      9 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val emitter = first as InteractionEmitter
-            val interaction = second as FocusSignal?
-            label = 1
-            if (emitter.emit(interaction, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        (third as CompletionCallback?)?.run()
-        return UnitValue.INSTANCE
-      }
-      10 -> {
-        val handle: ChannelHandle
-        lateinit var iterator: ChannelIterator
-        var hasNext: Any? = null
-        var error: Throwable? = null
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val channel = third as BufferedChannel
-            handle = channel
-            try {
-              iterator = ChannelIterator(channel)
-              first = handle
-              second = iterator
-              label = 1
-              hasNext = iterator.hasNext(this)
-              if (hasNext === suspended) return suspended
-            } catch (e: Throwable) {
-              error = e
-            }
-          }
-          1 -> {
-            iterator = second as ChannelIterator
-            handle = first as ChannelHandle
-            try {
-              ResultChecks.throwOnFailure(result)
-              hasNext = result
-            } catch (e: Throwable) {
-              error = e
-            }
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        // On normal completion the channel is cancelled with no cause. On failure it is cancelled
-        // with a CancellationException that carries the failure, and the original failure is
-        // rethrown.
-        if (error == null) {
-          try {
-            // Each signal from the channel flushes pending snapshot changes.
-            while (hasNext as Boolean) {
-              iterator.next()
-              // The scheduled flag is cleared before the check, so a change made after this point
-              // can schedule another signal.
-              ApplyScheduler.scheduled.set(false)
-              // The modified-state check runs under the snapshot lock. The global snapshot
-              // advances only when it holds changes, so an empty signal costs no advance.
-              val pending = synchronized(SnapshotManager.lock) {
-                val modified = SnapshotManager.globalSnapshot.modified
-                modified != null && modified.hasEntries()
-              }
-              if (pending) {
-                SnapshotManager.advanceGlobalSnapshot()
-              }
-              // The handle and iterator are saved before every suspension, because a resume with
-              // label 1 reads them back from first and second.
-              first = handle
-              second = iterator
-              label = 1
-              hasNext = iterator.hasNext(this)
-              if (hasNext === suspended) return suspended
-            }
-          } catch (e: Throwable) {
-            error = e
-          }
-        }
-        if (error == null) {
-          handle.cancel(null)
-          return UnitValue.INSTANCE
-        }
-        val failure: Throwable = error
-        val cause = failure as? CancellationException
-          ?: CancellationException("Channel was consumed, consumer had failed").also { it.initCause(failure) }
-        handle.cancel(cause)
-        throw failure
-      }
-      11 -> {
-        val completer = third as FutureCompleter
-        var failure: Throwable? = null
-        var cancelled = false
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as CoroutineScopeHandle?
-            try {
-              val block = second as TwoArgFunction
-              label = 1
-              val value = block.invoke(scope, this)
-              if (value === suspended) return suspended
-              completer.set(value)
-            } catch (e: CancellationException) {
-              cancelled = true
-            } catch (e: Throwable) {
-              failure = e
-            }
-          }
-          1 -> {
-            try {
-              ResultChecks.throwOnFailure(result)
-              completer.set(result)
-            } catch (e: CancellationException) {
-              cancelled = true
-            } catch (e: Throwable) {
-              failure = e
-            }
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        // Cancellation cancels the future instead of recording an exception. attemptedSetting is
-        // set either way, but the tag and future references are cleared only when the cancel
-        // succeeded.
-        if (cancelled) {
-          completer.attemptedSetting = true
-          val future = completer.future
-          if (future != null && future.delegate.cancel(true)) {
-            completer.tag = null
-            completer.future = null
-            completer.cancellationFuture = null
-          }
-        } else if (failure != null) {
-          // Any other failure completes the future exceptionally. A successful result was already
-          // set inside the try.
-          completer.setException(failure)
-        }
-        return UnitValue.INSTANCE
       }
       12 -> {
         val notice = second as Notice
@@ -743,14 +323,14 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
             val prefs = NoticePrefs(activity, accountKey)
             val storage = activity.noticeStorage()
             val fresh = response.notices
-            val store = AccountNoticeStore(storage, accountKey)
+            val store = AnnouncementStore(storage, accountKey)
             // Stored notices are merged with the fresh ones and the revoked ids, and the merged
             // list is saved before filtering. Dismissed notices stay stored but are not shown.
-            val merged = NoticeLists.merge(store.load(), fresh, revoked)
-            store.save(merged)
+            val merged = UrlUtils.mergeDistinct(fresh, store.parseAnnouncements(), (revoked as Iterable<String>).toSet())
+            store.saveAnnouncements(merged as List<Announcement>)
             val dismissed = prefs.getIds("dismissed_ids")
             val now = Instant.now()
-            val visible = NoticeLists.filterVisible(merged, dismissed, now)
+            val visible = UrlUtils.filterByTime(merged, dismissed, now)
             val notifier = activity.noticeNotifier()
             // Notifications for revoked ids are cancelled even when those ids are absent from the
             // visible list.
@@ -777,7 +357,7 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
             ResultChecks.throwOnFailure(result)
             val client = first as ApiClient
             val path = second as String?
-            val params = third as RequestParams
+            val params = third as RequestBody
             val body = RequestBody(params.primary, params.secondary, params.extra)
             label = 1
             // The call's return value goes straight back: either the suspended marker or the
@@ -794,398 +374,8 @@ class SuspendTaskStep : SuspendLambdaBase, TwoArgFunction {
           }
         }
       }
-      16 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val producer = first as ProducerCoroutine
-            val request: NetworkRequest? = (second as NetworkConstraint).networkRequest()
-            // Without a network request the producer's channel is closed at once, and no callback
-            // is registered.
-            if (request == null) {
-              producer.channel.close(null, false)
-              return UnitValue.INSTANCE
-            }
-            val job = KotlinHelpers.launch(producer, null, null, SuspendBlockStep(third as NetworkStateSource?, producer, null, 21), 3)
-            val onConstraint = ConstraintCallbackStep(6, job, producer)
-            val disposer: CallbackDisposer
-            if (Build.VERSION.SDK_INT >= 30) {
-              // One shared default-network callback serves every request.
-              val shared = SharedNetworkCallback.INSTANCE
-              val connectivity: ConnectivityManager = (third as NetworkStateSource).connectivityManager
-              synchronized(SharedNetworkCallback.lock) {
-                val callbacks = SharedNetworkCallback.callbacks
-                // The shared callback is registered only when the map goes from empty to
-                // non-empty. Later requests just add their entry under the same lock.
-                val wasEmpty = callbacks.isEmpty()
-                callbacks.put(request, onConstraint)
-                if (wasEmpty) {
-                  LoggerHolder.get()
-                  connectivity.registerDefaultNetworkCallback(shared)
-                }
-              }
-              disposer = CallbackDisposer(request, connectivity, shared, 1)
-            } else {
-              val connectivity: ConnectivityManager = (third as NetworkStateSource).connectivityManager
-              val callback = NetworkCallbackAdapter(onConstraint)
-              val registered = BooleanFlag()
-              try {
-                LoggerHolder.get()
-                connectivity.registerNetworkCallback(request, callback)
-                registered.value = true
-              } catch (e: RuntimeException) {
-                // Only an exception whose class name ends in TooManyRequestsException is absorbed.
-                // It is reported as an unmet constraint, and the registered flag stays false. Any
-                // other RuntimeException propagates.
-                if (!TextHelpers.endsWith(e.javaClass.name, "TooManyRequestsException", false)) {
-                  throw e
-                }
-                LoggerHolder.get()
-                onConstraint.accept(UnmetConstraint(7))
-              }
-              disposer = CallbackDisposer(registered, connectivity, callback, 0)
-            }
-            val closer = CloseActionStep(11, disposer)
-            label = 1
-            // This suspends until the producer is closed; the closer then runs the disposer built
-            // above.
-            if (CoroutineHelpers.awaitClose(producer, closer, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      17 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as CoroutineScopeHandle?
-            val source = second as SharedFlowSource
-            val sink = third as CollectorSink?
-            label = 1
-            // collectForever's return value is ignored and the suspended marker is always
-            // returned, so this step finishes only when it is resumed.
-            source.collectForever(scope, sink, this)
-            return suspended
-          }
-          1 -> {
-            ResultChecks.throwOnFailure(result)
-            return UnitValue.INSTANCE
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-      }
-      18 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as CoroutineScopeHandle?
-            val dispatcher = MainDispatchers.main.immediate
-            // The block runs on the immediate main dispatcher.
-            val block = SuspendFlowStep(second as LifecycleTracker?, scope, third as SuspendBlockStep?, null, 6)
-            label = 1
-            if (KotlinHelpers.withContext(dispatcher, block, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      19 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as GestureScope?
-            val source = second as EventSource
-            val session = third as GestureSession?
-            val callback = CallbackStep(24, scope, session)
-            label = 1
-            if (source.consume(callback, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      20 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val pointerScope = first as PointerScope?
-            val session = second as GestureSession
-            // The pointer scope is stored on the session before the block runs with the session's
-            // gesture scope.
-            session.pointerScope = pointerScope
-            val block = third as TwoArgFunction
-            val gestureScope = session.gestureScope
-            label = 1
-            if (block.invoke(gestureScope, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      21 -> {
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val scope = first as CoroutineScopeHandle?
-            val holder = second as ValueHolder?
-            val reader = ValueReaderStep(holder, 3)
-            val producer = SuspendFlowStep(reader, null)
-            // Values read from the holder are wrapped in a flow and passed to the consumer with
-            // this scope.
-            val flow = FlowWrapper(0, producer)
-            val collector = CollectorStep(5, third as ValueConsumer?, scope)
-            label = 1
-            if (flow.collect(collector, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      22 -> {
-        val unit = UnitValue.INSTANCE
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val step = first as PressHandlerStep
-            val scope = second as PressScope?
-            val position = (third as PointerPosition).packed
-            label = 1
-            // A fresh press handler runs with this step as its completion, carrying over the
-            // original's owner, listener and holder together with this scope and position.
-            val next = PressHandlerStep(step.owner, step.listener, step.holder, this)
-            next.pressScope = scope
-            next.position = position
-            if (next.invokeSuspend(unit) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return unit
-      }
-      23 -> {
-        val scope: CoroutineScopeHandle?
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            scope = first as CoroutineScopeHandle?
-            val job = second as JobLike
-            // The scope is kept in first, because the join can suspend and the block needs it
-            // afterwards.
-            first = scope
-            label = 1
-            if (job.join(this) === suspended) return suspended
-          }
-          1 -> {
-            scope = first as CoroutineScopeHandle?
-            ResultChecks.throwOnFailure(result)
-          }
-          2 -> {
-            ResultChecks.throwOnFailure(result)
-            return UnitValue.INSTANCE
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        // The scope is cleared from first before the block runs. The block starts only after the
-        // job has joined, and a resume with label 2 finishes the step.
-        val block = third as TwoArgFunction
-        first = null
-        label = 2
-        if (block.invoke(scope, this) === suspended) return suspended
-        return UnitValue.INSTANCE
-      }
-      24 -> {
-        val unit = UnitValue.INSTANCE
-        val task = second as GuardedTask
-        var failure: Throwable? = null
-        var finished = false
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            try {
-              val before = task.beforeHook
-              if (before != null) {
-                label = 1
-                if (before.run(this) === suspended) return suspended
-              }
-            } catch (e: Throwable) {
-              failure = e
-            }
-          }
-          1 -> {
-            try {
-              ResultChecks.throwOnFailure(result)
-            } catch (e: Throwable) {
-              failure = e
-            }
-          }
-          2 -> {
-            try {
-              ResultChecks.throwOnFailure(result)
-              finished = true
-            } catch (e: Throwable) {
-              failure = e
-            }
-          }
-          3 -> {
-            ResultChecks.throwOnFailure(result)
-            return unit
-          }
-          4 -> {
-            // Label 4 means the after hook ran following a failure. The failure kept in first is
-            // rethrown once the hook resumes.
-            val pending = first as Throwable
-            ResultChecks.throwOnFailure(result)
-            throw pending
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        // The body runs only when the before hook, if any, finished without error, and only once.
-        // A resume with label 2 marks it finished.
-        if (failure == null && !finished) {
-          try {
-            val body = third as TaskBody
-            label = 2
-            if (body.execute(task, this) === suspended) return suspended
-          } catch (e: Throwable) {
-            failure = e
-          }
-        }
-        // The after hook runs on both success and failure.
-        if (failure != null) {
-          val after = task.afterHook
-          if (after != null) {
-            first = failure
-            label = 4
-            after.run(this)
-          }
-          throw failure
-        }
-        val after = task.afterHook
-        if (after != null) {
-          label = 3
-          after.run(this)
-        }
-        return unit
-      }
-      25 -> {
-        val spec = second as WorkSpecRecord
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val controllerSet = first as ConstraintControllerSet
-            val controllers = controllerSet.controllers
-            val matching = ArrayList<Any?>()
-            val size = controllers.size
-            var index = 0
-            while (index < size) {
-              val controller = controllers.get(index)
-              index++
-              if ((controller as ConstraintControllerBase).hasConstraint(spec)) {
-                matching.add(controller)
-              }
-            }
-            // sizeOrDefault sizes the list from matching, with 10 as the fallback.
-            val flows = ArrayList<Any?>(CollectionUtils.sizeOrDefault(matching, 10))
-            val matchingSize = matching.size
-            var position = 0
-            while (position < matchingSize) {
-              val controller = matching.get(position)
-              position++
-              flows.add((controller as ConstraintControllerBase).track(spec.constraints))
-            }
-            val sources = (CollectionHelpers.toList(flows) as List<FlowSource>).toTypedArray()
-            // All tracked constraint flows are combined, and only changes reach the listener,
-            // together with the spec.
-            val combined = FlowOperators.distinctUntilChanged(FlowWrapper(1, sources))
-            val collector = CollectorStep(6, third as ConstraintListener?, spec)
-            label = 1
-            if (combined.collect(collector, this) === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        return UnitValue.INSTANCE
-      }
-      else -> {
-        val worker = second as WorkerLike
-        val runner = first as WorkerRunner
-        when (label) {
-          0 -> {
-            ResultChecks.throwOnFailure(result)
-            val context = runner.appContext
-            val spec = runner.workSpec
-            val updater = third as ForegroundUpdater?
-            val executor = runner.taskExecutor
-            // The label is set before the optional foreground step, so a resume after that step
-            // continues straight to startWork.
-            label = 1
-            var outcome: Any? = UnitValue.INSTANCE
-            // Expedited work needs a foreground step before Android 12.
-            if (spec.expedited && Build.VERSION.SDK_INT < 31) {
-              // The foreground step runs on the task executor's main executor through a dispatcher
-              // built from it.
-              val serial = executor.mainExecutor as SerialExecutorLike
-              val foreground = KotlinHelpers.withContext(
-                ExecutorDispatchers.from(serial),
-                ForegroundStep(worker, spec, updater, context, null, 21),
-                this
-              )
-              if (foreground === suspended) outcome = foreground
-            }
-            if (outcome === suspended) return suspended
-          }
-          1 -> ResultChecks.throwOnFailure(result)
-          2 -> {
-            ResultChecks.throwOnFailure(result)
-            return result
-          }
-          else -> {
-            CoroutineErrors.throwIllegalState(RESUME_BEFORE_INVOKE)
-            return null
-          }
-        }
-        LoggerHolder.get()
-        val future = worker.startWork()
-        // Label 2 resumes with the awaited result of the worker's future and returns it unchanged.
-        label = 2
-        return FutureAwaiter.await(future, worker, this)
-      }
+      // The other variants are in SuspendTaskStepLibraryParts.
+      else -> throw IllegalStateException("SuspendTaskStep variant " + variant)
     }
   }
 }

@@ -30,17 +30,18 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One coroutine body serving nine unrelated tasks chosen by kind. The types held in arg and
- * captured depend on kind and must match the casts in create and invokeSuspend.
+ * One coroutine body serving eight unrelated tasks chosen by kind (kind 7, which R8 merged in from
+ * AndroidX lifecycle, is in TaskCoroutineLibraryParts). The types held in arg and captured depend
+ * on kind and must match the casts in create and invokeSuspend.
  */
-public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
+public final class TaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object arg;
     public final Object captured;
 
     /**
-     * Used by kinds 4, 7 and 8. create fills arg afterwards with the scope value, which those
-     * bodies launch in, cancel or ignore.
+     * Used by kinds 4 and 8. create fills arg afterwards with the scope value, which those bodies
+     * launch in or ignore.
      */
     public TaskCoroutine(Object captured, Continuation continuation, int kind) {
         super(2, continuation);
@@ -91,11 +92,6 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                     ((TaskCoroutine) create(continuation, scope)).invokeSuspend(unit);
                     return unit;
                 }
-            case 7:
-                {
-                    ((TaskCoroutine) create(continuation, scope)).invokeSuspend(unit);
-                    return unit;
-                }
             default:
                 return ((TaskCoroutine) create(continuation, scope)).invokeSuspend(unit);
         }
@@ -109,11 +105,11 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
             case 0:
                 return new TaskCoroutine((ConnectionSettings) this.arg, (HttpRequest) captured, continuation, 0);
             case 1:
-                return new TaskCoroutine((Function1) this.arg, (MutableValueState) captured, continuation, 1);
+                return new TaskCoroutine((Function1) this.arg, (c51) captured, continuation, 1);
             case 2:
-                return new TaskCoroutine((ViewMode) this.arg, (MutableValueState) captured, continuation, 2);
+                return new TaskCoroutine((ViewMode) this.arg, (c51) captured, continuation, 2);
             case 3:
-                return new TaskCoroutine((StatusKind) this.arg, (MutableValueState) captured, continuation, 3);
+                return new TaskCoroutine((StatusKind) this.arg, (c51) captured, continuation, 3);
             case 4:
                 {
                     TaskCoroutine task = new TaskCoroutine((SingleRunner) captured, continuation, 4);
@@ -121,18 +117,12 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                     return task;
                 }
             case 5:
-                return new TaskCoroutine((UpdateInstaller) this.arg, (UpdateInfo) captured, continuation, 5);
+                return new TaskCoroutine((UpdateManager) this.arg, (UpdateInfo) captured, continuation, 5);
             case 6:
                 return new TaskCoroutine((Function1) this.arg, (UiEvent) captured, continuation, 6);
-            case 7:
-                {
-                    TaskCoroutine task = new TaskCoroutine((LifecycleBinding) captured, continuation, 7);
-                    task.arg = value;
-                    return task;
-                }
             default:
                 {
-                    TaskCoroutine task = new TaskCoroutine((Server) captured, continuation, 8);
+                    TaskCoroutine task = new TaskCoroutine((ServerItem) captured, continuation, 8);
                     task.arg = value;
                     return task;
                 }
@@ -174,7 +164,7 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                         httpConnection.setConnectTimeout(timeout);
                         httpConnection.setReadTimeout(timeout);
                         httpConnection.setInstanceFollowRedirects(true);
-                        for (Map.Entry entry : (Set<Map.Entry>) request.headers.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) request.headers.entrySet()) {
                             httpConnection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
                         }
                         String body = request.body;
@@ -254,8 +244,8 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                 case 1:
                     {
                         Results.throwOnFailure(result);
-                        ValueState state = (MutableValueState) captured;
-                        ScreenState value = (ScreenState) state.getValue();
+                        f32 state = (c51) captured;
+                        Result2 value = (Result2) state.getValue();
                         // The callback runs only while the screen is loaded; any other state is
                         // ignored.
                         if (value instanceof LoadedState) {
@@ -266,14 +256,14 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                 case 2:
                     {
                         Results.throwOnFailure(result);
-                        MutableValueState state = (MutableValueState) captured;
-                        ScreenState value = (ScreenState) state.getValue();
+                        c51 state = (c51) captured;
+                        Result2 value = (Result2) state.getValue();
                         if (value instanceof LoadedState) {
-                            ScreenData data = ((LoadedState) value).data;
+                            StateData data = ((LoadedState) value).data;
                             // A new state is written only when the view mode really changes, so
                             // observers are not notified of a no-op.
                             if (!Checks.areEqual(data.viewMode, (ViewMode) this.arg)) {
-                                ScreenData updated = ScreenData.copy(data, null, null, null, null, null, (ViewMode) this.arg, null, null, 16127);
+                                StateData updated = StateData.copy(data, null, null, null, null, null, (ViewMode) this.arg, null, null, 16127);
                                 state.setValue(new LoadedState(updated));
                             }
                         }
@@ -283,8 +273,8 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                     Results.throwOnFailure(result);
                     // Only None clears the state; other status kinds leave it as it is.
                     if ((StatusKind) this.arg == StatusKind.None) {
-                        MutableValueState state = (MutableValueState) captured;
-                        state.setValue(EmptyState.INSTANCE);
+                        c51 state = (c51) captured;
+                        state.setValue(Empty.INSTANCE);
                     }
                     return unit;
                 case 4:
@@ -313,7 +303,7 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                 case 5:
                     {
                         Results.throwOnFailure(result);
-                        UpdateInstaller installer = (UpdateInstaller) this.arg;
+                        UpdateManager installer = (UpdateManager) this.arg;
                         UpdateInfo update = (UpdateInfo) captured;
                         // A null parent fails as an illegal argument. A directory that neither
                         // exists nor can be created fails as an illegal state. Both use the
@@ -391,7 +381,7 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                                     byte[] hash = digest.digest();
                                     // The hex digest must equal update.sha256 exactly, including
                                     // letter case as produced by toHex.
-                                    if (!UpdateInstaller.toHex(hash).equals(update.sha256)) {
+                                    if (!UpdateManager.toHex(hash).equals(update.sha256)) {
                                         throw new IllegalArgumentException("download_hash");
                                     }
                                     installer.verifyDownload(partFile, update);
@@ -423,25 +413,10 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                         ((Function1) this.arg).invoke(((ValueEvent) (UiEvent) captured).value);
                         return unit;
                     }
-                case 7:
-                    {
-                        Results.throwOnFailure(result);
-                        CoroutineScope scope = (CoroutineScope) this.arg;
-                        LifecycleBinding binding = (LifecycleBinding) captured;
-                        LifecycleTracker lifecycle = binding.lifecycle;
-                        // The observer is added only when the state is INITIALIZED or later. An
-                        // earlier state cancels the whole scope instead.
-                        if (lifecycle.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                            lifecycle.addObserver(binding);
-                        } else {
-                            JobCancellation.cancel(scope.getCoroutineContext(), null);
-                        }
-                        return unit;
-                    }
                 default:
                     {
                         Results.throwOnFailure(result);
-                        Server server = (Server) captured;
+                        ServerItem server = (ServerItem) captured;
                         // Measures the connect time to the server through the local SOCKS proxy
                         Object latencyResult;
                         try {
@@ -466,9 +441,9 @@ public final class TaskCoroutine extends SuspendBlockBase implements Function2 {
                             socket.close();
                             latencyResult = new Integer(latency);
                         } catch (Throwable e) {
-                            latencyResult = new ResultFailure(e);
+                            latencyResult = new FailureResult(e);
                         }
-                        return !(latencyResult instanceof ResultFailure) ? latencyResult : null;
+                        return !(latencyResult instanceof FailureResult) ? latencyResult : null;
                     }
             }
         } catch (Throwable thrown) {

@@ -9,8 +9,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.collection.MutableScatterMap
-import androidx.collection.MutableScatterSet
 import androidx.core.content.FileProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,35 +26,40 @@ import java.net.URI
 import java.net.URL
 import java.security.MessageDigest
 import java.util.Locale
-import kotlin.math.max
 
 /**
  * Checks for, downloads, verifies and installs app updates.
  *
- * The no-argument constructor reuses the same fields to track item placement
- * in a lazy layout; each constructor prepares the fields for one of these roles.
+ * MainActivity starts a check with launchDownload (UpdateNotifier decides, notifies and, for a
+ * persistent run, downloads); the screen's update row (DispatchTask kind 5) reads status and calls
+ * checkForUpdates, startDownload or the install job. The lazy-list item animator that R8 merged
+ * into this class (its no-argument constructor) is in UpdateManagerLibraryParts.
  */
 class UpdateManager {
-    val activity: Any
+    @JvmField val activity: Any
     var notifier: Any? = null
     val actionHandler: Any
     val callback: Any
-    val scope: Any
+    @JvmField val scope: Any
     val allowedHosts: Collection<*>
-    var currentState: Any? = null
-    var pendingItems: Any? = null
+    var currentState: Any?
+        get() = status
+        set(value) {
+            status = value
+        }
     var checkJob: Any? = null
 
-    constructor() {
-        activity = MutableScatterMap<Any?, Any?>()
-        actionHandler = MutableScatterSet<Any?>()
-        callback = ArrayList<MeasuredItem>()
-        scope = ArrayList<MeasuredItem>()
-        allowedHosts = ArrayList<MeasuredItem>()
-        currentState = ArrayList<MeasuredItem>()
-        pendingItems = ArrayList<Any?>()
-        checkJob = ItemAnimationNode(this)
-    }
+    /** The last published UpdateState, under the name DispatchTask reads (currentState here). */
+    @JvmField var status: Any? = null
+
+    /** The update the last check found above the installed version, or null. */
+    @JvmField var pending: UpdateInfo? = null
+
+    /** The verified APK staged for install, once a download or check found one. */
+    @JvmField var downloadedPackage: DownloadedPackage? = null
+
+    /** The install step DispatchTask kind 5 launches (UpdateInstallTask), one at a time. */
+    @JvmField var installJob: Job? = null
 
     constructor(
         activity: MainActivity,
@@ -79,11 +82,11 @@ class UpdateManager {
             .filter { host -> !host.isBlank() }
             .map { host -> host.lowercase(Locale.ROOT) }
             .toSet()
-        currentState = IdleState
+        currentState = IdleState.INSTANCE
     }
 
     suspend fun downloadUpdate(update: UpdateInfo) {
-        publish(DownloadProgress(null))
+        publish(DownloadingState(null))
         val result = runCatching {
             withContext(Dispatchers.IO) {
                 // A cached file that already passes every check is reused, and no download
@@ -110,7 +113,8 @@ class UpdateManager {
             }
         }
         if (result.isSuccess) {
-            publish(DownloadDone)
+            downloadedPackage = DownloadedPackage(update, result.getOrThrow())
+            publish(DownloadedState.INSTANCE)
             val notifierHolder = notifier as NotificationBuilderHolder
             val context: Context = notifierHolder.activity
             // Below API 33, notifications need no runtime permission. From 33 on, the notification
@@ -148,7 +152,8 @@ class UpdateManager {
             }
         } else {
             updateFile().delete()
-            publish(DownloadFailed(friendlyMessage(result.exceptionOrNull())))
+            downloadedPackage = null
+            publish(ErrorState(friendlyMessage(result.exceptionOrNull())))
         }
     }
 
@@ -190,27 +195,22 @@ class UpdateManager {
         if (job != null && job.isActive) return
         // Without showChecking, the Checking and UpToDate states stay silent, but failures are
         // still published.
-        if (showChecking) publish(CheckingState)
+        if (showChecking) publish(CheckingState.INSTANCE)
         checkJob = (scope as CoroutineScope).launch {
+            // The manifest is fetched and its signature checked by MultiStepTask kind 0, the same
+            // verified path launchDownload takes; an unsigned or altered manifest fails here.
             val manifest = runCatching {
-                withContext(Dispatchers.IO) {
-                    val connection = openConnection("https://api.updates.example/mobile-updates/direct/manifest.json")
-                    try {
-                        if (connection.responseCode != HttpURLConnection.HTTP_OK) error("manifest_http")
-                        UpdateInfo.parse(connection.inputStream.bufferedReader().use { it.readText() })
-                    } finally {
-                        connection.disconnect()
-                    }
-                }
+                withContext(Dispatchers.IO, fetchVerifiedManifest()) as UpdateInfo
             }
             val update = manifest.getOrElse { failure ->
-                publish(DownloadFailed(friendlyMessage(failure)))
+                publish(ErrorState(friendlyMessage(failure)))
                 return@launch
             }
             if (update.versionCode <= 2026072583L && !forceReinstall) {
-                if (showChecking) publish(UpToDate)
+                if (showChecking) publish(UpToDateState.INSTANCE)
                 return@launch
             }
+            pending = update
             downloadUpdate(update)
         }
     }
@@ -221,23 +221,14 @@ class UpdateManager {
         (callback as UpdateCallback).onUpdateStateChanged(state)
     }
 
-    fun extraItemsSize(): Long {
-        val items = pendingItems as ArrayList<*>
-        if (items.size > 0) {
-            ItemInfoCast.check(items[0])
-            throw NullPointerException()
-        }
-        return 0L
-    }
-
     fun openDownloaded() {
         val mainActivity = activity as MainActivity
         val file = updateFile()
         if (!file.isFile) {
-            publish(DownloadFailed("Файл обновления не найден. Проверьте обновления ещё раз."))
+            publish(ErrorState("Файл обновления не найден. Проверьте обновления ещё раз."))
             return
         }
-        // Without the install-unknown-apps permission, the settings screen opens and DownloadDone
+        // Without the install-unknown-apps permission, the settings screen opens and DownloadedState
         // is republished. The ready state stays, so the user can retry after granting.
         if (!mainActivity.packageManager.canRequestPackageInstalls()) {
             mainActivity.startActivity(
@@ -246,7 +237,7 @@ class UpdateManager {
                     Uri.parse("package:" + mainActivity.packageName)
                 )
             )
-            publish(DownloadDone)
+            publish(DownloadedState.INSTANCE)
             return
         }
         (actionHandler as MainActivityActionHandler).launchOnUiThread { _ ->
@@ -260,7 +251,7 @@ class UpdateManager {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val launched = runCatching { mainActivity.startActivity(installIntent) }.isSuccess
             if (!launched) {
-                publish(DownloadFailed("Не удалось открыть установщик Android."))
+                publish(ErrorState("Не удалось открыть установщик Android."))
             }
         }
     }
@@ -273,140 +264,6 @@ class UpdateManager {
             URI("https://api.updates.example/mobile-updates/direct/manifest.json").host?.lowercase(Locale.ROOT)
         }.getOrNull()
         return host == manifestHost || (allowedHosts as Set<*>).contains(host)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun onMeasured(
-        layoutWidth: Int,
-        layoutHeight: Int,
-        positionedItems: ArrayList<MeasuredItem>,
-        indexSource: ItemIndexSource,
-        layoutContext: LayoutContext,
-        isVertical: Boolean,
-        skipAnimations: Boolean,
-        beforeContentPadding: Int,
-        afterContentPadding: Int
-    ) {
-        val incomingAfter = scope as ArrayList<MeasuredItem>
-        val incomingBefore = callback as ArrayList<MeasuredItem>
-        val movingAwayKeys = actionHandler as MutableScatterSet<Any?>
-        val itemInfoMap = activity as MutableScatterMap<Any?, Any?>
-        val outgoingAfter = currentState as ArrayList<MeasuredItem>
-        val outgoingBefore = allowedHosts as ArrayList<MeasuredItem>
-        // The previous index source is kept so incoming items can be sorted by their old indices.
-        // The new source is stored for the next pass.
-        val previousIndexSource = notifier as ItemIndexSource?
-        notifier = indexSource
-        for (index in 0 until positionedItems.size) {
-            val item = positionedItems[index]
-            for (placeableIndex in 0 until item.placeables.size) {
-                (item.placeables[placeableIndex] as ItemPlaceable).parentData()
-            }
-        }
-        // With no tracked item info there is nothing to animate, so state is reset and placement
-        // is left as it is.
-        if (itemInfoMap.isEmpty()) {
-            reset()
-            return
-        }
-        positionedItems.firstOrNull()
-        val animate = isVertical || !skipAnimations
-        // Every tracked key starts as moving away. Keys of positioned items are removed below,
-        // which leaves only items that are no longer laid out.
-        itemInfoMap.forEachKey { key -> movingAwayKeys.add(key) }
-        for (index in 0 until positionedItems.size) {
-            val item = positionedItems[index]
-            val key = item.key
-            val placeables = item.placeables
-            movingAwayKeys.remove(key)
-            for (placeableIndex in 0 until placeables.size) {
-                (placeables[placeableIndex] as ItemPlaceable).parentData()
-            }
-            ItemInfoCast.check(itemInfoMap.remove(item.key))
-        }
-        // Running offset shared by the item groups below.
-        val accumulatedOffset = IntArray(1)
-        if (animate && previousIndexSource != null) {
-            if (incomingBefore.isNotEmpty()) {
-                if (incomingBefore.size > 1) {
-                    // Items before the positioned ones are sorted highest old index first.
-                    incomingBefore.sortWith(compareByDescending { previousIndexSource.getIndex(it.key) })
-                }
-                if (incomingBefore.size > 0) {
-                    val item = incomingBefore[0]
-                    updateAndReturnOffset(accumulatedOffset, item)
-                    val info = itemInfoMap[item.key]!!
-                    ItemInfoCast.check(info)
-                    item.getOffset(0)
-                    throw NullPointerException()
-                }
-                accumulatedOffset.fill(0, 0, 1)
-            }
-            if (incomingAfter.isNotEmpty()) {
-                if (incomingAfter.size > 1) {
-                    incomingAfter.sortWith(compareBy { previousIndexSource.getIndex(it.key) })
-                }
-                if (incomingAfter.size > 0) {
-                    val item = incomingAfter[0]
-                    updateAndReturnOffset(accumulatedOffset, item)
-                    val info = itemInfoMap[item.key]!!
-                    ItemInfoCast.check(info)
-                    item.getOffset(0)
-                    throw NullPointerException()
-                }
-                accumulatedOffset.fill(0, 0, 1)
-            }
-        }
-        movingAwayKeys.forEach { key -> ItemInfoCast.check(itemInfoMap[key]) }
-        if (outgoingBefore.isNotEmpty()) {
-            if (outgoingBefore.size > 1) {
-                outgoingBefore.sortWith(compareByDescending { indexSource.getIndex(it.key) })
-            }
-            for (index in 0 until outgoingBefore.size) {
-                val item = outgoingBefore[index]
-                val info = itemInfoMap[item.key]!!
-                ItemInfoCast.check(info)
-                val offset = updateAndReturnOffset(accumulatedOffset, item)
-                item.position(
-                    (if (isVertical) (positionedItems.first().getOffset(0) and 0xffffffffL).toInt() else 0) - offset,
-                    layoutWidth,
-                    layoutHeight
-                )
-                if (animate) {
-                    startAnimations(item, true)
-                    throw NullPointerException()
-                }
-            }
-            accumulatedOffset.fill(0, 0, 1)
-        }
-        if (outgoingAfter.isNotEmpty()) {
-            if (outgoingAfter.size > 1) {
-                outgoingAfter.sortWith(compareBy { indexSource.getIndex(it.key) })
-            }
-            for (index in 0 until outgoingAfter.size) {
-                val item = outgoingAfter[index]
-                val info = itemInfoMap[item.key]!!
-                ItemInfoCast.check(info)
-                val offset = updateAndReturnOffset(accumulatedOffset, item)
-                // Example: sizes 40 and then 30 place items at 0 and 40, one after another.
-                item.position(0 - item.sizeWithSpacing + offset, layoutWidth, layoutHeight)
-                if (animate) {
-                    startAnimations(item, true)
-                    throw NullPointerException()
-                }
-            }
-        }
-        // outgoingBefore was sorted by descending index. Reversing it restores ascending order
-        // before it is prepended.
-        outgoingBefore.reverse()
-        positionedItems.addAll(0, outgoingBefore)
-        positionedItems.addAll(outgoingAfter)
-        // The scratch lists are cleared so the next pass starts empty.
-        incomingBefore.clear()
-        incomingAfter.clear()
-        outgoingBefore.clear()
-        outgoingAfter.clear()
-        movingAwayKeys.clear()
     }
 
     fun openConnection(url: String): HttpURLConnection {
@@ -422,27 +279,9 @@ class UpdateManager {
             return connection
         }
         // Errors.fail never returns here, because every path of this function that completes must
-        // produce a connection.
+        // produce a connection; the throw after it only tells the compiler so.
         Errors.fail("update_host")
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun reset() {
-        val itemInfoMap = activity as MutableScatterMap<Any?, Any?>
-        if (itemInfoMap.isNotEmpty()) {
-            itemInfoMap.forEachValue { info ->
-                ItemInfoCast.check(info)
-                throw NullPointerException()
-            }
-            itemInfoMap.clear()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun startAnimations(item: MeasuredItem, isMovingAway: Boolean) {
-        val info = (activity as MutableScatterMap<Any?, Any?>)[item.key]!!
-        ItemInfoCast.check(info)
-        throw NullPointerException()
+        throw IllegalStateException("update_host")
     }
 
     fun updateFile(): File {
@@ -529,7 +368,84 @@ class UpdateManager {
         }
     }
 
+    /**
+     * The check MainActivity starts (onCreate, the update notification, the install permission
+     * coming back): UpdateNotifier fetches the verified manifest, publishes the result, notifies
+     * unless silent and, for a persistent run, downloads or installs. A run already going keeps
+     * going and this call is dropped.
+     */
+    fun launchDownload(silent: Boolean, persistent: Boolean) {
+        val job = checkJob as Job?
+        if (job != null && job.isActive) return
+        checkJob = (scope as CoroutineScope).launch {
+            UpdateNotifier(this@UpdateManager, silent, persistent).invoke(this)
+        }
+    }
+
+    /** check under the name the screen's update row calls. */
+    fun checkForUpdates(showChecking: Boolean, forceReinstall: Boolean) {
+        check(showChecking, forceReinstall)
+    }
+
+    /**
+     * Downloads the update the last check found (the screen's "Обновить"). Without one, it checks
+     * again, which downloads what it finds.
+     */
+    fun startDownload() {
+        val update = pending
+        if (update == null) {
+            check(true, false)
+            return
+        }
+        val job = checkJob as Job?
+        if (job != null && job.isActive) return
+        checkJob = (scope as CoroutineScope).launch { downloadUpdate(update) }
+    }
+
+    /** The notification holder, under the name UpdateNotifier reads. */
+    val settings: Any?
+        get() = notifier
+
+    /** publish under the name UpdateNotifier calls. */
+    fun setState(state: UpdateState) {
+        publish(state)
+    }
+
+    /** friendlyMessage under the name UpdateNotifier calls. */
+    fun errorMessage(error: Throwable?): String = friendlyMessage(error)
+
+    /** Installs the staged APK (openDownloaded), as UpdateNotifier and UpdateInstallTask call it. */
+    fun install() {
+        openDownloaded()
+    }
+
+    /** downloadUpdate under the name UpdateNotifier calls. */
+    suspend fun download(update: UpdateInfo) {
+        downloadUpdate(update)
+    }
+
+    /** The staged APK's file (updateFile), as TaskCoroutine kind 5 names it. */
+    fun getStagedApk(): File = updateFile()
+
+    /** verifyDownloadedApk under the name TaskCoroutine kind 5 calls. */
+    fun verifyDownload(apk: File, manifest: UpdateInfo) {
+        verifyDownloadedApk(apk, manifest)
+    }
+
+    /** The signed-manifest fetch (MultiStepTask kind 0) as a block for withContext. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchVerifiedManifest(): suspend CoroutineScope.() -> Any? =
+        MultiStepTask(this, null, 0) as suspend CoroutineScope.() -> Any?
+
     companion object {
+        /**
+         * Whether a verified APK for update is staged (SuspendBackgroundTask kind 1, UpdateNotifier);
+         * a file that fails is deleted, and any error counts as not verified.
+         */
+        @JvmStatic
+        fun verifyApk(manager: UpdateManager, update: UpdateInfo): Boolean =
+            runCatching { manager.hasVerifiedDownload(update) }.getOrDefault(false)
+
         @JvmStatic
         fun friendlyMessage(error: Throwable?): String {
             // Any other code, or a null error, falls back to the generic message.
@@ -543,14 +459,5 @@ class UpdateManager {
 
         @JvmStatic
         fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
-
-        /** Adds the item's size to the running offset and returns it, clamped at zero. */
-        @JvmStatic
-        fun updateAndReturnOffset(accumulatedOffset: IntArray, item: MeasuredItem): Int {
-            // Example: starting at 0, items of size 40 and 30 return 40 and then 70. A negative
-            // running total returns 0 but is stored negative.
-            accumulatedOffset[0] += item.sizeWithSpacing
-            return max(0, accumulatedOffset[0])
-        }
     }
 }

@@ -19,7 +19,7 @@ class UpdateNotifier(
         // A thrown fetch failure is caught and handled the same way as a null result.
         val fetched = runCatching {
             withContext(r00.g) {
-                MultiStepTask(updateChecker, null, 0).invoke(this)
+                updateChecker.fetchVerifiedManifest().invoke(this)
             } as UpdateInfo?
         }
         val info = fetched.getOrNull()
@@ -36,18 +36,19 @@ class UpdateNotifier(
         if (info.versionCode <= 2026072583L) {
             updateChecker.pending = null
             holder.notificationManager().cancel(2301)
-            updateChecker.setState(ProgressState)
+            updateChecker.setState(UpToDateState.INSTANCE)
             return
         }
         updateChecker.pending = info
         // When this returns true, no notification is posted, and installing happens only for
         // persistent runs.
         val shouldInstall = withContext(r00.g) {
-            UpdateChecker(updateChecker, info, null, 1).invoke(this)
+            UpdateManager.verifyApk(updateChecker, info)
         } as Boolean
         val persistentFlag = persistent
         if (shouldInstall) {
-            updateChecker.setState(DownloadDone)
+            updateChecker.downloadedPackage = DownloadedPackage(info, updateChecker.getStagedApk())
+            updateChecker.setState(DownloadedState.INSTANCE)
             if (persistentFlag) {
                 updateChecker.install()
             }
@@ -57,7 +58,7 @@ class UpdateNotifier(
         val isMandatory = info.important
         // Clamping to Int.MAX_VALUE before toInt keeps a large Long from wrapping to a negative
         // number.
-        updateChecker.setState(LatestState(size.coerceAtMost(2147483647L).toInt(), isMandatory))
+        updateChecker.setState(ReadyState(size.coerceAtMost(2147483647L).toInt(), isMandatory))
         if (!silent) {
             val context = holder.activity as MainActivity
             val sizeInt = info.versionCode.coerceAtMost(2147483647L).toInt()

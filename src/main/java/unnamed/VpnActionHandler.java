@@ -13,8 +13,9 @@ import java.util.Locale;
 import online.bravarix.mycoopvpn.MainActivity;
 
 /**
- * One lambda class serving five callbacks, chosen by caseIndex: focus change, prefetch, VPN start
- * with permission, VPN start behind disclosure, and opening support.
+ * One lambda class serving the screen's callbacks, chosen by caseIndex: VPN consent for the
+ * whitelist onboarding (2), VPN start behind the disclosure (3) and opening support (4). The focus
+ * change (0) and prefetch (1) that R8 merged in are in VpnActionHandlerLibraryParts.
  */
 public final class VpnActionHandler extends fe0 implements ud0 {
     public final int caseIndex;
@@ -39,94 +40,19 @@ public final class VpnActionHandler extends fe0 implements ud0 {
         Object target = this.receiver;
         switch (i) {
             case 0:
-                FocusStatus oldStatus = (FocusStatus) first;
-                FocusStatus newStatus = (FocusStatus) second;
-                FocusTrackingNode node = (FocusTrackingNode) target;
-                // A detached node or unchanged focus produces no callback, pin change or
-                // interaction.
-                if (node.attached) {
-                    boolean focused = newStatus.isFocused();
-                    if (focused != (oldStatus.isFocused())) {
-                        qd0 function1 = node.onFocusChange;
-                        if (function1 != null) {
-                            function1.invoke(Boolean.valueOf(focused));
-                        }
-                        SizeLimit sizeLimit = FocusDefaults.boundsKey;
-                        if (focused) {
-                            // On focus gain, the pin token captured through observeReads is held
-                            // and kept in node.pinToken so that focus loss can release it.
-                            de2.launch(node.coroutineScope(), null, null, new SuspendDispatcher(node, null, 2), 3);
-                            CoroutineOwner owner2 = new CoroutineOwner();
-                            Interpolation.observeReads(node, new ResultHandler(14, owner2, node));
-                            PinToken pinToken = (PinToken) owner2.value;
-                            if (pinToken != null) {
-                                pinToken.hold();
-                            }
-                            node.pinToken = pinToken;
-                            LayoutCoordinates2 layoutCoordinates2 = node.coordinates;
-                            // The bounds notification needs the coordinates' node attached as
-                            // well.
-                            if (layoutCoordinates2 != null && layoutCoordinates2.node().attached) {
-                                if (node.attached) {
-                                    ls1.notifyObservers(node, sizeLimit);
-                                }
-                            }
-                        } else {
-                            PinToken pinToken = node.pinToken;
-                            if (pinToken != null) {
-                                pinToken.release();
-                            }
-                            node.pinToken = null;
-                            if (node.attached) {
-                                ls1.notifyObservers(node, sizeLimit);
-                            }
-                        }
-                        SemanticsUpdater.invalidate(node);
-                        f41 interactionSource = node.interactionSource;
-                        if (interactionSource != null) {
-                            AnnouncementNotifier focusInteraction = node.focusInteraction;
-                            // Any pending focus interaction is cancelled before a new one is
-                            // emitted, so focusInteraction holds at most one.
-                            if (focused) {
-                                if (focusInteraction != null) {
-                                    node.emitInteraction(interactionSource, new AnnouncementCancel(focusInteraction));
-                                    node.focusInteraction = null;
-                                }
-                                AnnouncementNotifier accessibilityNotifier = new AnnouncementNotifier();
-                                node.emitInteraction(interactionSource, accessibilityNotifier);
-                                node.focusInteraction = accessibilityNotifier;
-                            } else {
-                                if (focusInteraction != null) {
-                                    node.emitInteraction(interactionSource, new AnnouncementCancel(focusInteraction));
-                                    node.focusInteraction = null;
-                                }
-                            }
-                        }
-                    }
-                }
-                return unit;
             case 1:
-                IndexedCache cache = (IndexedCache) first;
-                int index = ((Number) second).intValue();
-                cache.getClass();
-                PrefetchState prefetchState = (PrefetchState) target;
-                prefetchState.getClass();
-                if (!cache.isCached(index)) {
-                    cache.entryAt(index).prepare();
-                }
-                // Cleared whether or not the entry needed preparing.
-                prefetchState.scheduled = false;
-                return false;
+                // Kinds 0 and 1 (focus change, prefetch) are in VpnActionHandlerLibraryParts.
+                throw new IllegalStateException("VpnActionHandler kind " + i);
             case 2:
-                ValueProvider valueProvider = (ValueProvider) first;
+                fd0 valueProvider = (fd0) first;
                 qd0 function12 = (qd0) second;
                 valueProvider.getClass();
                 function12.getClass();
                 MainActivity mainActivity = (MainActivity) target;
                 List list = MainActivity.browserPackages;
                 mainActivity.getClass();
-                PendingVpnAction callback =
-                        new PendingVpnAction(
+                PendingVpnStart callback =
+                        new PendingVpnStart(
                                 mainActivity, function12, valueProvider, 1);
                 // VpnService.prepare returns null when consent is already granted, so the action
                 // runs at once. Otherwise the callback and logger are stored on the activity while
@@ -142,7 +68,7 @@ public final class VpnActionHandler extends fe0 implements ud0 {
                 }
                 return unit;
             case 3:
-                ValueProvider valueProvider2 = (ValueProvider) first;
+                fd0 valueProvider2 = (fd0) first;
                 qd0 function13 = (qd0) second;
                 valueProvider2.getClass();
                 function13.getClass();
@@ -152,8 +78,8 @@ public final class VpnActionHandler extends fe0 implements ud0 {
                 // until acceptance has been stored.
                 boolean accepted = mainActivity2.getPrefs().getBoolean("vpn_disclosure_accepted", false);
                 if (!accepted) {
-                    PendingVpnAction pendingAction =
-                            new PendingVpnAction(
+                    PendingVpnStart pendingAction =
+                            new PendingVpnStart(
                                     mainActivity2,
                                     valueProvider2,
                                     function13);

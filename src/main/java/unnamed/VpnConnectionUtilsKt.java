@@ -42,7 +42,7 @@ public abstract class VpnConnectionUtilsKt {
             AccessRepository accessRepository,
             String str,
             boolean z,
-            ErrorInfo errorInfo,
+            AccessResult errorInfo,
             BypassMode bypassMode,
             Status status,
             ud0 function2,
@@ -238,7 +238,7 @@ public abstract class VpnConnectionUtilsKt {
             c51 pendingState = (c51) pendingValue;
             Object pageValue = composer.L();
             if (pageValue == empty) {
-                // pageState holds a ProgressState. openProtectedPage replaces it with
+                // pageState holds a PageProgress. openProtectedPage replaces it with
                 // ProgressRunning, and while it is running, further opens are refused.
                 pageValue = SubscriptionUtils.mutableStateOf(ProgressIdle.INSTANCE);
                 composer.g0(pageValue);
@@ -452,7 +452,7 @@ public abstract class VpnConnectionUtilsKt {
             Result2 attemptResultKey = readState(resultState);
             // i's group sits at shift 24 of dirty2 (0xe000000, value 67108864 = 4 << 24). With the
             // repository, callback, scope, function23 (dirty3 shift 6, 256) and function2 (dirty
-            // shift 18, 1048576), this decides when TaskCoroutine is rebuilt.
+            // shift 18, 1048576), this decides when AttemptEffect is rebuilt.
             boolean attemptChanged = (dirty2 & 0xe000000) == 67108864;
             boolean taskKeys = (repoBits > 4 && composer.h(accessRepository) || (dirty & 6) == 4) | attemptChanged
                     | callbackBits == 8388608 | composer.h(scope);
@@ -460,11 +460,11 @@ public abstract class VpnConnectionUtilsKt {
             int function2Bits = dirty & 0x380000;
             taskKeys = taskKeys | function23Bits == 256 | function2Bits == 1048576;
             Object taskValue = composer.L();
-            // TaskCoroutine captures lastAttemptState along with the start-time, step, stored mode
+            // AttemptEffect captures lastAttemptState along with the start-time, step, stored mode
             // and preference holders. It is keyed on i and the current result, so each new attempt
             // number or result reaches it.
             if (taskKeys || taskValue == empty) {
-                taskValue = new TaskCoroutine(i, lastAttemptState, resultState, busyState, accessRepository, callback, scope,
+                taskValue = new AttemptEffect(i, lastAttemptState, resultState, busyState, accessRepository, callback, scope,
                         stepState, startTimeState, storedPreferenceState, storedModeState, function23, function2,
                         pendingState, null);
                 composer.g0(taskValue);
@@ -494,7 +494,7 @@ public abstract class VpnConnectionUtilsKt {
             } else {
                 loadedState = null;
             }
-            Subscription subscription;
+            PermissionEvent subscription;
             Source pageSource;
             // A page source is resolved only for a LoadedState whose StateData has a non-null
             // subscription. In every other case it is Source.None, which makes openProtectedPage
@@ -553,7 +553,7 @@ public abstract class VpnConnectionUtilsKt {
             z42.h(pageKey, pageResultKey, (ud0) pageUpdaterValue, composer);
 
             Result2 screenResult = readState(resultState);
-            ProgressState pageProgress = readResult(pageState);
+            PageProgress pageProgress = readResult(pageState);
             // The screen is told there is a new attempt only while i is greater than the last
             // handled attempt stored in lastAttemptState.
             boolean hasNewAttempt = i > ((Number) lastAttemptState.getValue()).intValue();
@@ -670,7 +670,7 @@ public abstract class VpnConnectionUtilsKt {
             fd0 retryAction = (fd0) retryValue;
 
             // The reconnect action captures the same step, start-time, stored mode and preference
-            // holders as TaskCoroutine. It is rebuilt for the same inputs, plus a change of
+            // holders as AttemptEffect. It is rebuilt for the same inputs, plus a change of
             // vpnState.
             boolean reconnectKeys = callbackBits == 8388608 | vpnStateBits == 8388608
                     | (repoBits > 4 && composer.h(accessRepository) || (dirty & 6) == 4) | composer.h(scope)
@@ -834,7 +834,7 @@ public abstract class VpnConnectionUtilsKt {
         if (!SubscriptionUtils.isActive(stateData.subscription)) {
             // An inactive subscription puts a text error into the loaded state and clears
             // mutableState2. It returns before the attempt count or modes are touched.
-            mutableState.setValue(new LoadedState(StateData.copy(stateData, new TextError("Доступ закончился"), null, null, null, null, null, null, null, 16382)));
+            mutableState.setValue(new LoadedState(StateData.copy(stateData, new DeviceStoreDenied("Доступ закончился"), null, null, null, null, null, null, null, 16382)));
             mutableState2.setValue(Boolean.FALSE);
             return;
         }
@@ -862,12 +862,12 @@ public abstract class VpnConnectionUtilsKt {
         }
         mutableState6.setValue(bypassMode);
         boolean zIsConnectedState = isConnectedState(stateData.status);
-        // When the status was connected, callback runs first and the status becomes FailedMode.
+        // When the status was connected, callback runs first and the status becomes ProfileEnd.
         // Otherwise it becomes ProfileMode.
         if (zIsConnectedState) {
             callback.a();
         }
-        mutableState.setValue(new LoadedState(StateData.copy(stateData, zIsConnectedState ? FailedMode.INSTANCE : ProfileMode.INSTANCE, null, bypassMode, null, null, null, null, null, 16366)));
+        mutableState.setValue(new LoadedState(StateData.copy(stateData, zIsConnectedState ? ProfileEnd.INSTANCE : ProfileMode.INSTANCE, null, bypassMode, null, null, null, null, null, 16366)));
         de2.M(coroutineScope, null, null, new WhitelistLoader(zIsConnectedState, iIntValue, loadedState, accessRepository, z2, function2, function22, mutableState3, mutableState, mutableState7, mutableState2, null), 3);
     }
 
@@ -898,8 +898,8 @@ public abstract class VpnConnectionUtilsKt {
         return (Integer) mutableState.getValue();
     }
 
-    public static final ProgressState readResult(c51 mutableState) {
-        return (ProgressState) mutableState.getValue();
+    public static final PageProgress readResult(c51 mutableState) {
+        return (PageProgress) mutableState.getValue();
     }
 
     /**
@@ -916,7 +916,7 @@ public abstract class VpnConnectionUtilsKt {
             qd0 function1) {
         // Source.None, or a page already shown as ProgressRunning, makes a repeated tap do
         // nothing.
-        if (source == Source.None || (ProgressState) mutableState.getValue() instanceof ProgressRunning) {
+        if (source == Source.None || (PageProgress) mutableState.getValue() instanceof ProgressRunning) {
             return;
         }
         long jElapsedRealtime = SystemClock.elapsedRealtime();
@@ -996,13 +996,13 @@ public abstract class VpnConnectionUtilsKt {
         return null;
     }
 
-    public static final boolean isConnectedState(ErrorInfo errorInfo) {
-        return (errorInfo instanceof ConnectedState) || (errorInfo instanceof ConnectedVpn) || (errorInfo instanceof ConnectedTunnel);
+    public static final boolean isConnectedState(AccessResult errorInfo) {
+        return (errorInfo instanceof AccessGranted) || (errorInfo instanceof Ok) || (errorInfo instanceof ProfileError);
     }
 
-    public static final boolean isFailedState(ErrorInfo errorInfo) {
-        // ProfileMode and FailedMode, which runConnectionCheck sets, are both in this group.
-        return (errorInfo instanceof ProfileMode) || (errorInfo instanceof FailedState) || (errorInfo instanceof FailedMode);
+    public static final boolean isFailedState(AccessResult errorInfo) {
+        // ProfileMode and ProfileEnd, which runConnectionCheck sets, are both in this group.
+        return (errorInfo instanceof ProfileMode) || (errorInfo instanceof FailedState) || (errorInfo instanceof ProfileEnd);
     }
 
     /**

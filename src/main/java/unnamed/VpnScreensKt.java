@@ -11,6 +11,8 @@ import online.bravarix.mycoopvpn.R;
  */
 public abstract class VpnScreensKt {
 	public static final p32 isDarkThemeLocal;
+	/** A composition local that MultiCaseFunction kind 5 reads; nothing provides it, so it reads its default. */
+	public static final p32 LOCAL_KEY = new p32(new NoArgLambda(0));
 
 	public static final long ColorPrimaryDark;
 	public static final long ColorPrimaryLight;
@@ -41,7 +43,7 @@ public abstract class VpnScreensKt {
 	 * mark omitted slots.
 	 */
 	public static final void ProtectionFlow(
-		final Result result,
+		final Result2 result,
 		final qd0 onBack,
 		qd0 onCancel,
 		fd0 onPrimary,
@@ -64,7 +66,7 @@ public abstract class VpnScreensKt {
 		fd0 onAltA,
 		fd0 onAltB,
 		fd0 onAltC,
-		OptionState option,
+		PageProgress option,
 		Source source,
 		ud0 onSave,
 		qd0 onSkip,
@@ -289,7 +291,7 @@ public abstract class VpnScreensKt {
 			// When bit 0 of changed is set and composer.y() returns false, the default block is
 			// skipped and every parameter keeps the value passed in.
 			if ((changed & 1) != 0 && !composer.y()) {
-				online.bravarix.mycoopvpn.R();
+				composer.R();
 			} else {
 				// Fill in the defaults of the parameters the caller left out.
 				ib1 empty = yu.a;
@@ -440,7 +442,7 @@ public abstract class VpnScreensKt {
 					onAltC = (fd0) o;
 				}
 				if ((changed5 & 0x1000000) != 0) {
-					option = DefaultOptionState.INSTANCE;
+					option = ProgressIdle.INSTANCE;
 				}
 				if ((changed5 & 33554432) != 0) {
 					source = Source.ViewDetails;
@@ -541,7 +543,7 @@ public abstract class VpnScreensKt {
 					onDelete = (qd0) o;
 				}
 				if ((changed6 & 1024) != 0) {
-					state = DefaultVpnState.INSTANCE;
+					state = InitialVpnState.INSTANCE;
 				}
 				if ((changed6 & 2048) != 0) {
 					canSmartToggle = false;
@@ -602,7 +604,7 @@ public abstract class VpnScreensKt {
 			// the same type still compiles.
 			g11.e(VpnScreensKt.isDarkThemeLocal.a(Boolean.TRUE), yn2.F(1854096918, new ProtectionFlowContent(result, canSmartToggle, state, mode, onFocus, onPrimary, onEnter, onLeave, onCancel, onCheck, onLink, onTertiary, onAction, onDismiss, onSubmit, onInfo, onHelp, onBack, onResend, onChange, onOpen, onClose, label, onHint, onAltA, onAltB, onAltC, option, source, onSecondary, onSave, onSkip, onStart, update, text, onDone, onHome, onAdvance, advanceEnabled, users, onItem, onFinish, onDelete, onBackPressed, onSwipe, onShow, onRetry, onSupport, 0), composer), composer, 0b111000);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (!(scope == null)){
@@ -620,19 +622,19 @@ public abstract class VpnScreensKt {
 		if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
 			composer.T();
 			if ((changed & 1) != 0 && !composer.y()) {
-				online.bravarix.mycoopvpn.R();
+				composer.R();
 			} else {
 				// Whenever this branch runs, iconRes becomes R.drawable.guardian_disconnected. The
 				// callers shown here pass 0.
 				iconRes = R.drawable.guardian_disconnected;
 			}
 			composer.q();
-			m90 fillMaxSize = g12.b;
+			FillModifier fillMaxSize = g12.b;
 			p32 colorSchemeLocal = ds.a;
 			r52.a(fillMaxSize, null, ((bs) composer.j(colorSchemeLocal)).n, ((bs) composer.j(colorSchemeLocal)).o, 0.0F, null,
 					yn2.F(2001738773, new GuardianScreenLambda(iconRes, content), composer), composer, 12582918, 114);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -656,7 +658,7 @@ public abstract class VpnScreensKt {
 					"\u041f\u043e\u0441\u043b\u0435 \u0432\u0445\u043e\u0434\u0430 \u0432 \u0441\u0435\u0442\u044c \u0432\u0435\u0440\u043d\u0438\u0442\u0435\u0441\u044c \u0441\u044e\u0434\u0430 \u0438 \u043f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u0435 \u043f\u0440\u043e\u0432\u0435\u0440\u043a\u0443.",
 					null, null, composer, dirty << 3 & 0x70 | 0xdb6c06, 772);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -672,7 +674,7 @@ public abstract class VpnScreensKt {
 			// replaced there.
 			GuardianScreen(0, yn2.F(-1293099010, new CallbackContentLambda(0, onAction), composer), composer, 48);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -688,7 +690,7 @@ public abstract class VpnScreensKt {
 		if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
 			GuardianScreen(0, yn2.F(-1110371728, new StepContentLambda(message, onPrimary, onSecondary, 3), composer), composer, 48);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -744,7 +746,7 @@ public abstract class VpnScreensKt {
 					: "\u0412\u0432\u0435\u0434\u0438\u0442\u0435 \u043f\u043e\u0447\u0442\u0443, \u043a\u043e\u0442\u043e\u0440\u0443\u044e \u0434\u043e\u0431\u0430\u0432\u043b\u044f\u043b\u0438 \u0432 ALTAIR NET. \u041f\u0440\u0438\u0448\u043b\u0451\u043c \u043a\u043e\u0434 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.",
 					yn2.F(526876695, new EmailStepContent(stepState, verifyRequired, protecting, onSubmit, onBack, startOrRestore, onTertiary, onSecondary, emailState, flagState), composer), composer, 384);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -772,7 +774,7 @@ public abstract class VpnScreensKt {
 					"\u0411\u0435\u0437 \u0430\u0432\u0442\u043e\u043c\u0430\u0442\u0438\u0447\u0435\u0441\u043a\u0438\u0445 \u0441\u043f\u0438\u0441\u0430\u043d\u0438\u0439. \u041f\u043e\u0447\u0442\u0430 \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442 \u0434\u043e\u0441\u0442\u0443\u043f \u043f\u043e\u0441\u043b\u0435 \u043f\u0435\u0440\u0435\u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0438 \u0438\u043b\u0438 \u0441\u043c\u0435\u043d\u044b \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u0430.",
 					null, null, composer, shifted & 0x70 | 0xd86c06 | shifted & 0x380, 768);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -841,7 +843,7 @@ public abstract class VpnScreensKt {
 		if (composer.O(dirty & 1, (dirty & 0x12412493) != 306259090)) {
 			composer.T();
 			if ((changed & 1) != 0 && !composer.y()) {
-				online.bravarix.mycoopvpn.R();
+				composer.R();
 			} else {
 				if (primaryDefault != 0) {
 					Object o = composer.L();
@@ -883,11 +885,11 @@ public abstract class VpnScreensKt {
 				}
 			}
 			composer.q();
-			m90 fillMaxSize = g12.b;
+			FillModifier fillMaxSize = g12.b;
 			ut content = yn2.F(2009686763, new OnboardingCardContent(loading, actionLabel, onPrimary, subtitle, note, onLink, linkLabel, onSecondary, title), composer);
 			r52.a(fillMaxSize, null, VpnScreensKt.ColorPrimaryDark, ColorRed, 0.0F, null, content, composer, 12586374, 114);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -917,7 +919,7 @@ public abstract class VpnScreensKt {
 			// the original defaults.
 			enabled = enabledDefault != 0 ? true : enabled;
 			u21 modifier = g12.b(r21.a, 1.0F);
-			of1 buttonDefaults = un.a;
+			un buttonDefaults = un.a;
 			long disabledContainerColor = wr.b(0.45F, ColorAmber);
 			long disabledContentColor = VpnScreensKt.ColorGray;
 			// dirty << 3 & 0x380 moves enabled from bits 4-5 to h5.a's third field at bits 7-8.
@@ -926,7 +928,7 @@ public abstract class VpnScreensKt {
 					yn2.F(-1859319199, new LabelContent(label, 1), composer),
 					composer, dirty << 3 & 0x380 | (dirty >> 6 & 0xe | 0x30000030), 488);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -938,8 +940,8 @@ public abstract class VpnScreensKt {
 		composer.X(618685367);
 		// The second argument is true whenever changed has any bit set, including bit 0 alone.
 		if (composer.O(changed & 1, changed != 0)) {
-			ll verticalAlignment = f3.p;
-			bu1 measurePolicy = au1.a(mh.a, verticalAlignment, composer, 48);
+			VerticalAlignment verticalAlignment = f3.p;
+			RowPolicy measurePolicy = au1.a(mh.a, verticalAlignment, composer, 48);
 			// Long.hashCode folds the 64-bit composer.T into an int as (int)(v ^ (v >>> 32)). For
 			// example, 0x1_0000_0002 becomes 3.
 			int hashCode = Long.hashCode(composer.T);
@@ -973,7 +975,7 @@ public abstract class VpnScreensKt {
 			pa2.b("NET", null, ColorBrandText, secondFontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
 			composer.p(true);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1001,7 +1003,7 @@ public abstract class VpnScreensKt {
 			// 256 becomes 2048.
 			StepCard(title, subtitle, false, content, composer, dirty & 0xe | 0x180 | dirty & 0x70 | dirty << 3 & 0x1c00);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1029,11 +1031,11 @@ public abstract class VpnScreensKt {
 		// 0x493 checks bit 0 and the low bit of each of the four fields. 1170 is the same mask
 		// without bit 0.
 		if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-			m90 fillMaxSize = g12.b;
+			FillModifier fillMaxSize = g12.b;
 			ut cardContent = yn2.F(1929172428, new StepCardContent(success, title, subtitle, content), composer);
 			r52.a(fillMaxSize, null, VpnScreensKt.ColorPrimaryDark, ColorRed, 0.0F, null, cardContent, composer, 12586374, 114);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1049,7 +1051,7 @@ public abstract class VpnScreensKt {
 			// OnboardingCard's defaults, and onSecondary, onLink and linkLabel become null.
 			OnboardingCard(true, null, null, null, null, null, null, null, null, null, composer, 6, 1022);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1076,7 +1078,7 @@ public abstract class VpnScreensKt {
 					"\u041f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c \u043e\u0431\u044b\u0447\u043d\u0443\u044e \u0441\u0435\u0442\u044c \u0441\u043d\u043e\u0432\u0430",
 					composer, shifted & 0x380 | (shifted & 0x70 | 0x30db6c06) | dirty << 18 & 0xe000000, 0);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1100,7 +1102,7 @@ public abstract class VpnScreensKt {
 					"\u0410\u043a\u0442\u0438\u0432\u0438\u0440\u043e\u0432\u0430\u0442\u044c \u0431\u0435\u0437 \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0430",
 					composer, dirty << 3 & 0x70 | 0x30db6c06 | dirty << 21 & 0xe000000, 4);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1160,7 +1162,7 @@ public abstract class VpnScreensKt {
 					.concat(a42.F(domain) ? "\u043f\u043e\u0447\u0442\u0443" : a42.S(email, 1) + "***@" + domain),
 					yn2.F(1528727567, new CodeStepContent(stepState, codeState, protecting, onConfirm, onResend, onBack, onChangeEmail, countdownState), composer), composer, 384);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1178,7 +1180,7 @@ public abstract class VpnScreensKt {
 					"\u041f\u043e\u0441\u043b\u0435 \u043f\u0435\u0440\u0435\u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0438 \u0438\u043b\u0438 \u043d\u0430 \u043d\u043e\u0432\u043e\u043c \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u0435 \u0432\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u00ab\u0423 \u043c\u0435\u043d\u044f \u0443\u0436\u0435 \u0435\u0441\u0442\u044c \u0442\u0430\u0440\u0438\u0444\u00bb \u0438 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0434\u0438\u0442\u0435 \u043f\u043e\u0447\u0442\u0443.",
 					true, yn2.F(-1454544756, new StepContentLambda(stepState, onAction, onDone), composer), composer, 3510);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1197,7 +1199,7 @@ public abstract class VpnScreensKt {
 					"\u0414\u043e\u0441\u0442\u0443\u043f \u0437\u0430\u0449\u0438\u0449\u0451\u043d. \u041d\u0438\u0436\u0435 \u2014 \u0437\u0430\u043f\u0430\u0441\u043d\u043e\u0439 \u0441\u043f\u043e\u0441\u043e\u0431 \u043d\u0430 \u0441\u043b\u0443\u0447\u0430\u0439, \u0435\u0441\u043b\u0438 \u0432\u044b \u043f\u043e\u0442\u0435\u0440\u044f\u0435\u0442\u0435 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u043f\u043e\u0447\u0442\u0435.",
 					yn2.F(-147617997, new StepContentLambda(clipboard, stepState, onAction, 0), composer), composer, 438);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1220,7 +1222,7 @@ public abstract class VpnScreensKt {
 					"\u0415\u0441\u043b\u0438 \u043f\u0440\u0438 \u0437\u0430\u0449\u0438\u0442\u0435 \u0434\u043e\u0441\u0442\u0443\u043f\u0430 \u0432\u044b \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u043b\u0438 \u0437\u0430\u043f\u0430\u0441\u043d\u043e\u0439 \u043a\u043e\u0434, \u0432\u0432\u0435\u0434\u0438\u0442\u0435 \u0435\u0433\u043e \u0437\u0434\u0435\u0441\u044c.",
 					yn2.F(-452722848, new RecoveryCodeContent(stepState, onSubmit, onBack, codeState, 1), composer), composer, 438);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1235,7 +1237,7 @@ public abstract class VpnScreensKt {
 			// dirty & 0x3fe passes the three computed fields on and drops bit 0.
 			WhitelistStep(onConnect, onSecondary, onRetryNetwork, composer, dirty & 0x3fe);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1258,7 +1260,7 @@ public abstract class VpnScreensKt {
 					: "\u041f\u043e\u0441\u043b\u0435 \u043f\u0435\u0440\u0435\u043d\u043e\u0441\u0430 ALTAIR NET \u043d\u0430 \u043f\u0440\u0435\u0436\u043d\u0435\u043c \u0442\u0435\u043b\u0435\u0444\u043e\u043d\u0435 \u043f\u0435\u0440\u0435\u0441\u0442\u0430\u043d\u0435\u0442 \u0440\u0430\u0431\u043e\u0442\u0430\u0442\u044c.",
 					yn2.F(-1591010914, new ConfirmTransferContent(1, onConfirm, onCancel), composer), composer, 390);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1280,7 +1282,7 @@ public abstract class VpnScreensKt {
 			}
 			StepScreen(title, subtitle, yn2.F(-532760008, new StepContentLambda(onBack, onPrimary, onSecondary, 1), composer), composer, dirty & 0x70 | 0x186);
 		} else {
-			online.bravarix.mycoopvpn.R();
+			composer.R();
 		}
 		sp1 scope = composer.r();
 		if (scope != null) {
@@ -1308,5 +1310,133 @@ public abstract class VpnScreensKt {
 		return ib1.l(inputTextColor(composer), inputTextColor(composer), 0L, 0L, 0L, inputSecondaryColor(composer), inputSecondaryColor(composer),
 				inputSecondaryColor(composer), inputSecondaryColor(composer), inputSecondaryColor(composer), inputSecondaryColor(composer), composer,
 				1719664636, 4092);
+	}
+
+	/** The accent colour of text buttons on the dark cards ("I already have access"). */
+	public static final long colorAccent = g11.c(4292259420L);
+
+	/** The secondary text colour of the current theme (notes under titles). */
+	public static final long themeSecondaryColor(ne0 composer) {
+		return inputSecondaryColor(composer);
+	}
+
+	/** The accent colour of the current theme (titles that ask for attention). */
+	public static final long themeAccentColor(ne0 composer) {
+		if ((Boolean) composer.j(isDarkThemeLocal)) {
+			return ColorBrandAccent;
+		}
+		return ColorBrandText;
+	}
+
+	/**
+	 * A full-width action button: label on the accent colour, or on red when danger is set; the
+	 * button calls onClick. defaults bit 2 omits danger (false).
+	 */
+	public static final void ContentBanner(String label, boolean danger, fd0 onClick, ne0 composer, int changed, int defaults) {
+		if ((defaults & 2) != 0) {
+			danger = false;
+		}
+		composer.W(-2103448220);
+		VpnUi.button(label, true, danger ? ColorRed : ColorBrandAccent, null, onClick, composer);
+		composer.p(false);
+	}
+
+	/**
+	 * The connection card (VpnStatusScreen restarts it): a badge line, the title, subtitle and
+	 * detail, the action button (actionLabel) that calls onDisconnect when connected and onConnect
+	 * otherwise, and the hint as a text button calling onAction when both are given. Null texts are
+	 * left out.
+	 */
+	public static final void ActionCard(boolean isConnected, Callback onConnect, Callback onDisconnect, String title, String subtitle,
+			String detail, String actionLabel, String hint, Callback onAction, String badge, ne0 composer, int changed, int defaults) {
+		composer.W(-1263020593);
+		VpnUi.beginColumn(PaddingTokens.padding(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F), 16.0F, 16.0F, 16.0F, 16.0F, 0),
+				android.view.Gravity.START, composer);
+		if (badge != null) {
+			VpnUi.text(badge, isConnected ? ColorBrandAccent : ColorGray, 12, true, composer);
+		}
+		if (title != null) {
+			VpnUi.text(title, inputTextColor(composer), 20, true, composer);
+		}
+		if (subtitle != null) {
+			VpnUi.text(subtitle, inputSecondaryColor(composer), 14, false, composer);
+		}
+		if (detail != null) {
+			VpnUi.text(detail, inputSecondaryColor(composer), 13, false, composer);
+		}
+		if (actionLabel != null) {
+			VpnUi.space(12.0F, composer);
+			VpnUi.button(actionLabel, true, isConnected ? ColorRed : ColorBrandAccent, "vpn_action_card_button",
+					isConnected ? onDisconnect : onConnect, composer);
+		}
+		if (hint != null && onAction != null) {
+			VpnUi.textButton(hint, colorAccent, null, onAction, composer);
+		}
+		VpnUi.end(composer);
+		composer.p(false);
+	}
+
+	/**
+	 * The name VpnConnectionUtilsKt.showConnectionScreen calls the protection flow by: the same
+	 * function as ProtectionFlow, with the same arguments and flag words.
+	 */
+	public static final void VpnScreen(
+			Result2 result,
+			qd0 onBack,
+			qd0 onCancel,
+			fd0 onPrimary,
+			fd0 onSecondary,
+			fd0 onTertiary,
+			qd0 onDismiss,
+			qd0 onCheck,
+			wd0 onAction,
+			fd0 onLink,
+			ud0 onSubmit,
+			qd0 onInfo,
+			qd0 onHelp,
+			fd0 onRetry,
+			fd0 onResend,
+			qd0 onChange,
+			qd0 onOpen,
+			qd0 onClose,
+			String label,
+			fd0 onHint,
+			fd0 onAltA,
+			fd0 onAltB,
+			fd0 onAltC,
+			PageProgress option,
+			Source source,
+			ud0 onSave,
+			qd0 onSkip,
+			fd0 onSupport,
+			String mode,
+			fd0 onStart,
+			UpdateState update,
+			String text,
+			fd0 onDone,
+			fd0 onHome,
+			fd0 onAdvance,
+			boolean advanceEnabled,
+			List users,
+			qd0 onItem,
+			qd0 onFinish,
+			qd0 onDelete,
+			VpnState state,
+			boolean canSmartToggle,
+			fd0 onFocus,
+			fd0 onLeave,
+			fd0 onEnter,
+			qd0 onBackPressed,
+			wd0 onSwipe,
+			fd0 onShow,
+			ne0 composer,
+			int changed,
+			int changed1,
+			int changed2,
+			int changed3,
+			int changed4,
+			int changed5,
+			int changed6) {
+		ProtectionFlow(result, onBack, onCancel, onPrimary, onSecondary, onTertiary, onDismiss, onCheck, onAction, onLink, onSubmit, onInfo, onHelp, onRetry, onResend, onChange, onOpen, onClose, label, onHint, onAltA, onAltB, onAltC, option, source, onSave, onSkip, onSupport, mode, onStart, update, text, onDone, onHome, onAdvance, advanceEnabled, users, onItem, onFinish, onDelete, state, canSmartToggle, onFocus, onLeave, onEnter, onBackPressed, onSwipe, onShow, composer, changed, changed1, changed2, changed3, changed4, changed5, changed6);
 	}
 }

@@ -7,7 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Holds kotlinx.coroutines.flow.internal's NullSurrogate symbols under shortened names: M is NULL
  * (stands for a null value where null means "none"), N is UNINITIALIZED (no value yet). Also Compose
  * effects: g, h, i, j are LaunchedEffect with one, two, three or many keys, b and c DisposableEffect
- * with one or two keys, y rememberCoroutineScope, e Image.
+ * with one or two keys, y rememberCoroutineScope, e Image. And the app's status mapping: S turns the
+ * VPN service's status name (and message) into the status card's state, N makes the main screen's
+ * starting VpnSnapshot.
  */
 public final class z42 {
     public static final Object M = new Object() {
@@ -65,5 +67,33 @@ public final class z42 {
         Widgets.image((ImagePainter) painter, description, modifier,
                 alignment instanceof LayoutAlignment ? (LayoutAlignment) alignment : null,
                 (defaults & 16) != 0 ? null : scale, alpha, composer, changed, defaults);
+    }
+
+    /**
+     * The status card's state (the ErrorInfo family, AccessResult) for a status name of the VPN
+     * service and its message, as MyCoopVpnService.statusName and the STATUS_CHANGED broadcast give
+     * them: the mapping of Status.toAccessResult (disconnected or unknown Idle, connecting
+     * ProfileEmpty, connected AccessGranted, connected_whitelist_fallback Ok, ...).
+     */
+    public static AccessResult S(String statusName, String message) {
+        return new Status(false, statusName, null, message).toAccessResult();
+    }
+
+    /**
+     * The main screen's starting VpnSnapshot from the service's statics: active when the service
+     * reports a running tunnel, or, while it reports a passing state (connecting, reconnecting,
+     * disconnecting: running is false then), when a VPN network is up. A VPN network alone with
+     * the service idle, stopped or failed is another app's, not this one's.
+     */
+    public static VpnSnapshot N(AccessResult status, boolean running, boolean vpnTransportActive) {
+        boolean passing = status instanceof ProfileMode || status instanceof ProfileEmpty
+                || status instanceof ProfileError || status instanceof ProfileEnd;
+        boolean active = running || (vpnTransportActive && passing);
+        // A running service whose last status was lost (the statics still say disconnected)
+        // shows as connected.
+        if (running && status instanceof Idle) {
+            status = AccessGranted.INSTANCE;
+        }
+        return new VpnSnapshot(active, status);
     }
 }

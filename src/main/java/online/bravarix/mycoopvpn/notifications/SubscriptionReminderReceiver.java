@@ -15,7 +15,7 @@ import java.time.Instant;
 import online.bravarix.mycoopvpn.MainActivity;
 import online.bravarix.mycoopvpn.R;
 
-import unnamed.ComposeUtilsKt;
+import unnamed.SetFactory;
 import unnamed.NotificationCopy;
 import unnamed.PermissionEvent;
 import unnamed.StringConcat;
@@ -53,7 +53,7 @@ public final class SubscriptionReminderReceiver extends BroadcastReceiver {
             kind = kindExtra;
          }
 
-         PermissionEvent subscription = ComposeUtilsKt.readCachedSubscription(context);
+         PermissionEvent subscription = SetFactory.readCachedSubscription(context);
          // Long.MIN_VALUE marks a missing extra, and a null dueAt never matches the expiry.
          long dueExtra = intent.getLongExtra("due_at_epoch_ms", Long.MIN_VALUE);
          Long dueAt;
@@ -71,7 +71,7 @@ public final class SubscriptionReminderReceiver extends BroadcastReceiver {
          boolean matches;
          long expiresAtMs;
          if (expiresAtIso != null) {
-            Long parsed = ComposeUtilsKt.parseIsoToEpochMillis(expiresAtIso);
+            Long parsed = SetFactory.parseIsoToEpochMillis(expiresAtIso);
             if (parsed != null) {
                label136: {
                   expiresAtMs = parsed;

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import java.util.Set;
 
 import unnamed.ComposeUtilsKt;
+import unnamed.SetFactory;
 import unnamed.PermissionEvent;
 import unnamed.PreferenceStore;
 import unnamed.ReminderScheduler;
@@ -26,7 +27,7 @@ public final class SubscriptionReminderRescheduleReceiver extends BroadcastRecei
       if (!qr.n0(actions, intent.getAction())) {
          return;
       } else {
-         PermissionEvent cached = ComposeUtilsKt.readCachedSubscription(context);
+         PermissionEvent cached = SetFactory.readCachedSubscription(context);
          String action = intent.getAction();
          PermissionEvent updated;
          if (rr.f(action, "android.intent.action.TIME_SET")) {

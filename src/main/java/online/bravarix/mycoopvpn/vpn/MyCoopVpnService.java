@@ -24,10 +24,12 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.Socket;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
@@ -49,8 +51,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.Unit;
 import kotlin.sequences.Sequence;
@@ -162,6 +162,7 @@ import unnamed.ManagedLeases;
 import unnamed.MappedSequence;
 import kotlin.jvm.functions.Function1;
 import unnamed.MobileApi;
+import unnamed.MobileApiClient;
 import unnamed.NamedThreadFactory;
 import unnamed.NativeLifecycle;
 import unnamed.NativeProgress;
@@ -390,7 +391,7 @@ public final class MyCoopVpnService extends VpnService {
      * Not volatile; it is reset together with cleanupStamp and the cache under cacheLock.
      */
     public long startedAt;
-    public String sessionKey;
+    public String sessionKey = "";
     public long generationId;
     public volatile boolean healthy;
     public volatile boolean keepAlive;
@@ -525,7 +526,8 @@ public final class MyCoopVpnService extends VpnService {
     public volatile boolean reconnectScheduled;
 
     /**
-     * Sends a HEAD request through the local SOCKS proxy to the server's host.
+     * Sends a HEAD request through the local SOCKS proxy to the server's host (https://host/; the
+     * API host follows the API base setting, apiUrl).
      * The whole probe is limited to at most 15 seconds.
      */
     public static boolean isReachable(ServerConfig server, long timeoutMs) {
@@ -536,7 +538,7 @@ public final class MyCoopVpnService extends VpnService {
         long deadline = Math.min(start + 15000L, (timeoutMs < 0L ? 0L : timeoutMs) + start);
         try {
             Proxy proxy = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", 10818));
-            HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + server.host + "/").openConnection(proxy);
+            HttpURLConnection connection = (HttpURLConnection) new URL(apiUrl("https://" + server.host + "/")).openConnection(proxy);
             connection.setRequestMethod("HEAD");
             connection.setUseCaches(false);
             try {
@@ -563,6 +565,27 @@ public final class MyCoopVpnService extends VpnService {
             // propagating.
             return false;
         }
+    }
+
+    /**
+     * The service's URLs on the app's API host (HEALTH_URLS, PING_URLS, the API host of
+     * FALLBACK_PROBE_HOSTS) follow the API base setting, as MobileApiClient's requests do: a URL
+     * under the default base's host is moved to the configured base (MobileApiClient.apiBase(),
+     * e.g. http://127.0.0.1:PORT/api/v1 for the stand-in backend), its /api/v1 path to the
+     * configured path. Other URLs, and every URL when no other base is set, stay as they are.
+     */
+    public static String apiUrl(String url) {
+        URI defaultBase = URI.create(MobileApiClient.DEFAULT_API_BASE);
+        URI base = URI.create(MobileApiClient.apiBase());
+        String defaultRoot = defaultBase.getScheme() + "://" + defaultBase.getRawAuthority();
+        if (base.equals(defaultBase) || !url.startsWith(defaultRoot + "/")) {
+            return url;
+        }
+        String path = url.substring(defaultRoot.length());
+        if (path.startsWith(defaultBase.getRawPath() + "/")) {
+            path = base.getRawPath() + path.substring(defaultBase.getRawPath().length());
+        }
+        return base.getScheme() + "://" + base.getRawAuthority() + path;
     }
 
     /**
@@ -2956,7 +2979,7 @@ public final class MyCoopVpnService extends VpnService {
                                 break probe;
                             }
                             url = (String) iterator.next();
-                        } while (!probeNetwork(network.network, url));
+                        } while (!probeNetwork(network.network, apiUrl(url)));
                         usable = true;
                     }
                 } else {
@@ -3190,7 +3213,8 @@ public final class MyCoopVpnService extends VpnService {
      */
     public final void ensureEndToEndPathReady(long generation, Long deadline, Long budget, RetryBudget tracker) throws InterruptedException {
         ensureNotStopped(generation);
-        if ((TransportState) OlcrtcRuntime.status.value != TransportState.Ready) {
+        // Probed unless the transport has stopped; a stopped one fails below as not running.
+        if ((TransportState) OlcrtcRuntime.status.value != TransportState.Stopped) {
             long deadlineAt = Math.min(SystemClock.elapsedRealtime() + 60000L, deadline != null ? deadline.longValue() : Long.MAX_VALUE);
             while (true) {
                 if (SystemClock.elapsedRealtime() < deadlineAt) {
@@ -5055,8 +5079,8 @@ public final class MyCoopVpnService extends VpnService {
                                             } else {
                                                 Object probeResult;
                                                 try {
-                                                    URLConnection connection = new URL(url).openConnection();
-                                                    HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
+                                                    URLConnection connection = new URL(apiUrl(url)).openConnection();
+                                                    HttpURLConnection httpsConnection = (HttpURLConnection) connection;
                                                     int timeoutMs;
                                                     if (deadline == null) {
                                                         timeoutMs = 3500;
@@ -5303,7 +5327,7 @@ public final class MyCoopVpnService extends VpnService {
                         // failure.
                         for (String element : (Iterable<String>) iterable)
                         {
-                            collection.add(Boolean.valueOf(probeNetwork((Network) active2.network, element)));
+                            collection.add(Boolean.valueOf(probeNetwork((Network) active2.network, apiUrl(element))));
                         }
                         if (collection.isEmpty())
                         {

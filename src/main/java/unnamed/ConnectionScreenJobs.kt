@@ -1,0 +1,380 @@
+package unnamed
+
+import android.os.SystemClock
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/*
+ * The suspending work of the connection screen (VpnConnectionUtilsKt.showConnectionScreen): its
+ * effect and action classes keep what they capture and call these functions, handing over their
+ * coroutine's continuation as a compiled suspend lambda does.
+ */
+
+private const val ACCESS_ENDED = "\u0414\u043e\u0441\u0442\u0443\u043f \u0437\u0430\u043a\u043e\u043d\u0447\u0438\u043b\u0441\u044f"
+private const val LOAD_FAILED =
+    "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0434\u0430\u043d\u043d\u044b\u0435. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c."
+
+/** The servers (ServerItem) of the screen as whitelist host entries, none selected. */
+fun hostEntriesOf(servers: List<*>?): List<HostEntry> =
+    servers.orEmpty().mapNotNull { item ->
+        when (item) {
+            is HostEntry -> item
+            is ServerItem -> item.host?.let { HostEntry(item.name ?: it, it, false) }
+            else -> null
+        }
+    }
+
+/** The hosts of the screen: the servers merged with the whitelist hosts the repository keeps. */
+fun hostsOf(repository: AccessRepository, servers: List<*>?): List<Any?> =
+    VpnConnectionUtilsKt.mergeUnique(hostEntriesOf(servers), repository.whitelist())
+
+/**
+ * Publishes a loaded state for the subscription: the VPN status and notice of the state shown
+ * before are kept, the mode comes from the repository; without servers the hosts shown are kept.
+ */
+fun publishLoaded(result: c51, repository: AccessRepository, subscription: PermissionEvent, servers: List<*>?) {
+    val current = (result.value as? LoadedState)?.data
+    result.value = LoadedState(
+        StateData(
+            current?.status ?: Idle.INSTANCE,
+            subscription,
+            current?.notice ?: CachedSnapshot(false, null),
+            repository.getStoredMode(),
+            if (servers == null && current != null) current.hosts else hostsOf(repository, servers),
+            current?.viewMode,
+        ),
+    )
+}
+
+/** Sets the notice line of a loaded state. */
+fun publishNotice(result: c51, active: Boolean, message: String?) {
+    val loaded = result.value as? LoadedState ?: return
+    result.value = LoadedState(StateData.copy(loaded.data, null, CachedSnapshot(active, message), null, null, null, null, null, null, 16375))
+}
+
+/** Sets the VPN status of a loaded state. */
+fun publishStatus(result: c51, status: AccessResult) {
+    val loaded = result.value as? LoadedState ?: return
+    if (loaded.data.status == status) return
+    result.value = LoadedState(StateData.copy(loaded.data, status, null, null, null, null, null, null, null, 16382))
+}
+
+/**
+ * The first load of the screen: the cached subscription at once (or the start step without a
+ * session), then the subscription from the backend. A newer attempt (requestCounter moved on)
+ * drops the result.
+ */
+suspend fun loadScreen(repository: AccessRepository, servers: c51, result: c51, requestCounter: c51) {
+    val requestId = (requestCounter.value as Number).toInt()
+    val cached = runCatching { repository.checkAuthState() }.getOrNull()
+    if (requestId != (requestCounter.value as Number).toInt()) return
+    if (cached == null) {
+        if (result.value === Empty.INSTANCE) {
+            result.value = SessionStateHolder.INSTANCE
+        }
+        return
+    }
+    publishLoaded(result, repository, cached, servers.value as List<*>?)
+    refreshScreen(repository, servers.value as List<*>?, result, null)
+}
+
+/**
+ * Reloads the subscription from the backend into a loaded state. When access ended while the VPN
+ * was up, onExpired runs (it stops the VPN) and the status says so.
+ */
+suspend fun refreshScreen(repository: AccessRepository, servers: List<*>?, result: c51, onExpired: fd0?) {
+    val fresh = try {
+        repository.loadState()
+    } catch (e: Exception) {
+        if (result.value is LoadedState) publishNotice(result, false, LOAD_FAILED)
+        return
+    }
+    val before = (result.value as? LoadedState)?.data ?: return
+    publishLoaded(result, repository, fresh, servers)
+    if (!SubscriptionUtils.isActive(fresh)) {
+        if (VpnConnectionUtilsKt.isConnectedState(before.status)) {
+            onExpired?.a()
+        }
+        publishStatus(result, DeviceStoreDenied(ACCESS_ENDED))
+    }
+}
+
+/** Binds this device under deviceName, then shows the session. */
+suspend fun bindDevice(repository: AccessRepository, deviceName: String, servers: List<*>?, result: c51): Boolean =
+    try {
+        val snapshot = repository.resolveDevice(deviceName)
+        if (result.value !is LoadedState) {
+            result.value = Empty.INSTANCE
+        }
+        publishLoaded(result, repository, snapshot, servers)
+        true
+    } catch (e: Exception) {
+        publishNotice(result, false, e.message ?: LOAD_FAILED)
+        false
+    }
+
+/** Moves the account of a recovery code onto this device and shows it; true when it worked. */
+suspend fun redeemCode(
+    repository: AccessRepository,
+    code: String,
+    locale: String?,
+    force: Boolean,
+    servers: List<*>?,
+    result: c51,
+): Boolean =
+    try {
+        repository.redeemRecoveryCode(code, locale ?: Locale.getDefault().language.ifBlank { "ru" }, force)
+        val snapshot = repository.loadState()
+        publishLoaded(result, repository, snapshot, servers)
+        true
+    } catch (e: Exception) {
+        publishNotice(result, false, e.message ?: LOAD_FAILED)
+        false
+    }
+
+/** Starts a session for this install (an anonymous account when there is none) and shows it. */
+suspend fun startSession(
+    repository: AccessRepository,
+    storedPreference: c51,
+    storedMode: c51,
+    servers: List<*>?,
+    result: c51,
+) {
+    try {
+        repository.fetchAccount()
+        storedMode.value = repository.getStoredMode()
+        storedPreference.value = repository.getStoredPreference()
+        val snapshot = repository.loadState()
+        if (result.value !is LoadedState) {
+            result.value = Empty.INSTANCE
+        }
+        publishLoaded(result, repository, snapshot, servers)
+    } catch (e: Exception) {
+        result.value = ErrorResult(e.message ?: LOAD_FAILED, ErrorCodes.Generic)
+    }
+}
+
+/**
+ * Prepares the access for the stored transport and asks the activity to start the VPN
+ * (requestVpnStart(onReady, onError)). Without a session the onboarding consent is asked first
+ * (requestConsent(proceed, restore)). busy is cleared when the request ends.
+ */
+suspend fun prepareAndStart(
+    repository: AccessRepository,
+    result: c51,
+    busy: c51,
+    requestVpnStart: ud0,
+    requestConsent: ud0,
+) {
+    val outcome = try {
+        repository.checkAccess()
+    } catch (e: Exception) {
+        AccessRepository.AccessError(e.message ?: LOAD_FAILED)
+    }
+    when (outcome) {
+        null -> {
+            val restore = object : fd0 {
+                override fun a(): Any? {
+                    publishStatus(result, Idle.INSTANCE)
+                    busy.value = false
+                    return Unit
+                }
+            }
+            requestConsent.h(restore, restore)
+        }
+        is AccessRepository.AccessError -> {
+            publishStatus(result, ProfileErrorInfo("vpn_profile_prepare_failed", outcome.message))
+            busy.value = false
+        }
+        else -> {
+            publishStatus(result, ProfileEmpty.INSTANCE)
+            val onReady = object : fd0 {
+                override fun a(): Any? {
+                    busy.value = false
+                    return Unit
+                }
+            }
+            val onError = object : qd0 {
+                override fun i(a: Any?): Any? {
+                    publishStatus(result, ProfileErrorInfo("vpn_start_failed", a?.toString() ?: LOAD_FAILED))
+                    busy.value = false
+                    return Unit
+                }
+            }
+            requestVpnStart.h(onReady, onError)
+        }
+    }
+}
+
+/**
+ * After an error, waits the next of VpnConnectionUtilsKt.retryDelays and puts the status back to
+ * Idle so that the user can connect again; each wait counts in retryCount.
+ */
+suspend fun settleAfterError(result: c51, busy: c51, retryCount: c51) {
+    val attempt = (retryCount.value as Number).toInt()
+    val delays = VpnConnectionUtilsKt.retryDelays
+    if (attempt >= delays.size) return
+    delay((delays[attempt] as Number).toLong())
+    val loaded = result.value as? LoadedState ?: return
+    if (busy.value == true) return
+    val status = loaded.data.status
+    if (status is ProfileErrorInfo || status is FailedState) {
+        retryCount.value = attempt + 1
+        publishStatus(result, Idle.INSTANCE)
+    }
+}
+
+/** Calls a screen's completion callback (a Function0 or a Function1 given ok) if there is one. */
+private fun report(onDone: Any?, ok: Boolean) {
+    when (onDone) {
+        is qd0 -> onDone.i(ok)
+        is fd0 -> if (ok) onDone.a()
+        is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (onDone as Function1<Any?, Any?>).invoke(ok)
+        is Function0<*> -> if (ok) onDone.invoke()
+    }
+}
+
+/** Reloads the subscription on the activity's return; refreshing is cleared when it ends. */
+fun launchResumeRefresh(scope: CoroutineScope, repository: AccessRepository, servers: c51, result: c51, stopVpn: fd0, refreshing: c51) {
+    scope.launch {
+        try {
+            refreshScreen(repository, servers.value as List<*>?, result, stopVpn)
+        } finally {
+            refreshing.value = false
+        }
+    }
+}
+
+/** Reloads the subscription and hosts; onDone (if any) learns whether the screen is loaded. */
+fun launchRefresh(scope: CoroutineScope, repository: AccessRepository, servers: List<*>?, result: c51, onDone: Any?) {
+    scope.launch {
+        refreshScreen(repository, servers, result, null)
+        report(onDone, result.value is LoadedState)
+    }
+}
+
+/** Starts the session (see [startSession]); every start counts in retryCount. */
+fun launchStartSession(
+    scope: CoroutineScope,
+    repository: AccessRepository,
+    storedPreference: c51,
+    storedMode: c51,
+    servers: List<*>?,
+    result: c51,
+    retryCount: c51,
+    onDone: Any?,
+) {
+    retryCount.value = (retryCount.value as Number).toInt() + 1
+    scope.launch {
+        startSession(repository, storedPreference, storedMode, servers, result)
+        report(onDone, result.value is LoadedState)
+    }
+}
+
+/** Binds this device (see [bindDevice]). */
+fun launchBindDevice(scope: CoroutineScope, repository: AccessRepository, deviceName: String, servers: List<*>?, result: c51, onDone: Any?) {
+    scope.launch { report(onDone, bindDevice(repository, deviceName, servers, result)) }
+}
+
+/** Redeems a recovery code (see [redeemCode]). */
+fun launchRedeem(
+    scope: CoroutineScope,
+    repository: AccessRepository,
+    code: String,
+    locale: String?,
+    force: Boolean,
+    servers: List<*>?,
+    result: c51,
+    onDone: Any?,
+) {
+    scope.launch { report(onDone, redeemCode(repository, code, locale, force, servers, result)) }
+}
+
+/** Prepares the access and starts the VPN (see [prepareAndStart]). */
+fun launchPrepareAndStart(scope: CoroutineScope, repository: AccessRepository, result: c51, busy: c51, requestVpnStart: ud0, requestConsent: ud0) {
+    scope.launch { prepareAndStart(repository, result, busy, requestVpnStart, requestConsent) }
+}
+
+/**
+ * The whitelist check's reading of AccessRepository.checkAccess: null when the access is ready and
+ * the VPN can be started, an [ErrorResult] with the message otherwise (no session yet, or an
+ * [AccessRepository.AccessError]).
+ */
+fun whitelistOutcome(access: Any?): Any? =
+    when (access) {
+        is PermissionEvent -> null
+        is AccessRepository.AccessError -> ErrorResult(access.message, ErrorCodes.RestrictedBootstrap)
+        null -> ErrorResult(NO_SESSION, ErrorCodes.Generic)
+        else -> access
+    }
+
+private const val NO_SESSION =
+    "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u0435 \u0434\u043e\u0441\u0442\u0443\u043f"
+
+/**
+ * Opens the protected subscription page: asks the repository for the page link on the channel of
+ * the management mode and hands it to openAccountUrl (true when the page was opened). The page
+ * progress shows "opened" for 700 ms and goes back to idle; a failure shows its message on the
+ * notice line. startedAt is when the opening started (elapsedRealtime).
+ */
+suspend fun openSubscriptionPage(
+    repository: AccessRepository,
+    managementMode: ManagementMode,
+    openAccountUrl: qd0,
+    startedAt: Long,
+    pageState: c51,
+    result: c51,
+) {
+    val message: String? = try {
+        when (val link = repository.openSubscription(managementMode)) {
+            is AccessRepository.Opened ->
+                if (openAccountUrl.i(link.value) == true) {
+                    pageState.value = ProgressRunning(startedAt, true)
+                    delay(700L)
+                    null
+                } else {
+                    OPEN_FAILED
+                }
+            is AccessRepository.Failed -> link.message
+            else -> OPEN_FAILED
+        }
+    } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        OPEN_FAILED
+    } finally {
+        pageState.value = ProgressIdle.INSTANCE
+    }
+    publishNotice(result, false, message)
+}
+
+private const val OPEN_FAILED =
+    "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437."
+
+/**
+ * The connection check: measures the regular route and the whitelist route (AccessRepository
+ * .pendingCheck) and shows the advice for the two results on the notice line. While it runs the
+ * notice is active, so a second check is refused.
+ */
+fun launchLatencyCheck(scope: CoroutineScope, repository: AccessRepository, result: c51) {
+    val loaded = result.value as? LoadedState ?: return
+    if (loaded.data.notice?.active == true) return
+    publishNotice(result, true, CHECKING)
+    scope.launch {
+        val regular = latencyOf(runCatching { repository.pendingCheck(1) }.getOrNull())
+        val whitelist = latencyOf(runCatching { repository.pendingCheck(0) }.getOrNull())
+        publishNotice(result, false, VpnConnectionUtilsKt.buildAdvice(regular, whitelist))
+    }
+}
+
+private fun latencyOf(millis: Long?): LatencyInfo {
+    val sample = if (millis != null) PingSuccess(millis.toInt()) else PingFailure(NO_ANSWER)
+    return VpnConnectionUtilsKt.toPingResult(sample, false, null)
+}
+
+private const val CHECKING = "\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u0435\u043c \u0441\u0432\u044f\u0437\u044c\u2026"
+private const val NO_ANSWER = "\u041d\u0435\u0442 \u043e\u0442\u0432\u0435\u0442\u0430"
+
+/** The time an attempt starts (elapsedRealtime: not moved by wall-clock changes). */
+fun attemptStartTime(): Long = SystemClock.elapsedRealtime()

@@ -1,0 +1,559 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.Gravity;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
+import kotlin.Unit;
+
+/**
+ * The main screen's root content, wrapped by VpnScreensKt.ProtectionFlow (ProtectionFlow's 48
+ * values in this constructor's order; the meaning of each is on its field). What it shows follows
+ * the result:
+ * - LoadedState: three tabs, picked by a bar at the bottom (tags tab_home, tab_apps,
+ *   tab_settings): Home (the guardian status card, tags guardian_*, from the loaded status and
+ *   transport mode, tapping it runs the connect flow as well; the
+ *   connect/disconnect button, tag vpn_toggle, calling the connect flow, the transport mode switch
+ *   and the subscription buttons), Apps (split tunnel: the phone's launcher apps to tick, the
+ *   whole-phone choice, the system picker, save) and Settings (notification, background, update,
+ *   support, privacy rows, sign-out, the version).
+ * - no internet or a Wi-Fi login page (state), before a session is loaded: NoInternetStep and
+ *   WifiLoginRequiredScreen; a restricted network: WhitelistStep.
+ * - SessionStateHolder: the onboarding steps (free trial, email, code, backup code), kept in a
+ *   step holder of this content.
+ * - ErrorResult: MessageScreen with its message and retry; Empty: CreatingAccessCard.
+ */
+public final class ProtectionFlowContent implements ud0 {
+    /** the screen result (Empty, LoadedState with the VPN status, SessionStateHolder, ErrorResult). */
+    public final Result2 result;
+    /** a connection attempt newer than the last one handled is pending. */
+    public final boolean canSmartToggle;
+    /** the network restriction state (MainScreen #27). */
+    public final VpnState state;
+    /** the distribution channel ("direct"). */
+    public final String mode;
+    /** the connect flow: starts the VPN, or stops it when it runs (ConnectFlowAction). */
+    public final fd0 onFocus;
+    /** restores the saved origin (RunAction kind 2). */
+    public final fd0 onPrimary;
+    /** MainScreen #29 (ActivityTask 4). */
+    public final fd0 onEnter;
+    /** MainScreen #30 (ActivityTask 5). */
+    public final fd0 onLeave;
+    /** launches a new session (SessionLaunchAction). */
+    public final qd0 onCancel;
+    /** the device action (ScreenAction kind 2, with the device name). */
+    public final qd0 onCheck;
+    /** resets the result (ResetAction). */
+    public final fd0 onLink;
+    /** session toggle off (ToggleAction 1). */
+    public final fd0 onTertiary;
+    /** confirms an email code (ReportAction). */
+    public final wd0 onAction;
+    /** sets the result (StateSetter). */
+    public final qd0 onDismiss;
+    /** sends an email code (SendAction). */
+    public final ud0 onSubmit;
+    /** list option (OptionAction kind 0). */
+    public final qd0 onInfo;
+    /** scope option (OptionAction kind 1). */
+    public final qd0 onHelp;
+    /** the host action (ScreenAction kind 1). */
+    public final qd0 onBack;
+    /** reconnects (ReconnectAction). */
+    public final fd0 onResend;
+    /** changes the transport mode (ModeChangeAction, takes a BypassMode). */
+    public final qd0 onChange;
+    /** stores the transport preference (OptionAction). */
+    public final qd0 onOpen;
+    /** saves the split-tunnel apps and reapplies them (OptionAction over MainScreen #8). */
+    public final qd0 onClose;
+    /** the pending action (MainScreen #37). */
+    public final String label;
+    /** MainScreen #38 (ActivityTask 6). */
+    public final fd0 onHint;
+    /** opens the system split-tunnel app picker (MainScreen #39). */
+    public final fd0 onAltA;
+    /** refreshes the session (RunAction kind 0). */
+    public final fd0 onAltB;
+    /** opens the subscription page (OpenPageAction). */
+    public final fd0 onAltC;
+    /** progress of opening that page. */
+    public final PageProgress option;
+    /** where the subscription button leads. */
+    public final Source source;
+    /** session toggle on (ToggleAction 0). */
+    public final fd0 onSecondary;
+    /** opens Telegram support (link, code) (MainScreen #11). */
+    public final ud0 onSave;
+    /** MainScreen #12 (ActivityArgTask). */
+    public final qd0 onSkip;
+    /** MainScreen #14 (ActivityTask 3). */
+    public final fd0 onStart;
+    /** the update state (MainScreen #15). */
+    public final UpdateState update;
+    /** the app version (MainScreen #16). */
+    public final String text;
+    /** the update action (MainScreen #17). */
+    public final fd0 onDone;
+    /** opens the notification settings (MainScreen #18). */
+    public final fd0 onHome;
+    /** opens the Huawei background settings (MainScreen #19). */
+    public final fd0 onAdvance;
+    /** the device is a Huawei (MainScreen #20). */
+    public final boolean advanceEnabled;
+    /** the announcements (MainScreen #21). */
+    public final List users;
+    /** dismisses an announcement (MainScreen #23). */
+    public final qd0 onItem;
+    /** opens an announcement (MainScreen #24). */
+    public final qd0 onFinish;
+    /** marks an announcement shown (MainScreen #25). */
+    public final qd0 onDelete;
+    /** suspend refresh (RefreshAction). */
+    public final qd0 onBackPressed;
+    /** suspend reload (ReloadAction). */
+    public final wd0 onSwipe;
+    /** signs out: stops the VPN, cancels notices, resets the result (RunAction kind 1). */
+    public final fd0 onShow;
+    /** retries the connection (RetryAction). */
+    public final fd0 onRetry;
+    /** opens the plans page (MainScreen #13). */
+    public final fd0 onSupport;
+    public final int kind;
+
+    public ProtectionFlowContent(Result2 result, boolean canSmartToggle, VpnState state, String mode, fd0 onFocus, fd0 onPrimary, fd0 onEnter, fd0 onLeave, qd0 onCancel, qd0 onCheck, fd0 onLink, fd0 onTertiary, wd0 onAction, qd0 onDismiss, ud0 onSubmit, qd0 onInfo, qd0 onHelp, qd0 onBack, fd0 onResend, qd0 onChange, qd0 onOpen, qd0 onClose, String label, fd0 onHint, fd0 onAltA, fd0 onAltB, fd0 onAltC, PageProgress option, Source source, fd0 onSecondary, ud0 onSave, qd0 onSkip, fd0 onStart, UpdateState update, String text, fd0 onDone, fd0 onHome, fd0 onAdvance, boolean advanceEnabled, List users, qd0 onItem, qd0 onFinish, qd0 onDelete, qd0 onBackPressed, wd0 onSwipe, fd0 onShow, fd0 onRetry, fd0 onSupport, int kind) {
+        this.result = result;
+        this.canSmartToggle = canSmartToggle;
+        this.state = state;
+        this.mode = mode;
+        this.onFocus = onFocus;
+        this.onPrimary = onPrimary;
+        this.onEnter = onEnter;
+        this.onLeave = onLeave;
+        this.onCancel = onCancel;
+        this.onCheck = onCheck;
+        this.onLink = onLink;
+        this.onTertiary = onTertiary;
+        this.onAction = onAction;
+        this.onDismiss = onDismiss;
+        this.onSubmit = onSubmit;
+        this.onInfo = onInfo;
+        this.onHelp = onHelp;
+        this.onBack = onBack;
+        this.onResend = onResend;
+        this.onChange = onChange;
+        this.onOpen = onOpen;
+        this.onClose = onClose;
+        this.label = label;
+        this.onHint = onHint;
+        this.onAltA = onAltA;
+        this.onAltB = onAltB;
+        this.onAltC = onAltC;
+        this.option = option;
+        this.source = source;
+        this.onSecondary = onSecondary;
+        this.onSave = onSave;
+        this.onSkip = onSkip;
+        this.onStart = onStart;
+        this.update = update;
+        this.text = text;
+        this.onDone = onDone;
+        this.onHome = onHome;
+        this.onAdvance = onAdvance;
+        this.advanceEnabled = advanceEnabled;
+        this.users = users;
+        this.onItem = onItem;
+        this.onFinish = onFinish;
+        this.onDelete = onDelete;
+        this.onBackPressed = onBackPressed;
+        this.onSwipe = onSwipe;
+        this.onShow = onShow;
+        this.onRetry = onRetry;
+        this.onSupport = onSupport;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object h(Object composer, Object flags) {
+        ne0 c = (ne0) composer;
+        int f = ((Integer) flags).intValue();
+        if (!c.O(f & 1, (f & 3) != 2)) {
+            c.R();
+            return Unit.INSTANCE;
+        }
+        Result2 current = this.result;
+        if (current instanceof LoadedState) {
+            c.W(1001);
+            tabs(((LoadedState) current).getData(), c);
+            c.p(false);
+        } else if (this.state == VpnState.NO_INTERNET) {
+            c.W(1002);
+            VpnScreensKt.NoInternetStep(this.onRetry, this.onLeave, c, 0);
+            c.p(false);
+        } else if (this.state == VpnState.CAPTIVE_PORTAL) {
+            c.W(1003);
+            VpnScreensKt.WifiLoginRequiredScreen(this.onRetry, c, 0);
+            c.p(false);
+        } else if (this.state instanceof VpnStates) {
+            c.W(1004);
+            VpnScreensKt.WhitelistStep(this.onFocus, this.onEnter, this.onRetry, c, 0);
+            c.p(false);
+        } else if (current instanceof SessionStateHolder) {
+            c.W(1005);
+            onboarding(c);
+            c.p(false);
+        } else if (current instanceof ErrorResult) {
+            c.W(1006);
+            String message = ((ErrorResult) current).message;
+            VpnScreensKt.MessageScreen(message != null ? message : "", this.onRetry, this.onLink, c, 0);
+            c.p(false);
+        } else {
+            c.W(1007);
+            VpnScreensKt.CreatingAccessCard(c, 0);
+            c.p(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** A remembered state holder, made with initial on the first composition. */
+    private static c51 remember(ne0 c, Object initial) {
+        Object o = c.L();
+        if (o == yu.a) {
+            o = hr1.h(initial);
+            c.g0(o);
+        }
+        return (c51) o;
+    }
+
+    private static fd0 run(final Runnable body) {
+        return new fd0() {
+            @Override
+            public Object a() {
+                body.run();
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    // Tabs.
+
+    static final String[] TAB_LABELS = {"\u0413\u043b\u0430\u0432\u043d\u0430\u044f", "\u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f",
+            "\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438"};
+    static final String[] TAB_TAGS = {"tab_home", "tab_apps", "tab_settings"};
+
+    private void tabs(StateData data, ne0 c) {
+        final c51 tab = remember(c, Integer.valueOf(0));
+        int selected = ((Number) tab.getValue()).intValue();
+        VpnUi.beginColumn(Backgrounds.background(Sizing.fillMaxSize, VpnScreensKt.ColorPrimaryDark, null), Gravity.START, c);
+        VpnUi.beginColumn(PaddingTokens.padding(Modifiers.then(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F), s -> s.weight = 1.0F),
+                20.0F, 24.0F, 20.0F, 8.0F, 0), Gravity.START, c);
+        VpnScreensKt.BrandHeader(c, 0);
+        VpnUi.space(16.0F, c);
+        switch (selected) {
+            case 1:
+                c.W(2002);
+                appsTab(c);
+                c.p(false);
+                break;
+            case 2:
+                c.W(2003);
+                settingsTab(tab, c);
+                c.p(false);
+                break;
+            default:
+                c.W(2001);
+                homeTab(data, c);
+                c.p(false);
+                break;
+        }
+        VpnUi.end(c);
+        VpnUi.beginRow(UiUtils.testTag(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F), "main_tabs"), Gravity.CENTER_VERTICAL, c);
+        for (int i = 0; i < TAB_LABELS.length; i++) {
+            final int index = i;
+            VpnUi.textButton(TAB_LABELS[i], i == selected ? VpnScreensKt.ColorBrandAccent : VpnScreensKt.ColorGray, TAB_TAGS[i],
+                    run(() -> tab.setValue(Integer.valueOf(index))), c);
+        }
+        VpnUi.end(c);
+        VpnUi.end(c);
+    }
+
+    // Home.
+
+    /** The status counts as running (the button stops it) from connecting to connected. */
+    static boolean isActive(AccessResult status) {
+        return status instanceof AccessGranted || status instanceof Ok || status instanceof ProfileEmpty
+                || status instanceof ProfileError || status instanceof ProfileMode;
+    }
+
+    private void homeTab(StateData data, ne0 c) {
+        AccessResult status = data.status != null ? data.status : Idle.INSTANCE;
+        BypassMode bypass = data.mode != null ? data.mode : BypassMode.Xray;
+        boolean hasAccess = !(status instanceof DeviceStoreDenied);
+        final fd0 connect = this.onFocus;
+        Callback onCard = new Callback() {
+            @Override
+            public Object invoke() {
+                connect.a();
+                return Unit.INSTANCE;
+            }
+        };
+        GuardianStatusScreen.drawGuardianStatus(status, bypass, ServerMode.Auto, 0, hasAccess, false, onCard,
+                DefaultModifier.INSTANCE, false, null, null, null, null, c, 0);
+        VpnUi.space(16.0F, c);
+        boolean active = isActive(status) || status instanceof ProfileEnd;
+        VpnUi.button(active ? "\u041e\u0422\u041a\u041b\u042e\u0427\u0418\u0422\u042c" : "\u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0418\u0422\u042c", hasAccess,
+                active ? VpnScreensKt.ColorRed : VpnScreensKt.ColorBrandAccent, "vpn_toggle", this.onFocus, c);
+        VpnUi.space(8.0F, c);
+        final qd0 changeMode = this.onChange;
+        final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
+        VpnUi.settingsRow(
+                bypass == BypassMode.OlcrtcWhitelist ? "\u0420\u0435\u0436\u0438\u043c: \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438"
+                        : "\u0420\u0435\u0436\u0438\u043c: \u043e\u0431\u044b\u0447\u043d\u044b\u0439 VPN",
+                bypass == BypassMode.OlcrtcWhitelist ? "\u041f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u043d\u0430 \u043e\u0431\u044b\u0447\u043d\u044b\u0439 VPN"
+                        : "\u041f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u043d\u0430 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438",
+                run(() -> changeMode.i(other)), null, 0L, "transport_mode_switch", false, c, 0, 0x58);
+        if (status instanceof DeviceStoreDenied || this.source == Source.None) {
+            c.W(2101);
+            VpnUi.space(8.0F, c);
+            VpnScreensKt.ContentBanner("\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444", false, this.onSupport, c, 6, 2);
+            c.p(false);
+        } else {
+            c.W(2102);
+            boolean opening = this.option instanceof ProgressRunning;
+            VpnUi.settingsRow("\u041f\u043e\u0434\u043f\u0438\u0441\u043a\u0430",
+                    opening ? "\u041e\u0442\u043a\u0440\u044b\u0432\u0430\u0435\u043c\u2026" : "\u0422\u0430\u0440\u0438\u0444 \u0438 \u043e\u043f\u043b\u0430\u0442\u0430",
+                    this.onAltC, null, 0L, "open_subscription", false, c, 0, 0x58);
+            c.p(false);
+        }
+        int notices = this.users != null ? this.users.size() : 0;
+        if (notices > 0) {
+            c.W(2103);
+            VpnUi.settingsRow("\u0423\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f", "\u0412\u0430\u0436\u043d\u043e\u0435 \u043e \u0440\u0430\u0431\u043e\u0442\u0435 \u0441\u0435\u0440\u0432\u0438\u0441\u0430",
+                    null, String.valueOf(notices), 0L, "open_announcement_center", false, c, 0, 0x50);
+            c.p(false);
+        }
+    }
+
+    // Apps (split tunnel).
+
+    /** One launcher app: its package and label. */
+    static final class AppItem {
+        final String packageName;
+        final String label;
+
+        AppItem(String packageName, String label) {
+            this.packageName = packageName;
+            this.label = label;
+        }
+    }
+
+    /** The phone's launcher apps other than this one, by label. */
+    static List<AppItem> launcherApps(Context context) {
+        ArrayList<AppItem> items = new ArrayList<>();
+        PackageManager pm = context.getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        LinkedHashSet<String> seen = new LinkedHashSet<>();
+        for (ResolveInfo info : pm.queryIntentActivities(launcher, 0)) {
+            String pkg = info.activityInfo != null ? info.activityInfo.packageName : null;
+            if (pkg == null || pkg.equals(context.getPackageName()) || !seen.add(pkg)) {
+                continue;
+            }
+            CharSequence label = info.loadLabel(pm);
+            items.add(new AppItem(pkg, label != null ? label.toString() : pkg));
+        }
+        Collections.sort(items, (a, b) -> a.label.toLowerCase(Locale.ROOT).compareTo(b.label.toLowerCase(Locale.ROOT)));
+        return items;
+    }
+
+    /** The stored choice: null for the whole phone, else the selected packages. */
+    static Set<String> storedSelection(Context context) {
+        PreferenceStore store = new PreferenceStore(context);
+        String mode = store.getString("app_traffic_mode");
+        String raw = store.getString("selected_app_packages");
+        TreeSet<String> packages = new TreeSet<>();
+        for (String part : (raw == null ? "" : raw).split("[,;\\s]+")) {
+            if (!part.isEmpty()) {
+                packages.add(part);
+            }
+        }
+        return "all".equals(mode) || packages.isEmpty() && !"selected".equals(mode) ? null : packages;
+    }
+
+    private void appsTab(ne0 c) {
+        NodeLayout host = (NodeLayout) c.node(NodeLayout::new);
+        host.setPolicy(Columns.measurePolicy(Arrangements.START, new HorizontalAlign(Gravity.START), c, 0));
+        Modifiers.apply(host, UiUtils.testTag(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F), "split_tunnel_open"));
+        Context context = host.getContext();
+        Object apps = c.L();
+        if (apps == yu.a) {
+            apps = launcherApps(context);
+            c.g0(apps);
+        }
+        Object stored = c.L();
+        if (stored == yu.a) {
+            Set<String> selection = storedSelection(context);
+            stored = new Object[] {hr1.h(Boolean.valueOf(selection == null)), hr1.h(selection == null ? new TreeSet<String>() : selection)};
+            c.g0(stored);
+        }
+        final c51 wholePhone = (c51) ((Object[]) stored)[0];
+        final c51 selected = (c51) ((Object[]) stored)[1];
+        boolean all = VpnUi.readBoolState(wholePhone);
+        VpnUi.text("\u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f \u0447\u0435\u0440\u0435\u0437 VPN", VpnScreensKt.inputTextColor(c), 20, true, c);
+        VpnUi.space(8.0F, c);
+        VpnUi.settingsRow("\u0412\u0435\u0441\u044c \u0442\u0435\u043b\u0435\u0444\u043e\u043d",
+                all ? "\u0412\u0435\u0441\u044c \u0442\u0440\u0430\u0444\u0438\u043a \u0438\u0434\u0451\u0442 \u0447\u0435\u0440\u0435\u0437 VPN"
+                        : "\u0422\u043e\u043b\u044c\u043a\u043e \u0432\u044b\u0431\u0440\u0430\u043d\u043d\u044b\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f",
+                run(() -> wholePhone.setValue(Boolean.valueOf(!VpnUi.readBoolState(wholePhone)))), all ? "\u2713" : "\u25cb", 0L,
+                "split_tunnel_all", false, c, 0, 0x50);
+        @SuppressWarnings("unchecked")
+        List<AppItem> items = (List<AppItem>) apps;
+        @SuppressWarnings("unchecked")
+        final Set<String> chosen = (Set<String>) selected.getValue();
+        if (!all) {
+            c.W(3001);
+            if (items.isEmpty()) {
+                VpnUi.text("\u0421\u043f\u0438\u0441\u043e\u043a \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0439 \u043f\u043e\u043a\u0430 \u043d\u0435\u0434\u043e\u0441\u0442\u0443\u043f\u0435\u043d", VpnUi.colorSuccessGreen, 14, false, c);
+            }
+            for (AppItem item : items) {
+                final String pkg = item.packageName;
+                boolean on = chosen.contains(pkg);
+                VpnUi.settingsRow(item.label, pkg, run(() -> {
+                    TreeSet<String> next = new TreeSet<>(chosen);
+                    if (!next.remove(pkg)) {
+                        next.add(pkg);
+                    }
+                    selected.setValue(next);
+                }), on ? "\u2713" : "\u25cb", 0L, "split_tunnel_app_" + pkg, false, c, 0, 0x50);
+            }
+            c.p(false);
+        }
+        VpnUi.space(8.0F, c);
+        VpnUi.text("\u041d\u0435 \u043d\u0430\u0448\u043b\u0438 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435?", VpnScreensKt.inputSecondaryColor(c), 13, false, c);
+        VpnUi.textButton("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043f\u0438\u0441\u043e\u043a \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0439", 0L, "split_tunnel_system_picker", this.onAltA, c);
+        VpnUi.space(8.0F, c);
+        final qd0 save = this.onClose;
+        VpnUi.button("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c", true, VpnScreensKt.ColorBrandAccent, "split_tunnel_save",
+                run(() -> save.i(VpnUi.readBoolState(wholePhone) ? Collections.emptySet() : Collections.unmodifiableSet(new TreeSet<>(chosen)))), c);
+        c.endGroup(true);
+    }
+
+    // Settings.
+
+    /** The update row's subtitle and trailing note for the update state. */
+    static String[] updateTexts(UpdateState update, String version) {
+        String name = update != null ? update.getClass().getSimpleName() : "";
+        String base = "\u0412\u0435\u0440\u0441\u0438\u044f " + (version != null ? version : "");
+        if (name.contains("Checking")) {
+            return new String[] {"\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u0435\u043c \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f\u2026", null};
+        }
+        if (name.contains("Downloading")) {
+            return new String[] {"\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f\u2026", null};
+        }
+        if (name.contains("Downloaded")) {
+            return new String[] {"\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430 \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u0430 \u00b7 \u043e\u0441\u0442\u0430\u043b\u043e\u0441\u044c \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c",
+                    "\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c"};
+        }
+        if (name.contains("Ready") || name.contains("Available")) {
+            return new String[] {"\u041d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u0433\u043e\u0442\u043e\u0432\u0430 \u043a \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0435",
+                    "\u041e\u0431\u043d\u043e\u0432\u0438\u0442\u044c"};
+        }
+        if (name.contains("UpToDate")) {
+            return new String[] {"\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u0430 \u043f\u043e\u0441\u043b\u0435\u0434\u043d\u044f\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u00b7 " + (version != null ? version : ""), null};
+        }
+        return new String[] {base, "\u041f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c"};
+    }
+
+    private void settingsTab(final c51 tab, ne0 c) {
+        VpnUi.text("\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", VpnScreensKt.inputTextColor(c), 20, true, c);
+        VpnUi.space(8.0F, c);
+        VpnUi.settingsRow("\u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f \u0447\u0435\u0440\u0435\u0437 VPN",
+                "\u0412\u044b\u0431\u0440\u0430\u0442\u044c, \u043a\u0430\u043a\u0438\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f \u0438\u0434\u0443\u0442 \u0447\u0435\u0440\u0435\u0437 VPN",
+                run(() -> tab.setValue(Integer.valueOf(1))), null, 0L, "settings_split_tunnel", false, c, 0, 0x58);
+        VpnUi.settingsRow("\u0423\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f",
+                "\u0420\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u044f \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u0439 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f",
+                this.onHome, null, 0L, "open_notification_settings", false, c, 0, 0x58);
+        if (this.advanceEnabled) {
+            c.W(4001);
+            VpnUi.settingsRow("\u0420\u0430\u0431\u043e\u0442\u0430 \u0432 \u0444\u043e\u043d\u0435",
+                    "\u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u044c VPN \u0440\u0430\u0431\u043e\u0442\u0430\u0442\u044c \u043f\u0440\u0438 \u0432\u044b\u043a\u043b\u044e\u0447\u0435\u043d\u043d\u043e\u043c \u044d\u043a\u0440\u0430\u043d\u0435",
+                    this.onAdvance, null, 0L, "open_background_settings", false, c, 0, 0x58);
+            c.p(false);
+        }
+        String[] update = updateTexts(this.update, this.text);
+        VpnUi.renderLabeledRow("\u041e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f", update[0], this.onDone, update[1], 0L, "check_app_updates", false, c, 0, 0x50);
+        final ud0 support = this.onSave;
+        VpnUi.settingsRow("\u041d\u0443\u0436\u043d\u0430 \u043f\u043e\u043c\u043e\u0449\u044c?", "\u0412 Telegram", run(() -> support.h("https://t.me/example_desk", "")),
+                null, 0L, "open_support", false, c, 0, 0x58);
+        VpnUi.settingsRow("\u0422\u0430\u0440\u0438\u0444\u044b", "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444", this.onSupport, null, 0L, "open_plans", false, c, 0, 0x58);
+        VpnUi.settingsRow("\u0412\u044b\u0439\u0442\u0438", "\u041e\u0442\u043a\u043b\u044e\u0447\u0438\u0442\u044c VPN \u0438 \u0432\u044b\u0439\u0442\u0438 \u0438\u0437 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430",
+                this.onShow, null, 0L, "sign_out", false, c, 0, 0x58);
+        VpnUi.space(8.0F, c);
+        VpnUi.text("\u0412\u0435\u0440\u0441\u0438\u044f " + (this.text != null ? this.text : ""), VpnScreensKt.inputSecondaryColor(c), 12, false,
+                UiUtils.testTag(DefaultModifier.INSTANCE, "app_version"), c);
+    }
+
+    // Onboarding.
+
+    /**
+     * The onboarding steps before a session exists, held here: "start" (free trial, or bring back
+     * an account), an EmailStepState, a CodeStepState or a RecoveryStepState.
+     */
+    private void onboarding(ne0 c) {
+        final c51 step = remember(c, "start");
+        Object current = step.getValue();
+        final fd0 toStart = run(() -> step.setValue("start"));
+        if (current instanceof EmailStepState) {
+            c.W(5002);
+            final EmailStepState email = (EmailStepState) current;
+            final ud0 send = this.onSubmit;
+            VpnScreensKt.EmailStep(email, new qd0() {
+                @Override
+                public Object i(Object value) {
+                    send.h(value, email.mode);
+                    step.setValue(new CodeStepState((String) value, String.valueOf(System.currentTimeMillis()), 60, email.mode));
+                    return Unit.INSTANCE;
+                }
+            }, toStart, run(() -> step.setValue(new RecoveryStepState(email.email))), toStart, c, 0);
+            c.p(false);
+        } else if (current instanceof CodeStepState) {
+            c.W(5003);
+            final CodeStepState code = (CodeStepState) current;
+            final ud0 send = this.onSubmit;
+            VpnScreensKt.CodeStep(code, this.onAction, new qd0() {
+                @Override
+                public Object i(Object value) {
+                    send.h(value, code.mode);
+                    step.setValue(new CodeStepState(code.email, String.valueOf(System.currentTimeMillis()), 60, code.mode));
+                    return Unit.INSTANCE;
+                }
+            }, toStart, run(() -> step.setValue(new EmailStepState(code.email, code.mode))), c, 0);
+            c.p(false);
+        } else if (current instanceof RecoveryStepState) {
+            c.W(5004);
+            final qd0 host = this.onBack;
+            VpnScreensKt.RecoveryCodeStep((RecoveryStepState) current, new ud0() {
+                @Override
+                public Object h(Object emailValue, Object codeValue) {
+                    host.i(codeValue);
+                    return Unit.INSTANCE;
+                }
+            }, toStart, c, 0);
+            c.p(false);
+        } else {
+            c.W(5001);
+            final qd0 launch = this.onCancel;
+            VpnScreensKt.FreeTrialStep(run(() -> launch.i(Boolean.TRUE)),
+                    run(() -> step.setValue(new EmailStepState("", EmailFlowMode.StartOrRestore))), false, c, 0);
+            c.p(false);
+        }
+    }
+}

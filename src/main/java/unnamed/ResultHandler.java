@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Shows an offline activation once it is ready (MainScreen argument 31, a tick): once per new tick
+ * it binds this device under its name and loads the session it activated. Built with a kind and two
+ * values it is a screen action instead (kind 17: the handler called with the value, as the
+ * settings' website row opens its page).
+ */
+public final class ResultHandler implements ud0, fd0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int tick;
+    public final c51 handledState;
+    public final c51 resultState;
+    public final AccessRepository repository;
+    public final String deviceName;
+    public final List servers;
+
+    public ResultHandler(int tick, Continuation completion, c51 handledState, c51 resultState, AccessRepository repository,
+            String deviceName, List servers) {
+        this.kind = -1;
+        this.first = null;
+        this.second = null;
+        this.tick = tick;
+        this.handledState = handledState;
+        this.resultState = resultState;
+        this.repository = repository;
+        this.deviceName = deviceName;
+        this.servers = servers;
+    }
+
+    public ResultHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.tick = 0;
+        this.handledState = null;
+        this.resultState = null;
+        this.repository = null;
+        this.deviceName = null;
+        this.servers = null;
+    }
+
+    @Override
+    public Object a() {
+        switch (this.kind) {
+            case 17:
+                return ((qd0) this.first).i(this.second);
+            default:
+                throw new IllegalStateException("ResultHandler kind " + this.kind);
+        }
+    }
+
+    @Override
+    public Object h(Object coroutineScope, Object continuation) {
+        if (tick <= VpnConnectionUtilsKt.readInt(handledState)) {
+            return Unit.INSTANCE;
+        }
+        handledState.setValue(tick);
+        return ConnectionScreenJobsKt.bindDevice(repository, deviceName, servers, resultState, (Continuation) continuation);
+    }
+}

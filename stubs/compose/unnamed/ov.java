@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Compose ui's composition locals under a shortened holder: e is LocalClipboardManager. The
+ * stand-in's default is a clipboard bound to the application context once one is known
+ * (ov.bind, called by the first text field or copy button that has a view), else an in-memory one.
+ */
+public final class ov {
+    static android.content.Context appContext;
+
+    public static final p32 e = new p32(new fd0() {
+        @Override
+        public Object a() {
+            return new jr(appContext);
+        }
+    });
+
+    private ov() {
+    }
+
+    /** Remembers the application context for the clipboard default. */
+    public static void bind(android.content.Context context) {
+        if (appContext == null && context != null) {
+            appContext = context.getApplicationContext();
+        }
+    }
+}
