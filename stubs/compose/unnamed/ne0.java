@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -654,11 +655,16 @@ public class ne0 {
     }
 
     /** A coroutine scope for the composition's callbacks, cancelled on leave. */
-    static final class ScopeHolder implements RememberObserver {
+    static final class ScopeHolder implements RememberObserver, CoroutineScope {
         final CoroutineScope scope;
 
         ScopeHolder(CoroutineScope parent) {
             scope = CoroutineScopeKt.CoroutineScope(parent.getCoroutineContext().plus(JobKt.Job(JobKt.getJob(parent.getCoroutineContext()))));
+        }
+
+        @Override
+        public CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
         }
 
         @Override
@@ -691,12 +697,8 @@ public class ne0 {
         effect(keys, () -> new DisposableEffect(effect));
     }
 
-    final CoroutineScope rememberScope() {
-        Object old = rememberedValue();
-        if (old == yu.a) {
-            old = new ScopeHolder(scope);
-            updateRememberedValue(old);
-        }
-        return ((ScopeHolder) old).scope;
+    /** A scope under the composition's (rememberCoroutineScope's, whose caller remembers it), cancelled when forgotten. */
+    final CoroutineScope createScope() {
+        return new ScopeHolder(scope);
     }
 }

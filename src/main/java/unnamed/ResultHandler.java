@@ -3,14 +3,15 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows an offline activation once it is ready (MainScreen argument 31, a tick): once per new tick
  * it binds this device under its name and loads the session it activated. Built with a kind and two
  * values it is a screen action instead (kind 17: the handler called with the value, as the
- * settings' website row opens its page).
+ * settings' website row opens its page). Its arity, as Kotlin's function casts read it, follows the shape.
  */
-public final class ResultHandler implements ud0, fd0 {
+public final class ResultHandler extends Lambda<Object> implements ud0, fd0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -23,6 +24,7 @@ public final class ResultHandler implements ud0, fd0 {
 
     public ResultHandler(int tick, Continuation completion, c51 handledState, c51 resultState, AccessRepository repository,
             String deviceName, List servers) {
+        super(2);
         this.kind = -1;
         this.first = null;
         this.second = null;
@@ -35,6 +37,7 @@ public final class ResultHandler implements ud0, fd0 {
     }
 
     public ResultHandler(int kind, Object first, Object second) {
+        super(0);
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -54,7 +54,7 @@ public final class z42 {
     }
 
     public static CoroutineScope y(ne0 composer) {
-        return composer.rememberScope();
+        return composer.createScope();
     }
 
     /**

@@ -1,6 +1,9 @@
 package online.bravarix.mycoopvpn;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -12,10 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
+import online.bravarix.mycoopvpn.vpn.ShadowVpnServiceBuilder;
 import stubs.backend.StandInBackend;
 import unnamed.AccessRepository;
 import unnamed.AccountState;
@@ -24,11 +33,15 @@ import unnamed.AccountState;
  * The program's start under Robolectric (the host): the backend stand-in starts and the API base
  * setting points at it, the application is created from the manifest, the repository signs in to
  * the backend, then MainActivity is launched from the launcher intent and what its screen shows is
- * printed.
+ * printed. Then, as a user would: the apps tab and back, connect (the VPN disclosure accepted; the
+ * launcher, as the system, runs the service for the intents the screen starts), and disconnect,
+ * printing the screen after each.
  * Run by the README's start command; not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVpnServiceBuilder.class)
 public class ProgramStart {
+    private ServiceController<MyCoopVpnService> service;
 
     @Test
     public void start() throws Exception {
@@ -48,9 +61,61 @@ public class ProgramStart {
             return;
         }
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle(activity, 500);
         System.out.println("screen of " + main.getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
+
+        tap(activity, "tab_apps");
+        System.out.println("apps tab:");
+        print(activity.getWindow().getDecorView());
+        tap(activity, "tab_home");
+
+        tap(activity, "vpn_toggle");
+        AlertDialog disclosure = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        if (disclosure != null && disclosure.isShowing()) {
+            System.out.println("disclosure: " + shadowOf(disclosure).getMessage());
+            disclosure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        settle(activity, 6000);
+        System.out.println("after connect, service " + MyCoopVpnService.statusName + ":");
+        print(activity.getWindow().getDecorView());
+
+        tap(activity, "vpn_toggle");
+        settle(activity, 3000);
+        System.out.println("after disconnect, service " + MyCoopVpnService.statusName + ":");
+        print(activity.getWindow().getDecorView());
+    }
+
+    private void tap(Activity activity, String tag) throws InterruptedException {
+        View view = activity.getWindow().getDecorView().findViewWithTag(tag);
+        if (view == null) {
+            System.out.println("no " + tag + " on the screen");
+            return;
+        }
+        view.performClick();
+        settle(activity, 500);
+    }
+
+    /** Runs the main looper for ms, as the system and the user would: the VPN consent is given, and the service is run for each intent the app starts it with. */
+    private void settle(Activity activity, long ms) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+            if (consent != null) {
+                System.out.println("VPN consent asked and given");
+                shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null);
+            }
+            Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+            if (started != null && MyCoopVpnService.class.getName().equals(started.getComponent().getClassName())) {
+                if (service == null) {
+                    service = Robolectric.buildService(MyCoopVpnService.class, started).create().startCommand(0, 1);
+                } else {
+                    service.withIntent(started).startCommand(0, 2);
+                }
+            }
+            Thread.sleep(50);
+        }
     }
 
     private static void print(View view) {
