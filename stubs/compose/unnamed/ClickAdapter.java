@@ -4,7 +4,7 @@ package unnamed;
  * The remembered onClick of a clickable row (a Function0): runs its ClickAction. kind 0 serves the
  * padded row, 1 the plain one; both run the action.
  */
-public final class ClickAdapter implements fd0 {
+public final class ClickAdapter implements Action0 {
     public final ClickAction action;
     public final int kind;
 

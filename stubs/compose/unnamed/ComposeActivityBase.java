@@ -29,7 +29,7 @@ public class ComposeActivityBase extends Activity implements rv0 {
         super.onActivityResult(requestCode, resultCode, data);
         for (ResultLauncher launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.i(resultCode);
+                launcher.callback.i(launcher.contract.parseResult(resultCode, data));
             }
         }
     }

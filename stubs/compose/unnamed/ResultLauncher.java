@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 /**
  * Stand-in for AndroidX's ActivityResultLauncher: launch starts the activity for a result, or
  * requests a permission, and the activity hands the outcome to the registered callback.
@@ -23,7 +21,7 @@ public final class ResultLauncher {
         if (input instanceof String) {
             activity.requestPermissions(new String[] {(String) input}, requestCode);
         } else {
-            activity.startActivityForResult((Intent) input, requestCode);
+            activity.startActivityForResult(contract.createIntent(input), requestCode);
         }
     }
 }

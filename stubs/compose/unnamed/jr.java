@@ -9,7 +9,7 @@ import android.content.Context;
  * setText puts plain text on the Android clipboard of the context it was made for, and getText
  * reads it back.
  */
-public final class jr {
+public final class jr implements c4 {
     private final Context context;
     private String lastText;
 
@@ -17,6 +17,7 @@ public final class jr {
         this.context = context;
     }
 
+    @Override
     public final void setText(String text) {
         this.lastText = text;
         if (this.context != null) {

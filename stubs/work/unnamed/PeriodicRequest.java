@@ -1,14 +1,17 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.UUID;
 
-/** Stand-in for WorkManager's PeriodicWorkRequest: an id and the filled-in work spec. */
-public final class PeriodicRequest {
-    public final UUID id;
+/**
+ * Stand-in for WorkManager's PeriodicWorkRequest: an id and the filled-in work spec (its row in
+ * WorkDatabase), tagged with the worker's class name.
+ */
+public final class PeriodicRequest extends WorkRecordBase {
     public final WorkSpecification spec;
 
     public PeriodicRequest(UUID id, WorkSpecification spec) {
-        this.id = id;
+        super(id, spec, Collections.singleton(spec.workerClassName));
         this.spec = spec;
     }
 }

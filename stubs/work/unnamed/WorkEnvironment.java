@@ -8,8 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
 import java.lang.reflect.Constructor;
-import java.util.ArrayList;
+import java.time.Clock;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -19,13 +21,16 @@ import java.util.UUID;
 /**
  * Stand-in for WorkManager's WorkManagerImpl: one per process (per Application object, so a new
  * application, as Robolectric makes for each test, gets a fresh one and the old one's work is
- * cancelled), keeping unique work by name in memory. Timing runs on a Handler on the main
- * looper: new periodic work is due at once, then every interval after a run started; a run that
- * asks for a retry is due again after an exponential back-off (30 s doubling, at most 5 h). A
- * due run starts only while the work's network constraint is met (ConnectivityManager's active
- * network); otherwise it waits for the default network to come up. The worker is created by
- * reflection through its (Context, WorkerParameters) constructor, as WorkManager's default
- * WorkerFactory does, and its doWork runs on its own coroutine context (CoroutineWorker).
+ * cancelled), with its WorkDatabase kept in memory. Work is enqueued through the first commit's
+ * EnqueueUtils (unique names and their policy, tags, dependencies in the database); what that
+ * leaves ENQUEUED is scheduled here. Timing runs on a Handler on the main looper: new periodic
+ * work is due at once, then every interval after a run started; a run that asks for a retry is
+ * due again after an exponential back-off (30 s doubling, at most 5 h). A due run starts only
+ * while the work's network constraint is met (ConnectivityManager's active network); otherwise
+ * it waits for the default network to come up. While it runs, its spec is RUNNING (2), then
+ * ENQUEUED (1) again for the next period. The worker is created by reflection through its
+ * (Context, WorkerParameters) constructor, as WorkManager's default WorkerFactory does, and its
+ * doWork runs on its own coroutine context (CoroutineWorker).
  */
 public final class WorkEnvironment {
     static final String TAG = "WorkManagerStandIn";
@@ -36,7 +41,13 @@ public final class WorkEnvironment {
 
     public final Context context;
     final Handler handler;
-    private final Map<String, List<ScheduledWork>> uniqueWork = new HashMap<>();
+    /** WorkManager's database: work specs, names, tags, dependencies. */
+    public final WorkDatabase database = new WorkDatabase_Impl();
+    /** WorkManager's Configuration (the clock). */
+    public final WorkSettings settings = new WorkSettings(Clock.systemUTC());
+    /** The schedulers besides this one (none): EnqueueUtilsKt.prepareForInsert wraps for them. */
+    public final List<Object> config = Collections.emptyList();
+    private final Map<String, ScheduledWork> scheduled = new HashMap<>();
 
     private WorkEnvironment(Context context) {
         this.context = context;
@@ -60,45 +71,38 @@ public final class WorkEnvironment {
     }
 
     /**
-     * Enqueues the requests under name with the policy (ExistingWorkPolicy ordinal + 1). With
-     * live work under the name: 1 (REPLACE) cancels it and schedules the new requests; 2 (KEEP)
-     * keeps it and drops the new ones; 3 and 4 (APPEND, APPEND_OR_REPLACE) keep it too, since
-     * work appended behind periodic work, which never finishes, would never start. Returns true
-     * when new work was scheduled. A blank name enqueues the requests without a name.
+     * Enqueues the request through EnqueueUtils (which applies the existing-work policy of a
+     * named request: KEEP drops the new work while the old is ENQUEUED or RUNNING, REPLACE
+     * cancels and deletes the old, the APPEND policies make the new work wait on it) and
+     * schedules the request's work that came out ENQUEUED. Returns EnqueueUtils' answer.
      */
-    synchronized boolean enqueueUnique(String name, int policy, List<PeriodicRequest> requests) {
-        String key = name == null || name.isEmpty() ? null : name;
-        if (key != null) {
-            List<ScheduledWork> existing = uniqueWork.get(key);
-            if (existing != null && !existing.isEmpty()) {
-                if (policy != 1) {
-                    return false;
-                }
-                for (ScheduledWork work : existing) {
-                    work.cancel();
-                }
-                uniqueWork.remove(key);
+    synchronized boolean enqueue(EnqueueRequest request) {
+        boolean enqueued = EnqueueUtils.enqueue(request);
+        for (WorkRecordBase record : request.workRecords) {
+            String id = record.id.toString();
+            WorkSpec spec = database.workSpecDao().getWorkSpec(id);
+            if (spec instanceof WorkSpecification && spec.state == 1 && !scheduled.containsKey(id)) {
+                ScheduledWork work = new ScheduledWork(this, record.id, (WorkSpecification) spec);
+                scheduled.put(id, work);
+                work.start();
             }
         }
-        List<ScheduledWork> scheduled = new ArrayList<>();
-        for (PeriodicRequest request : requests) {
-            ScheduledWork work = new ScheduledWork(this, request.id, request.spec);
-            scheduled.add(work);
-            uniqueWork.put(key != null ? key : request.id.toString(), scheduled);
+        return enqueued;
+    }
+
+    /** Stops the runs of a work spec that was cancelled (EnqueueTask, before REPLACE deletes it). */
+    synchronized void stopScheduled(String id) {
+        ScheduledWork work = scheduled.remove(id);
+        if (work != null) {
+            work.cancel();
         }
-        for (ScheduledWork work : scheduled) {
-            work.start();
-        }
-        return !scheduled.isEmpty();
     }
 
     private synchronized void cancelAll() {
-        for (List<ScheduledWork> list : uniqueWork.values()) {
-            for (ScheduledWork work : list) {
-                work.cancel();
-            }
+        for (ScheduledWork work : scheduled.values()) {
+            work.cancel();
         }
-        uniqueWork.clear();
+        scheduled.clear();
     }
 
     /** One enqueued periodic work item: its due runs on the handler, its running worker. */
@@ -202,6 +206,7 @@ public final class WorkEnvironment {
                 return;
             }
             running = worker;
+            spec.state = 2;
             worker.startWork(result -> environment.handler.post(() -> {
                 if (running == worker) {
                     running = null;
@@ -214,6 +219,8 @@ public final class WorkEnvironment {
             if (cancelled) {
                 return;
             }
+            // Periodic work goes back to ENQUEUED for its next period, whatever the result.
+            spec.state = 1;
             long delay;
             if (result instanceof CoroutineWorker.Result.Retry) {
                 attempt++;

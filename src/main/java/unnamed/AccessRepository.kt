@@ -98,8 +98,15 @@ class AccessRepository @JvmOverloads constructor(
     var tunnelStarter: ((Any) -> Unit)? = null
 
     /**
-     * Signs a subscription challenge's canonical text with the device key and returns the
-     * signature (b64url DER ECDSA P-256, DeviceProofKey.signData); set by the account side.
+     * The device-proof key (AndroidKeyStore, ECDSA P-256): its public key is named in the
+     * subscription challenge request and it signs the challenge.
+     */
+    @JvmField
+    var deviceKey: DeviceProofKey = DeviceProofKey()
+
+    /**
+     * Signs a subscription challenge's canonical text and returns the signature (b64url DER ECDSA
+     * P-256); by default [deviceKey]'s DeviceProofKey.signData over the UTF-8 text.
      */
     @JvmField
     var challengeSigner: ((String) -> String)? = null
@@ -156,7 +163,7 @@ class AccessRepository @JvmOverloads constructor(
      * refresh: "online.bravarix.mycoopvpn:BRAND:MODEL:ANDROID_ID", or the install id when the
      * system has no (or a blank) Android id.
      */
-    private fun deviceFingerprint(): String = androidFingerprint() ?: getInstallId()
+    fun deviceFingerprint(): String = androidFingerprint() ?: getInstallId()
 
     private fun androidFingerprint(): String? {
         val androidId = try {
@@ -302,6 +309,8 @@ class AccessRepository @JvmOverloads constructor(
         prefs.putString("cached_subscription_is_vip", state.vip.toString())
         if (state.serverTimeMs > 0L) {
             prefs.putString("cached_server_time_offset_ms", (state.serverTimeMs - System.currentTimeMillis()).toString())
+            // The offset holds now: the clock anchor that a later TIME_SET re-derives it from.
+            ReminderScheduler(appContext).writeClockAnchor()
         }
     }
 
@@ -387,7 +396,8 @@ class AccessRepository @JvmOverloads constructor(
     suspend fun resolveConnectStage(params: Any?): Any? = checkAccess()
 
     /**
-     * Opens the subscription page link: asks for a challenge, answers it ([authorize]) on the
+     * Opens the subscription page link: asks for a challenge bound to the device key ([deviceKey]'s
+     * public key, which the challenge must name back), answers it ([authorize]) on the
      * channel of the request (its name: Direct gives "direct", Play... "play", Store... "store") and
      * returns an [Opened] with the page URL, or a [Failed] with the message to show.
      */
@@ -399,7 +409,11 @@ class AccessRepository @JvmOverloads constructor(
             else -> "direct"
         }
         return try {
-            val challenge = authorized { apiClient.requestSubscriptionChallenge(it) }
+            // The backend binds the challenge to the device key named here and later checks the
+            // signature with it (without it: HTTP 400 device_key_missing).
+            val devicePublicKey = withContext(Dispatchers.IO) { deviceKey.getPublicKeyInfo().publicKey }
+            val challenge = authorized { apiClient.requestSubscriptionChallenge(it, devicePublicKey) }
+            if (challenge.publicKey != devicePublicKey) throw IllegalStateException("challenge names another device key")
             synchronized(challenges) { challenges[challenge.challengeId] = challenge }
             val link = authorize(channel, challenge.nonce, challenge.challengeId)
             Opened(link.subscriptionUrl)
@@ -409,19 +423,22 @@ class AccessRepository @JvmOverloads constructor(
             Failed("\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c \u0438 \u043f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u0435.")
         } catch (e: IllegalStateException) {
             Failed("\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437.")
+        } catch (e: java.security.GeneralSecurityException) {
+            // The device key could not be made, read or used.
+            Failed("\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437.")
         }
     }
 
     /**
      * Answers a subscription challenge handed out before: signs its canonical text with the device
-     * key ([challengeSigner]) and gets the subscription link on the channel.
+     * key ([challengeSigner], else [deviceKey]) and gets the subscription link on the channel.
      */
     suspend fun authorize(channel: String, nonce: String, challengeId: String): SubscriptionLink {
         val challenge = synchronized(challenges) { challenges.remove(challengeId) }
             ?: throw IllegalStateException("unknown challenge")
         if (challenge.nonce != nonce) throw IllegalStateException("challenge nonce mismatch")
-        val signer = challengeSigner ?: throw IllegalStateException("device key is not available")
-        val signature = signer(challenge.canonical)
+        val signature = challengeSigner?.invoke(challenge.canonical)
+            ?: withContext(Dispatchers.IO) { deviceKey.signData(challenge.canonical.toByteArray(Charsets.UTF_8)) }
         return authorized { apiClient.openSubscriptionLink(it, challengeId, nonce, signature, channel) }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,11 +16,11 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs one of sixteen actions chosen by state: 0 to 14, with every other value going to the
- * default branch. Each branch casts first, second and third to its own types, so a constructor
+ * Runs one of the connection screen's actions chosen by state: 0 to 5, 11 and 12 (the merged
+ * library kinds are in ActionBlockLibraryParts; any other value throws in the default branch). Each branch casts first, second and third to its own types, so a constructor
  * must put each value in the slot that branch reads.
  */
-public final class ActionBlock implements Function0 {
+public final class ActionBlock implements fd0 {
     public final int state;
     public final Object first;
     public final Object second;
@@ -29,7 +30,7 @@ public final class ActionBlock implements Function0 {
      * The argument order differs from the slot order: last goes to first, statusText to second,
      * and completion to third.
      */
-    public ActionBlock(int state, MutableState completion, Object last, Object statusText) {
+    public ActionBlock(int state, c51 completion, Object last, Object statusText) {
         this.state = state;
         this.first = last;
         this.second = statusText;
@@ -46,15 +47,6 @@ public final class ActionBlock implements Function0 {
         this.second = second;
     }
 
-    /**
-     * Always selects branch 9. The marker argument is not stored.
-     */
-    public ActionBlock(ne0 composer, np replacement, i12 scope, q31 marker) {
-        this.state = 9;
-        this.first = composer;
-        this.third = replacement;
-        this.second = scope;
-    }
 
     @Override
     public final Object invoke() {
@@ -64,25 +56,25 @@ public final class ActionBlock implements Function0 {
                 // active and neither probe is running. In any other case the call does nothing.
                 case 0: {
                     CoroutineScope vy1 = (CoroutineScope) this.first;
-                    MutableState c = (MutableState) this.third;
+                    c51 c = (c51) this.third;
                     AccessRepository mp = (AccessRepository) this.second;
                     Result2 result = (Result2) c.getValue();
                     LoadedState state = result instanceof LoadedState ? (LoadedState) result : null;
                     if (state != null) {
                         StateData data = state.data;
-                        ConnectivityState connectivity = data.connectivity;
+                        CachedSnapshot connectivity = data.notice;
                         if (!connectivity.active) {
                             ProxyStatus oldStatus = data.proxyStatus;
                             LatencyInfo whitelistInfo = oldStatus.whitelist;
                             LatencyInfo xrayInfo = oldStatus.xray;
                             if (!whitelistInfo.running && !xrayInfo.running) {
-                                ErrorInfo vpnState = data.status;
+                                AccessResult vpnState = data.status;
                                 BypassMode mode = data.mode;
                                 // A probe is disabled only when the active VPN uses its own mode.
                                 // For example, mode Xray with the VPN active disables the xray
                                 // probe and leaves the whitelist probe enabled.
-                                boolean xrayDisabled = mode == BypassMode.Xray && vpnState instanceof VpnActive;
-                                boolean whitelistDisabled = mode == BypassMode.OlcrtcWhitelist && vpnState instanceof VpnActive;
+                                boolean xrayDisabled = mode == BypassMode.Xray && vpnState instanceof AccessGranted;
+                                boolean whitelistDisabled = mode == BypassMode.OlcrtcWhitelist && vpnState instanceof AccessGranted;
                                 boolean whitelistEnabled = !whitelistDisabled;
                                 boolean xrayEnabled = !xrayDisabled;
 
@@ -103,11 +95,11 @@ public final class ActionBlock implements Function0 {
 
                                 // Connectivity is marked active before the launch, so a second
                                 // call made during the measurement returns early.
-                                StateData updated = StateData.copy(data, null, ConnectivityState.copy(connectivity, true, null, 1), null, null, null, null, newStatus, null, 15863);
+                                StateData updated = StateData.copy(data, null, CachedSnapshot.copy(connectivity, true, null, 1), null, null, null, null, newStatus, null, 15863);
                                 c.setValue(new LoadedState(updated));
 
                                 // The coroutine receives the probe infos from before the update,
-                                // both enabled flags and the same MutableState to write results
+                                // both enabled flags and the same c51 to write results
                                 // into.
                                 de2.M(vy1, null, null, new LatencyMeasurement(xrayInfo, whitelistEnabled, whitelistInfo, mp, xrayEnabled, c, null), 3);
                             }
@@ -120,7 +112,7 @@ public final class ActionBlock implements Function0 {
                 case 1: {
                     Function0 originalCallback = (Function0) this.first;
                     Function0 callback = (Function0) this.second;
-                    MutableState c = (MutableState) this.third;
+                    c51 c = (c51) this.third;
                     originalCallback.invoke();
                     callback.invoke();
                     c.setValue(SessionStateHolder.INSTANCE);
@@ -128,8 +120,8 @@ public final class ActionBlock implements Function0 {
                 }
                 case 2: {
                     String action = (String) this.first;
-                    MutableState c2 = (MutableState) this.second;
-                    MutableState c = (MutableState) this.third;
+                    c51 c2 = (c51) this.second;
+                    c51 c = (c51) this.third;
                     // c2 receives the current value before c is replaced, so it keeps the previous
                     // one.
                     c2.setValue((Result2) c.getValue());
@@ -138,7 +130,7 @@ public final class ActionBlock implements Function0 {
                     // SessionStateHolder.INSTANCE and action is not "play" in any letter case.
                     // Otherwise RestoreExisting is used.
                     boolean canStart = result.equals(SessionStateHolder.INSTANCE) && !action.equalsIgnoreCase("play");
-                    c.setValue(new Empty(canStart ? RestorePolicy.StartOrRestore : RestorePolicy.RestoreExisting, null, 6));
+                    c.setValue(new EmailStepState(canStart ? EmailFlowMode.StartOrRestore : EmailFlowMode.RestoreExisting, null, 6));
                     return Unit.INSTANCE;
                 }
                 // Immediate requests go to the error callback. All others go to success, with a
@@ -146,7 +138,7 @@ public final class ActionBlock implements Function0 {
                 case 3: {
                     Result2 serial = (Result2) this.first;
                     Function2 error = (Function2) this.third;
-                    QuadFunction success = (QuadFunction) this.second;
+                    Function4 success = (Function4) this.second;
                     RequestState request = (RequestState) serial;
                     if (request.immediate) error.invoke(request.value, Boolean.TRUE);
                     else success.invoke(request.label != null ? request.label : "", request.detail != null ? request.detail : "", request.value, Boolean.TRUE);
@@ -155,9 +147,9 @@ public final class ActionBlock implements Function0 {
                 // This is the same four-argument call as the success path of branch 3, but the
                 // third argument is the string held in c and the flag is FALSE.
                 case 4: {
-                    QuadFunction manager = (QuadFunction) this.first;
-                    ReadyState ready = (ReadyState) this.second;
-                    MutableState c = (MutableState) this.third;
+                    Function4 manager = (Function4) this.first;
+                    CodeEntryState ready = (CodeEntryState) this.second;
+                    c51 c = (c51) this.third;
                     manager.invoke(ready.label, ready.detail, (String) c.getValue(), Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
@@ -172,131 +164,12 @@ public final class ActionBlock implements Function0 {
                     onResult.i(store.result);
                     return Unit.INSTANCE;
                 }
-                case 6: {
-                    fj task = (fj) this.first;
-                    AccessStatus connectionState = (AccessStatus) this.third;
-                    Connection s = (Connection) this.second;
-                    // The task runs before the counter is touched.
-                    task.a();
-                    AtomicInteger originalInt = (AtomicInteger) connectionState.counter;
-                    int state = s.id;
-                    int value;
-                    // decrement only while the 4-bit tag at bit 27 still matches this connection
-                    do {
-                        // If another thread changes the value between get and compareAndSet, the
-                        // loop retries. When the tag differs, the same value is written back, so
-                        // the loop ends without a change. Example: tag 3 with low bits 5 becomes
-                        // tag 3 with low bits 4.
-                        value = originalInt.get();
-                    } while (!originalInt.compareAndSet(value, ((value >>> 27) & 0xF) == state ? value - 1 : value));
-                    return Unit.INSTANCE;
-                }
-                // Returns null when no rect is computed.
-                case 7: {
-                    vm modifier = (vm) this.first;
-                    jq1 rect = vm.G0(modifier, (f91) this.third, (l4) this.second);
-                    Object result = null;
-                    if (rect != null) {
-                        cx node = modifier.s;
-                        // node.y equal to -1L triggers the report below.
-                        if (jn0.a(node.y, -1L)) {
-                            sl0.c("Expected BringIntoViewRequester to not be used before parents are placed.");
-                        }
-                        // flips the sign of both packed coordinates
-                        result = rect.i(node.K0(rect, node.H0(), 0L) ^ 0x8000000080000000L);
-                    }
-                    return result;
-                }
-                // Walks the queue from its end. Each last entry whose bounds are null or pass
-                // cx.I0 is removed and completed with Unit. The walk stops at the first entry that
-                // fails, and earlier entries stay queued.
-                case 8: {
-                    cx node = (cx) this.first;
-                    kg2 holder = (kg2) this.third;
-                    ym request = (ym) this.second;
-                    om queue = node.w;
-                    while (true) {
-                        d51 vector = queue.a;
-                        int size = vector.g;
-                        if (size == 0) break;
-                        if (size == 0) {
-                            wx1.d("MutableVector is empty.");
-                            return null;
-                        }
-                        jq1 bounds = (jq1) ((zw) vector.e[size - 1]).a.a();
-                        boolean visible = (bounds == null) || cx.I0(node, bounds, 0L, 0L, 3);
-                        if (!visible) break;
-                        d51 current = queue.a;
-                        ((zw) current.k(current.g - 1)).b.g(Unit.INSTANCE);
-                    }
-                    // node.x is cleared only once node.v yields bounds that pass the same check.
-                    if (node.x) {
-                        jq1 bounds = (jq1) node.v.a();
-                        if (bounds != null && cx.I0(node, bounds, 0L, 0L, 3)) {
-                            node.x = false;
-                        }
-                    }
-                    holder.e = cx.G0(node, request, 0L);
-                    return Unit.INSTANCE;
-                }
-                // Swaps writer.b, composer.G, composer.o, composer.v and writer.e in nested
-                // layers. Each finally block restores one layer, innermost first, so all of them
-                // are back however the inner step exits.
-                case 9: {
-                    ne0 composer = (ne0) this.first;
-                    np replacement = (np) this.third;
-                    i12 scope = (i12) this.second;
-                    zu writer = composer.M;
-                    np previous = writer.b;
-                    try {
-                        writer.b = replacement;
-                        i12 previousScope = composer.G;
-                        int[] previousIndices = composer.o;
-                        d41 previousPending = composer.v;
-                        composer.o = null;
-                        composer.v = null;
-                        try {
-                            composer.G = scope;
-                            boolean previousFlag = writer.e;
-                            try {
-                                writer.e = false;
-                                // this step always throws; the finally blocks restore the saved state
-                                throw null;
-                            } finally {
-                                writer.e = previousFlag;
-                            }
-                        } finally {
-                            composer.G = previousScope;
-                            composer.o = previousIndices;
-                            composer.v = previousPending;
-                        }
-                    } finally {
-                        writer.b = previous;
-                    }
-                }
-                // Any outcome other than SimpleOutcome or ValueOutcome calls gh.o() and returns
-                // null instead of Unit.
-                case 10: {
-                    Outcome outcome = (Outcome) this.first;
-                    Function0 onDone = (Function0) this.third;
-                    qd0 onValue = (qd0) this.second;
-                    if (outcome instanceof SimpleOutcome) {
-                        onDone.invoke();
-                    } else {
-                        if (!(outcome instanceof ValueOutcome)) {
-                            gh.o();
-                            return null;
-                        }
-                        onValue.i(((ValueOutcome) outcome).value);
-                    }
-                    return Unit.INSTANCE;
-                }
                 // The flag becomes TRUE only after the text is applied. A throw from b leaves it
                 // unchanged.
                 case 11: {
                     RecoveryStep step = (RecoveryStep) this.first;
                     String text = (String) this.second;
-                    MutableState c = (MutableState) this.third;
+                    c51 c = (c51) this.third;
                     ma content = new ma(text);
                     ((c4) step).b(content);
                     c.setValue(Boolean.TRUE);
@@ -306,92 +179,9 @@ public final class ActionBlock implements Function0 {
                     ((Function2) this.first).invoke((String) this.third, (String) this.second);
                     return Unit.INSTANCE;
                 }
-                case 13: {
-                    q20 lazyValue = (q20) this.first;
-                    nu0 owner = (nu0) this.third;
-                    zs0 extra = (zs0) this.second;
-                    // lazyValue is read before the owner's state, and both go into the pair.
-                    du0 value = (du0) lazyValue.getValue();
-                    en0 value1 = (en0) ((ot0) owner.e.e).getValue();
-                    Pair pair = new Pair(value1, value);
-                    return new eu0(owner, value, extra, pair);
-                }
-                case 14: {
-                    MyCoopVpnService service = (MyCoopVpnService) this.first;
-                    AtomicBoolean busy = service.busy;
-                    ServiceCommand command = (ServiceCommand) this.third;
-                    CommandListener listener = (CommandListener) this.second;
-                    List registry = MyCoopVpnService.registry;
-                    try {
-                        // busy is cleared and onProcessed runs even when process throws, so a
-                        // failed command does not leave the service marked busy.
-                        service.process(command, listener);
-                    } finally {
-                        busy.set(false);
-                        service.onProcessed();
-                    }
-                    return Unit.INSTANCE;
-                }
                 default: {
-                    he0 anchor = (he0) this.first;
-                    m12 writer = (m12) this.third;
-                    ie1 source = (ie1) this.second;
-                    if (anchor != null) {
-                        // Passes the anchor position relative to writer.t. For example, position
-                        // 12 with t at 5 gives 7.
-                        writer.a(writer.c(anchor) - writer.t);
-                    }
-                    List list = kp.l(writer, null, writer.t, null);
-                    qu last = (qu) qr.v0(list);
-                    Integer b;
-                    // b stays null when there is no last element, and then list1 is used
-                    // unchanged.
-                    if (last != null) {
-                        b = last.b;
-                    } else {
-                        b = null;
-                    }
-                    List list1 = source.c(b);
-                    // When b is known, the head of list1 is rebuilt with its own a, a null middle
-                    // and b as the last field. The remaining elements follow in order, so three
-                    // elements give a new head plus two copied ones.
-                    if (b != null && !list1.isEmpty()) {
-                        qu head = (qu) qr.p0(list1);
-                        // every element after the first one
-                        int restSize = list1.size() - 1;
-                        List rest;
-                        // One element gives restSize 0, two give 1, and three or more are copied
-                        // from index 1 onwards.
-                        if (restSize <= 0) {
-                            rest = d80.e;
-                        } else if (restSize == 1) {
-                            rest = rr.J(qr.u0(list1));
-                        } else {
-                            ArrayList copy = new ArrayList<>(restSize);
-                            // RandomAccess lists are read by index. Other lists use a single
-                            // iterator starting at 1, which avoids a walk from the start for every
-                            // index.
-                            if (list1 instanceof RandomAccess) {
-                                int size = list1.size();
-                                for (int index = 1; index < size; index++) {
-                                    copy.add(list1.get(index));
-                                }
-                            } else {
-                                Iterator iterator = list1.listIterator(1);
-                                while (iterator.hasNext()) {
-                                    copy.add(iterator.next());
-                                }
-                            }
-                            rest = copy;
-                        }
-                        int headIndex = head.a;
-                        list1 = qr.x0(rr.J(new qu(headIndex, null, b)), rest);
-                    }
-                    // The result is list followed by list1, together with the flag from
-                    // source.g().
-                    ArrayList combined = qr.x0(list, list1);
-                    boolean flag = source.g();
-                    return new ou(combined, flag);
+                    // The other kinds are in ActionBlockLibraryParts.
+                    throw new IllegalStateException("ActionBlock kind " + this.state);
                 }
             }
         } catch (Throwable thrown) {

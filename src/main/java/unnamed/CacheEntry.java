@@ -161,10 +161,19 @@ public final class CacheEntry {
                 text(json, "client_id"), Math.max(1, json.optInt("vp8_fps", 60)), Math.max(1, json.optInt("vp8_batch", 64)),
                 json.optInt("state", 0), version, text(json, "mode"), text(leaseSource, "lease_id"),
                 text(leaseSource, "holder_id"), text(leaseSource, "generation"), leaseSource.optBoolean("ack_required", false),
-                text(leaseSource, "relay_host"), text(leaseSource, "relay_token"), leaseSource.optLong("relay_port", 0L),
+                text(leaseSource, "relay_host"), relayToken(leaseSource), leaseSource.optLong("relay_port", 0L),
                 text(leaseSource, "relay_region"), text(json, "device_id"), leaseSource.optLong("expires_at_epoch_ms", 0L),
                 leaseSource.optLong("server_time_epoch_ms", 0L), leaseSource.optLong("elapsed_realtime_ms", 0L),
                 text(leaseSource, "boot_discriminator"));
+    }
+
+    /**
+     * The lease's token: a direct relay lease's relay_token, else the managed lease's lease_token
+     * (the backend's name, which applyLease and the acknowledgement send back).
+     */
+    private static String relayToken(JSONObject lease) {
+        String relay = text(lease, "relay_token");
+        return relay.isEmpty() ? text(lease, "lease_token") : relay;
     }
 
     /** The candidates of a JSON array text; a missing or malformed text gives an empty list. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -25,7 +24,14 @@ public final class CollectionCapacity {
         return MapsKt.toMap(pairs);
     }
 
+    /** The pairs are kotlin.Pair or FormField (kotlin.Pair under its changed name, as OfflineActivation builds them). */
     public static void putAll(Map map, Object[] pairs) {
-        MapsKt.putAll(map, Arrays.copyOf(pairs, pairs.length, Pair[].class));
+        for (Object pair : pairs) {
+            if (pair instanceof FormField) {
+                map.put(((FormField) pair).key, ((FormField) pair).value);
+            } else {
+                map.put(((Pair) pair).getFirst(), ((Pair) pair).getSecond());
+            }
+        }
     }
 }

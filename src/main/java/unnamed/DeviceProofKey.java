@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.security.keystore.KeyGenParameterSpec;
-import android.text.TextUtils;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -24,10 +23,14 @@ import java.security.spec.ECGenParameterSpec;
 import java.util.Base64;
 
 /**
- * kind picks the role; only kind 3 changes toString. The no-argument form uses kind 0 and the
- * fixed device-proof alias.
+ * The device-proof key: an ECDSA P-256 pair in AndroidKeyStore under the fixed alias
+ * bravarix_device_proof_p256_v1 (made on first use), its public key as b64url SPKI with the hex
+ * SHA-256 fingerprint (getPublicKeyInfo), and signatures with it (signData: SHA256withECDSA, DER,
+ * b64url). The roles of other libraries that R8 merged into this class (a span matcher and a cursor
+ * callback, kind 3's toString) are in DeviceProofKeyLibraryParts. The no-argument form uses kind 0
+ * and the fixed device-proof alias.
  */
-public final class DeviceProofKey implements SpanMatcher, CursorCallback {
+public final class DeviceProofKey {
     public final int kind;
     public final String alias;
 
@@ -39,20 +42,6 @@ public final class DeviceProofKey implements SpanMatcher, CursorCallback {
     public DeviceProofKey() {
         this.kind = 0;
         this.alias = "bravarix_device_proof_p256_v1";
-    }
-
-    @Override
-    public Object getResult() {
-        return this;
-    }
-
-    @Override
-    public String getAlias() {
-        return this.alias;
-    }
-
-    @Override
-    public void onConfigure(ArgumentBinder configuration) {
     }
 
     public KeyPair generateKeyPair() throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
@@ -125,28 +114,4 @@ public final class DeviceProofKey implements SpanMatcher, CursorCallback {
         return s;
     }
 
-    @Override
-    public boolean onIsOpenSpan(CharSequence charSequence, int start, int end, SpanInfo info) {
-        // The return value is inverted: false means the span text equals the alias, and true lets
-        // matching go on.
-        if (TextUtils.equals(charSequence.subSequence(start, end), this.alias)) {
-            // Keep the low two flag bits and mark the span as matched
-            info.flags = info.flags & 3 | 4;
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public String toString() {
-        switch(this.kind) {
-            case 3: {
-                // Kind 3 prints the alias in angle brackets, for example "<name>".
-                return StringHelpers.appendAndClose(new StringBuilder("<"), this.alias, '>');
-            }
-            default: {
-                return super.toString();
-            }
-        }
-    }
 }

@@ -200,7 +200,7 @@ public abstract class EnqueueUtils {
             }
 
             WorkSpecDao workDao = workManagerImpl_Database.workSpecDao();
-            WorkSpec spec = BuildersKt.prepareForInsert(workEnvironment.config, workRecord);
+            WorkSpec spec = EnqueueUtilsKt.prepareForInsert(workEnvironment.config, workRecord);
 
             WorkDatabase prerequisiteIds3 = workDao.db;
             prerequisiteIds3.assertNotSuspendingTransaction();
@@ -263,7 +263,7 @@ public abstract class EnqueueUtils {
             }
             // The name row links the new record to workName so later lookups by name find it.
             if (hasWorkName) {
-                AnnouncementStore workNoteDao = workManagerImpl_Database.workNameDao();
+                WorkNameDao workNoteDao = workManagerImpl_Database.workNameDao();
                 WorkNameEntry workName2 = new WorkNameEntry(workName, Objects.requireNonNull(workRecordBase.id.toString()));
                 WorkDatabase WorkDatabase = (WorkDatabase_Impl) workNoteDao.database;
 

@@ -103,11 +103,12 @@ public final class MultiStepTask extends SuspendLambda implements Function2<Obje
                     // A failure passed in on resumption is rethrown before any work starts.
                     ResultKt.throwOnFailure(result);
                     UpdateManager updateManager = (UpdateManager) target;
-                    // Both the manifest address and the embedded key must be non-blank, otherwise
-                    // the run fails with update_not_configured.
-                    if (!StringsKt.isBlank("https://api.updates.example/mobile-updates/direct/manifest.json")
-                            && !StringsKt.isBlank("MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE6GK0+QAEk0qhIt2QmR33cuUsL3LJwa1dH1agdUomnhl7hijdjjI1uHvaWT3+nLzVzIhgkkJpxIV3iUiMxwbqaA==")) {
-                        HttpURLConnection connection = updateManager.openConnection("https://api.updates.example/mobile-updates/direct/manifest.json");
+                    // Both the manifest address (the update host setting, UpdateManager.manifestUrl)
+                    // and the manager's manifest key (the embedded one in the app) must be
+                    // non-blank, otherwise the run fails with update_not_configured.
+                    if (!StringsKt.isBlank(UpdateManager.manifestUrl())
+                            && !StringsKt.isBlank(updateManager.manifestKey)) {
+                        HttpURLConnection connection = updateManager.openConnection(UpdateManager.manifestUrl());
                         InputStream inputStream;
                         try {
                             int responseCode = connection.getResponseCode();
@@ -180,7 +181,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2<Obje
                             // Only schema 1 is accepted. A missing schema reads as -1 and ends as
                             // manifest_schema.
                             if (manifest.optInt("schema", -1) == 1) {
-                                // The payload and the signature are base64url, while the embedded
+                                // The payload and the signature are base64url, while the manifest
                                 // key uses standard base64 and is trimmed of surrounding
                                 // whitespace first.
                                 String encodedPayload = manifest.getString("payload");
@@ -188,7 +189,7 @@ public final class MultiStepTask extends SuspendLambda implements Function2<Obje
                                 String encodedSignature = manifest.getString("signature");
                                 byte[] signature = Base64.getUrlDecoder().decode(encodedSignature);
                                 byte[] keyBytes = Base64.getDecoder()
-                                        .decode(StringsKt.trim("MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE6GK0+QAEk0qhIt2QmR33cuUsL3LJwa1dH1agdUomnhl7hijdjjI1uHvaWT3+nLzVzIhgkkJpxIV3iUiMxwbqaA==")
+                                        .decode(StringsKt.trim(updateManager.manifestKey)
                                                 .toString());
                                 PublicKey key = KeyFactory.getInstance("EC")
                                         .generatePublic(new X509EncodedKeySpec(keyBytes));

@@ -8,6 +8,7 @@ import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -191,6 +192,56 @@ public final class OfflineActivation {
             // unchanged.
             throw sneakyThrow(undeclared);
         }
+    }
+
+    /**
+     * The request this device made last, as createActivationRequest returned it (same short code),
+     * rebuilt from the stored id and JSON; null when none was made or either is blank.
+     */
+    public final ActivationRequest storedRequest() {
+        String requestId = this.storage.getString("offline_activation_request_id");
+        String requestJson = this.storage.getString("offline_activation_request_json");
+        if (requestId == null || StringUtils.isBlank(requestId) || requestJson == null || StringUtils.isBlank(requestJson)) {
+            return null;
+        }
+        return new ActivationRequest(requestId, StringUtils.truncate(requestId, 10).toUpperCase(Locale.ROOT), requestJson);
+    }
+
+    /**
+     * The package MainActivityActionHandler (kind 12) staged under offline_activation_pending_*,
+     * while its expiry (pending_expires_at) is still after now; null when none is staged, it is
+     * unreadable or it has run out.
+     */
+    public final ActivationSuccess pendingPackage(Instant now) {
+        String packageId = this.storage.getString("offline_activation_pending_package_id");
+        String expiresAtText = this.storage.getString("offline_activation_pending_expires_at");
+        if (packageId == null || StringUtils.isBlank(packageId) || expiresAtText == null) {
+            return null;
+        }
+        Instant expiresAt;
+        try {
+            expiresAt = Instant.parse(expiresAtText);
+        } catch (RuntimeException unreadable) {
+            return null;
+        }
+        return expiresAt.isAfter(now) ? new ActivationSuccess(packageId, expiresAt) : null;
+    }
+
+    /**
+     * Called where the staged package is spent (the onboarding that started an account over its
+     * olcRTC profile): its id becomes offline_activation_used_package_id, the id that
+     * MainActivityActionHandler (kind 12) refuses to stage again ("already used"), and its one-time
+     * capability and package id are cleared. The olcRTC URI and expiry stay for the bootstrap
+     * fallbacks that read them. Nothing happens when no package is staged.
+     */
+    public static void markPackageUsed(PreferenceStore store) {
+        String packageId = store.getString("offline_activation_pending_package_id");
+        if (packageId == null || StringUtils.isBlank(packageId)) {
+            return;
+        }
+        store.putString("offline_activation_used_package_id", packageId);
+        store.remove("offline_activation_pending_package_id");
+        store.remove("offline_activation_pending_capability");
     }
 
     // rethrows checked exceptions without declaring them

@@ -55,6 +55,8 @@ class OnboardingActivator(
                 account.refreshToken?.let { preferences.putString("refresh_token", it) }
                 preferences.putString("active_device_id", account.deviceId)
                 preferences.putString("subscription_url", account.subscriptionUrl)
+                // An account started over the offline package's profile spends the package.
+                if (uri == preferences.getString("offline_activation_pending_olcrtc_uri")) OfflineActivation.markPackageUsed(preferences)
 
                 val profiles = repository.runCached(client, account.accessToken)
                 // The session is already stored here, but invalid profiles are neither saved nor

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 import kotlin.Unit;
+import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
 
 /**
  * The main screen's root content, wrapped by VpnScreensKt.ProtectionFlow (ProtectionFlow's 48
@@ -20,11 +21,15 @@ import kotlin.Unit;
  * the result:
  * - LoadedState: three tabs, picked by a bar at the bottom (tags tab_home, tab_apps,
  *   tab_settings): Home (the guardian status card, tags guardian_*, from the loaded status and
- *   transport mode, tapping it runs the connect flow as well; the
- *   connect/disconnect button, tag vpn_toggle, calling the connect flow, the transport mode switch
- *   and the subscription buttons), Apps (split tunnel: the phone's launcher apps to tick, the
- *   whole-phone choice, the system picker, save) and Settings (notification, background, update,
- *   support, privacy rows, sign-out, the version).
+ *   transport mode, tapping it runs the connect flow as well; the connection card (ActionCard,
+ *   with VpnStatusMessage's status semantics: the mode badge and the connect/disconnect button, tag
+ *   vpn_toggle, calling the connect flow), the transport mode switch and the subscription buttons
+ *   (ScreenContent kind 1 when there is no access or no page to subscribe on)), Apps (split tunnel:
+ *   the phone's launcher apps to tick, the whole-phone choice, the system picker, save) and Settings
+ *   (the app list, notification and background settings rows, then the settings list of
+ *   SettingsSectionContent: white-list switch, access protection, announcements, website,
+ *   connection check, privacy, the update row by update state (ScreenContent kind 4), support,
+ *   sign-out; then plans and the version; a row naming a page (c9) shows that page instead).
  * - no internet or a Wi-Fi login page (state), before a session is loaded: NoInternetStep and
  *   WifiLoginRequiredScreen; a restricted network: WhitelistStep.
  * - SessionStateHolder: the onboarding steps (free trial, email, code, backup code), kept in a
@@ -42,7 +47,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final String mode;
     /** the connect flow: starts the VPN, or stops it when it runs (ConnectFlowAction). */
     public final fd0 onFocus;
-    /** restores the saved origin (RunAction kind 2). */
+    /** opens the email step to start or restore an account, keeping the result shown (ActionBlock kind 2). */
     public final fd0 onPrimary;
     /** MainScreen #29 (ActivityTask 4). */
     public final fd0 onEnter;
@@ -82,7 +87,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final fd0 onHint;
     /** opens the system split-tunnel app picker (MainScreen #39). */
     public final fd0 onAltA;
-    /** refreshes the session (RunAction kind 0). */
+    /** runs the connection check: both routes measured, the advice on the notice line (ActionBlock kind 0). */
     public final fd0 onAltB;
     /** opens the subscription page (OpenPageAction). */
     public final fd0 onAltC;
@@ -122,7 +127,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final qd0 onBackPressed;
     /** suspend reload (ReloadAction). */
     public final wd0 onSwipe;
-    /** signs out: stops the VPN, cancels notices, resets the result (RunAction kind 1). */
+    /** signs out: stops the VPN, cancels notices, resets the result (ActionBlock kind 1). */
     public final fd0 onShow;
     /** retries the connection (RetryAction). */
     public final fd0 onRetry;
@@ -266,7 +271,7 @@ public final class ProtectionFlowContent implements ud0 {
                 break;
             case 2:
                 c.W(2003);
-                settingsTab(tab, c);
+                settingsTab(tab, data, c);
                 c.p(false);
                 break;
             default:
@@ -310,8 +315,15 @@ public final class ProtectionFlowContent implements ud0 {
                 DefaultModifier.INSTANCE, false, null, null, null, null, c, 0);
         VpnUi.space(16.0F, c);
         boolean active = isActive(status) || status instanceof ProfileEnd;
-        VpnUi.button(active ? "\u041e\u0422\u041a\u041b\u042e\u0427\u0418\u0422\u042c" : "\u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0418\u0422\u042c", hasAccess,
-                active ? VpnScreensKt.ColorRed : VpnScreensKt.ColorBrandAccent, "vpn_toggle", this.onFocus, c);
+        // The connection card: the status message as its semantics, the mode as its badge, and the
+        // connect/disconnect button (the connect flow stops a running VPN); no button without access.
+        VpnUi.beginColumn(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F).then(new SemanticsElement(new VpnStatusMessage(null, status, hasAccess, false))),
+                Gravity.START, c);
+        VpnScreensKt.ActionCard(active, onCard, onCard, null, null, null,
+                hasAccess ? (active ? "\u041e\u0422\u041a\u041b\u042e\u0427\u0418\u0422\u042c" : "\u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0418\u0422\u042c") : null,
+                null, null, bypass == BypassMode.OlcrtcWhitelist ? "\u0411\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438" : "\u041e\u0431\u044b\u0447\u043d\u044b\u0439 VPN",
+                c, 0, 0);
+        VpnUi.end(c);
         VpnUi.space(8.0F, c);
         final qd0 changeMode = this.onChange;
         final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
@@ -324,7 +336,9 @@ public final class ProtectionFlowContent implements ud0 {
         if (status instanceof DeviceStoreDenied || this.source == Source.None) {
             c.W(2101);
             VpnUi.space(8.0F, c);
-            VpnScreensKt.ContentBanner("\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444", false, this.onSupport, c, 6, 2);
+            // No access or no page to subscribe on: retry (expired access only), choose a plan, or
+            // sign in / restore.
+            new ScreenContent(status instanceof DeviceStoreDenied ? this.onRetry : null, this.onSupport, this.onSecondary, 1).f(null, c, 0);
             c.p(false);
         } else {
             c.W(2102);
@@ -448,31 +462,16 @@ public final class ProtectionFlowContent implements ud0 {
 
     // Settings.
 
-    /** The update row's subtitle and trailing note for the update state. */
-    static String[] updateTexts(UpdateState update, String version) {
-        String name = update != null ? update.getClass().getSimpleName() : "";
-        String base = "\u0412\u0435\u0440\u0441\u0438\u044f " + (version != null ? version : "");
-        if (name.contains("Checking")) {
-            return new String[] {"\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u0435\u043c \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f\u2026", null};
+    private void settingsTab(final c51 tab, StateData data, ne0 c) {
+        final c51 page = remember(c, null);
+        Object open = page.getValue();
+        if (open != null) {
+            c.W(4101);
+            settingsPage((String) open, page, c);
+            c.p(false);
+            return;
         }
-        if (name.contains("Downloading")) {
-            return new String[] {"\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430 \u043e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f\u2026", null};
-        }
-        if (name.contains("Downloaded")) {
-            return new String[] {"\u0417\u0430\u0433\u0440\u0443\u0437\u043a\u0430 \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u0430 \u00b7 \u043e\u0441\u0442\u0430\u043b\u043e\u0441\u044c \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c",
-                    "\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c"};
-        }
-        if (name.contains("Ready") || name.contains("Available")) {
-            return new String[] {"\u041d\u043e\u0432\u0430\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u0433\u043e\u0442\u043e\u0432\u0430 \u043a \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0435",
-                    "\u041e\u0431\u043d\u043e\u0432\u0438\u0442\u044c"};
-        }
-        if (name.contains("UpToDate")) {
-            return new String[] {"\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u0430 \u043f\u043e\u0441\u043b\u0435\u0434\u043d\u044f\u044f \u0432\u0435\u0440\u0441\u0438\u044f \u00b7 " + (version != null ? version : ""), null};
-        }
-        return new String[] {base, "\u041f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c"};
-    }
-
-    private void settingsTab(final c51 tab, ne0 c) {
+        c.W(4102);
         VpnUi.text("\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", VpnScreensKt.inputTextColor(c), 20, true, c);
         VpnUi.space(8.0F, c);
         VpnUi.settingsRow("\u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f \u0447\u0435\u0440\u0435\u0437 VPN",
@@ -488,17 +487,83 @@ public final class ProtectionFlowContent implements ud0 {
                     this.onAdvance, null, 0L, "open_background_settings", false, c, 0, 0x58);
             c.p(false);
         }
-        String[] update = updateTexts(this.update, this.text);
-        VpnUi.renderLabeledRow("\u041e\u0431\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f", update[0], this.onDone, update[1], 0L, "check_app_updates", false, c, 0, 0x50);
+        BypassMode bypass = data.mode != null ? data.mode : BypassMode.Xray;
+        final qd0 changeMode = this.onChange;
+        final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
         final ud0 support = this.onSave;
-        VpnUi.settingsRow("\u041d\u0443\u0436\u043d\u0430 \u043f\u043e\u043c\u043e\u0449\u044c?", "\u0412 Telegram", run(() -> support.h("https://t.me/example_desk", "")),
-                null, 0L, "open_support", false, c, 0, 0x58);
+        // The settings list (a LazyColumn): SettingsSectionContent adds its items in their order.
+        jx list = new jx();
+        new SettingsSectionContent(null, true, bypass == BypassMode.OlcrtcWhitelist, callback(run(() -> changeMode.i(other))),
+                new Limits(false, null), callback(this.onSecondary), (RecoveryStep) c.j(ov.e), support, SUPPORT_LINK,
+                (MutableState) remember(c, Boolean.FALSE), this.users != null ? this.users : Collections.emptyList(), (MutableState) page,
+                this.onSkip, WEBSITE_URL, this.update, this.text, callback(this.onDone),
+                callback(run(() -> support.h(SUPPORT_LINK, ""))), callback(this.onShow)).invoke(list);
+        list.a(null, c, 0);
         VpnUi.settingsRow("\u0422\u0430\u0440\u0438\u0444\u044b", "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444", this.onSupport, null, 0L, "open_plans", false, c, 0, 0x58);
-        VpnUi.settingsRow("\u0412\u044b\u0439\u0442\u0438", "\u041e\u0442\u043a\u043b\u044e\u0447\u0438\u0442\u044c VPN \u0438 \u0432\u044b\u0439\u0442\u0438 \u0438\u0437 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430",
-                this.onShow, null, 0L, "sign_out", false, c, 0, 0x58);
+        // The offline activation screen, started from the composition's context (LocalContext).
+        final Context context = c.host.getContext();
+        VpnUi.settingsRow("\u0410\u043a\u0442\u0438\u0432\u0438\u0440\u043e\u0432\u0430\u0442\u044c \u0431\u0435\u0437 \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0430",
+                "\u0417\u0430\u043f\u0440\u043e\u0441 \u0438 \u043f\u0430\u043a\u0435\u0442 \u0430\u043a\u0442\u0438\u0432\u0430\u0446\u0438\u0438 \u0444\u0430\u0439\u043b\u043e\u043c",
+                run(() -> context.startActivity(new Intent(context, OfflineActivationActivity.class))), null, 0L, "open_offline_activation", false, c, 0, 0x58);
         VpnUi.space(8.0F, c);
         VpnUi.text("\u0412\u0435\u0440\u0441\u0438\u044f " + (this.text != null ? this.text : ""), VpnScreensKt.inputSecondaryColor(c), 12, false,
                 UiUtils.testTag(DefaultModifier.INSTANCE, "app_version"), c);
+        c.p(false);
+    }
+
+    /** The desk's page link that the support rows open (with the support code when there is one). */
+    static final String SUPPORT_LINK = "https://t.me/example_desk";
+    /** The service's website (the settings' website row). */
+    static final String WEBSITE_URL = "https://vpn-service.example/";
+
+    private static Callback callback(final fd0 body) {
+        return new Callback() {
+            @Override
+            public Object invoke() {
+                return body != null ? body.a() : Unit.INSTANCE;
+            }
+        };
+    }
+
+    /**
+     * A page of the settings tab, named by the tab's page state (c9): a back row clearing the state,
+     * then the page: the announcements (each opened or dismissed by its own row), or the connection
+     * check or privacy page's heading and note.
+     */
+    private void settingsPage(String name, final c51 page, ne0 c) {
+        VpnUi.textButton("\u2190 \u041d\u0430\u0437\u0430\u0434", VpnScreensKt.ColorBrandAccent, "settings_page_back", run(() -> page.setValue(null)), c);
+        VpnUi.space(8.0F, c);
+        if (c9.ANNOUNCEMENT_CENTER.equals(name)) {
+            c.W(4201);
+            VpnUi.text("\u0423\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f", VpnScreensKt.inputTextColor(c), 20, true, c);
+            List notices = this.users != null ? this.users : Collections.emptyList();
+            if (notices.isEmpty()) {
+                VpnUi.text("\u041d\u043e\u0432\u044b\u0445 \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u0439 \u043d\u0435\u0442", VpnScreensKt.inputSecondaryColor(c), 14, false, c);
+            }
+            final qd0 dismiss = this.onItem;
+            final qd0 openNotice = this.onFinish;
+            for (Object item : notices) {
+                if (!(item instanceof Announcement)) {
+                    continue;
+                }
+                final Announcement notice = (Announcement) item;
+                c.W(notice.id.hashCode());
+                VpnUi.settingsRow(notice.title, notice.body, run(() -> openNotice.i(notice)), notice.actionLabel, 0L, "home_inbox_" + notice.id, false, c, 0, 0x50);
+                VpnUi.textButton("\u0421\u043a\u0440\u044b\u0442\u044c", VpnScreensKt.ColorGray, "home_inbox_dismiss_" + notice.id, run(() -> dismiss.i(notice)), c);
+                c.p(false);
+            }
+            c.p(false);
+        } else if (c9.CONNECTION_CHECK.equals(name)) {
+            c.W(4202);
+            VpnUi.text("\u041f\u0440\u043e\u0432\u0435\u0440\u043a\u0430 \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u044f", VpnScreensKt.inputTextColor(c), 20, true, c);
+            VpnUi.text("\u0421\u0440\u0430\u0432\u043d\u0438\u0442\u044c \u043e\u0442\u043a\u043b\u0438\u043a \u043e\u0431\u044b\u0447\u043d\u043e\u0433\u043e VPN \u0438 \u0431\u0435\u043b\u044b\u0445 \u0441\u043f\u0438\u0441\u043a\u043e\u0432", VpnScreensKt.inputSecondaryColor(c), 14, false, c);
+            c.p(false);
+        } else {
+            c.W(4203);
+            VpnUi.text("\u041a\u043e\u043d\u0444\u0438\u0434\u0435\u043d\u0446\u0438\u0430\u043b\u044c\u043d\u043e\u0441\u0442\u044c \u0438 \u0434\u0430\u043d\u043d\u044b\u0435", VpnScreensKt.inputTextColor(c), 20, true, c);
+            VpnUi.text("\u041f\u043e\u043b\u0438\u0442\u0438\u043a\u0430, \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u0443\u0435\u043c\u044b\u0435 \u0434\u0430\u043d\u043d\u044b\u0435 \u0438 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u0435 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430", VpnScreensKt.inputSecondaryColor(c), 14, false, c);
+            c.p(false);
+        }
     }
 
     // Onboarding.

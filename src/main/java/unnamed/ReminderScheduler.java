@@ -26,8 +26,9 @@ import online.bravarix.mycoopvpn.notifications.SubscriptionReminderReceiver;
  *   so an inexact alarm delivered late still holds. Its kind is trial_last_day for a Trial,
  *   paid_last_day for a Paid subscription (SubscriptionUtils.getStatus); no alarm otherwise.
  * - expired (2103): at the expiry on the server's clock, or at once when it is past; its kind is
- *   trial_expired when the plan code is "trial" (ignoring case), else paid_expired, the test that
- *   the receiver applies. No alarm for a Vip subscription.
+ *   trial_expired when the plan code is "trial" (ignoring case), else paid_expired: the test that
+ *   the receiver applies, to the plan code of the cached subscription it reads (the cache keeps
+ *   none, so today that is paid_expired). No alarm for a Vip subscription.
  * A state without a parsable expiry, or a Vip one, gets no alarm; a state that calls for no
  * reminder now also clears a reminder that is shown (notification 2101). Without the notification
  * permission (API 33 and above) nothing is scheduled: MainActivity schedules again once it is
@@ -104,7 +105,10 @@ public final class ReminderScheduler {
         }
         // Expired: at the expiry, whatever the tier is now (it expires then unless renewed, and a
         // renewal brings a new expiry and a new schedule).
-        String expiredKind = a42.w(subscription.planCode, "trial", true) ? "trial_expired" : "paid_expired";
+        // The receiver tests the plan code of the cached subscription it reads back (which keeps
+        // none: SetFactory.readCachedSubscription), so the kind follows that reading: a kind the
+        // receiver can never match would only cancel the reminder when it fires.
+        String expiredKind = a42.w(SetFactory.readCachedSubscription(this.context).planCode, "trial", true) ? "trial_expired" : "paid_expired";
         long expiredAt = expiresAtMs - offset;
         if (remaining <= 0L || expiredAt <= deviceNow) {
             expiredAt = deviceNow;

@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows an offline activation once it is ready (MainScreen argument 31, a tick): once per new tick
  * it binds this device under its name and loads the session it activated. Built with a kind and two
- * values it is a screen action instead (kind 17: the handler called with the value, as the
- * settings' website row opens its page). Its arity, as Kotlin's function casts read it, follows the shape.
+ * values it is a screen action instead (ScreenContent's and the settings' buttons: 3 and 17 call
+ * the handler with the value (the backup-code card's "create", the website row's page), 6 calls it
+ * with the shown backup code's result (going on without copying), 16 runs the update row's action
+ * unless a check or download is running). Its arity, as Kotlin's function casts read it, follows the shape.
  */
 public final class ResultHandler extends Lambda<Object> implements ud0, fd0 {
     public final int kind;
@@ -52,8 +54,19 @@ public final class ResultHandler extends Lambda<Object> implements ud0, fd0 {
     @Override
     public Object a() {
         switch (this.kind) {
+            case 3:
             case 17:
                 return ((qd0) this.first).i(this.second);
+            case 6:
+                return ((qd0) this.first).i(((CodeStore) this.second).result);
+            case 16: {
+                UpdateState state = (UpdateState) this.first;
+                // A check or a download already running is not started again.
+                if (state instanceof DownloadingState || CheckingState.INSTANCE.equals(state)) {
+                    return Unit.INSTANCE;
+                }
+                return ((fd0) this.second).a();
+            }
             default:
                 throw new IllegalStateException("ResultHandler kind " + this.kind);
         }

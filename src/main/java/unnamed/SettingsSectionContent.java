@@ -14,7 +14,7 @@ public final class SettingsSectionContent implements Function1 {
     public final boolean showDivider;
     public final boolean isEnabled;
     public final Callback onToggle;
-    public final LayoutLimits item;
+    public final Limits item;
     public final Callback onDismiss;
     public final RecoveryStep layoutConfig;
     public final Function2 content;
@@ -30,7 +30,7 @@ public final class SettingsSectionContent implements Function1 {
     public final Callback onEdit;
     public final Callback onAction;
 
-    public SettingsSectionContent(String title, boolean showDivider, boolean isEnabled, Callback onToggle, LayoutLimits item, Callback onDismiss, RecoveryStep layoutConfig, Function2 content,
+    public SettingsSectionContent(String title, boolean showDivider, boolean isEnabled, Callback onToggle, Limits item, Callback onDismiss, RecoveryStep layoutConfig, Function2 content,
             String subtitle, MutableState valueState, List items, MutableState selection, Function1 contentFactory,
             String summary, UpdateState config, String label, Callback onSelect, Callback onEdit, Callback onAction) {
         this.title = title;

@@ -5,10 +5,11 @@ import kotlin.Unit;
 /**
  * The buttons under the step screens' texts, chosen by kind:
  * 0 EmailLinkedStep (a clipboard, the step state, onAction): the one-time backup code when one was
- *   made ("copy and continue" copies it and calls onAction(false)), else "create a backup code"
+ *   made (ScreenContent kind 0: "copy and continue" copies it and calls onAction(false), "continue
+ *   without saving" calls onAction(false)), else "create a backup code"
  *   (onAction(true)) and "continue without saving" (onAction(false));
  * 1 ActionStep (onBack or null, onPrimary, onSecondary): continue, cancel, back;
- * 3 MessageScreen (message, onPrimary, onSecondary): the message, retry and back;
+ * 3 MessageScreen (message, onPrimary, onSecondary): ScreenContent kind 3, the message, retry and back;
  * 4 ProtectedStep (the step state, onAction, onDone): done, and "create a backup code"
  *   (onAction(true)).
  */
@@ -46,19 +47,8 @@ public final class StepContentLambda implements ud0 {
                 VpnUi.space(16.0F, c);
                 if (state.recoveryCode != null) {
                     c.W(-147617001);
-                    VpnUi.text(state.recoveryCode, VpnScreensKt.ColorBrandAccent, 22, true, UiUtils.testTag(DefaultModifier.INSTANCE, "recovery_code"), c);
-                    VpnUi.space(8.0F, c);
-                    VpnUi.text("\u0417\u0430\u043f\u0430\u0441\u043d\u043e\u0439 \u043a\u043e\u0434 \u043f\u043e\u043a\u0430\u0437\u044b\u0432\u0430\u0435\u0442\u0441\u044f \u043e\u0434\u0438\u043d \u0440\u0430\u0437. \u041d\u043e\u0432\u044b\u0439 \u043a\u043e\u0434 \u0432\u0441\u0435\u0433\u0434\u0430 \u043e\u0442\u043c\u0435\u043d\u044f\u0435\u0442 \u043f\u0440\u0435\u0434\u044b\u0434\u0443\u0449\u0438\u0439.",
-                            VpnScreensKt.themeSecondaryColor(c), 13, false, c);
-                    VpnUi.space(16.0F, c);
-                    VpnScreensKt.ContentBanner("\u0421\u043a\u043e\u043f\u0438\u0440\u043e\u0432\u0430\u0442\u044c \u0438 \u043f\u0440\u043e\u0434\u043e\u043b\u0436\u0438\u0442\u044c", false, new fd0() {
-                        @Override
-                        public Object a() {
-                            clipboard.setText(state.recoveryCode);
-                            onAction.i(Boolean.FALSE);
-                            return Unit.INSTANCE;
-                        }
-                    }, c, 6, 2);
+                    // The backup-code card: note, the code, copy and continue, continue without saving.
+                    new ScreenContent(clipboard, new CodeStore(state.recoveryCode, Boolean.FALSE), onAction, 0).f(null, c, 0);
                     c.p(false);
                 } else {
                     c.W(-147617002);
@@ -82,11 +72,8 @@ public final class StepContentLambda implements ud0 {
                 break;
             }
             case 3: {
-                VpnUi.text((String) this.first, VpnScreensKt.inputTextColor(c), 17, false, c);
-                VpnUi.space(24.0F, c);
-                VpnScreensKt.ContentBanner("\u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c", false, (fd0) this.second, c, 6, 2);
-                VpnUi.space(8.0F, c);
-                VpnUi.textButton("\u041d\u0430\u0437\u0430\u0434", 0L, null, (fd0) this.third, c);
+                // The "check needed" card: heading, the message, retry and back.
+                new ScreenContent((String) this.first, (fd0) this.second, (fd0) this.third, 3).f(null, c, 0);
                 break;
             }
             default: {

@@ -32,9 +32,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One coroutine body serving eight unrelated tasks chosen by kind (kind 7, which R8 merged in from
  * AndroidX lifecycle, is in TaskCoroutineLibraryParts). The types held in arg and captured depend
- * on kind and must match the casts in create and invokeSuspend.
+ * on kind and must match the casts in create and invokeSuspend. Kinds 1 to 3 are the connection
+ * screen's effects (VpnConnectionUtilsKt): 1 hands the loaded subscription to
+ * syncSubscriptionNotifications, 2 keeps the live session status in the loaded state, 3 puts the
+ * page progress back to idle when there is no subscription page.
  */
-public final class TaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TaskCoroutine extends SuspendLambda implements ud0 {
     public final int kind;
     public Object arg;
     public final Object captured;
@@ -107,9 +110,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
             case 1:
                 return new TaskCoroutine((Function1) this.arg, (c51) captured, continuation, 1);
             case 2:
-                return new TaskCoroutine((ViewMode) this.arg, (c51) captured, continuation, 2);
+                return new TaskCoroutine((Status) this.arg, (c51) captured, continuation, 2);
             case 3:
-                return new TaskCoroutine((StatusKind) this.arg, (c51) captured, continuation, 3);
+                return new TaskCoroutine((Source) this.arg, (c51) captured, continuation, 3);
             case 4:
                 {
                     TaskCoroutine task = new TaskCoroutine((SingleRunner) captured, continuation, 4);
@@ -246,10 +249,11 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                         Results.throwOnFailure(result);
                         f32 state = (c51) captured;
                         Result2 value = (Result2) state.getValue();
-                        // The callback runs only while the screen is loaded; any other state is
-                        // ignored.
-                        if (value instanceof LoadedState) {
-                            ((Function1) this.arg).invoke(((LoadedState) value).data.current);
+                        // The callback runs only while the screen is loaded with a subscription
+                        // (the screen's subscription is null until one is known); any other state
+                        // is ignored.
+                        if (value instanceof LoadedState && ((LoadedState) value).data.subscription != null) {
+                            ((Function1) this.arg).invoke(((LoadedState) value).data.subscription);
                         }
                         return unit;
                     }
@@ -262,8 +266,8 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                             StateData data = ((LoadedState) value).data;
                             // A new state is written only when the view mode really changes, so
                             // observers are not notified of a no-op.
-                            if (!Checks.areEqual(data.viewMode, (ViewMode) this.arg)) {
-                                StateData updated = StateData.copy(data, null, null, null, null, null, (ViewMode) this.arg, null, null, 16127);
+                            if (!Checks.areEqual(data.viewMode, (Status) this.arg)) {
+                                StateData updated = StateData.copy(data, null, null, null, null, null, (Status) this.arg, null, null, 16127);
                                 state.setValue(new LoadedState(updated));
                             }
                         }
@@ -272,9 +276,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                 case 3:
                     Results.throwOnFailure(result);
                     // Only None clears the state; other status kinds leave it as it is.
-                    if ((StatusKind) this.arg == StatusKind.None) {
+                    if ((Source) this.arg == Source.None) {
                         c51 state = (c51) captured;
-                        state.setValue(Empty.INSTANCE);
+                        state.setValue(ProgressIdle.INSTANCE);
                     }
                     return unit;
                 case 4:

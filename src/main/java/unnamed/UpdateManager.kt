@@ -61,12 +61,27 @@ class UpdateManager {
     /** The install step DispatchTask kind 5 launches (UpdateInstallTask), one at a time. */
     @JvmField var installJob: Job? = null
 
+    /**
+     * The public key (base64 X.509 SPKI, EC) that the manifest's signature must verify with
+     * (MultiStepTask kind 0): the app's embedded MANIFEST_PUBLIC_KEY; only tests pass their own.
+     */
+    @JvmField val manifestKey: String
+
     constructor(
         activity: MainActivity,
         notifier: NotificationBuilderHolder,
         actionHandler: MainActivityActionHandler,
         callback: UpdateCallback
+    ) : this(activity, notifier, actionHandler, callback, MANIFEST_PUBLIC_KEY)
+
+    constructor(
+        activity: MainActivity,
+        notifier: NotificationBuilderHolder,
+        actionHandler: MainActivityActionHandler,
+        callback: UpdateCallback,
+        manifestKey: String
     ) {
+        this.manifestKey = manifestKey
         this.activity = activity
         this.notifier = notifier
         this.actionHandler = actionHandler
@@ -153,7 +168,7 @@ class UpdateManager {
         } else {
             updateFile().delete()
             downloadedPackage = null
-            publish(ErrorState(friendlyMessage(result.exceptionOrNull())))
+            publish(errorState(result.exceptionOrNull()))
         }
     }
 
@@ -203,7 +218,7 @@ class UpdateManager {
                 withContext(Dispatchers.IO, fetchVerifiedManifest()) as UpdateInfo
             }
             val update = manifest.getOrElse { failure ->
-                publish(ErrorState(friendlyMessage(failure)))
+                publish(errorState(failure))
                 return@launch
             }
             if (update.versionCode <= 2026072583L && !forceReinstall) {
@@ -256,12 +271,12 @@ class UpdateManager {
         }
     }
 
-    /** Accepts the manifest host or any host from the configured allow list. */
+    /** Accepts the manifest host (the update host setting) or any host from the configured allow list. */
     fun isAllowedHost(url: String): Boolean {
         // A URL that cannot be parsed, or one without a host, is rejected.
         val host = runCatching { URI(url).host?.lowercase(Locale.ROOT) }.getOrNull() ?: return false
         val manifestHost = runCatching {
-            URI("https://api.updates.example/mobile-updates/direct/manifest.json").host?.lowercase(Locale.ROOT)
+            URI(manifestUrl()).host?.lowercase(Locale.ROOT)
         }.getOrNull()
         return host == manifestHost || (allowedHosts as Set<*>).contains(host)
     }
@@ -437,7 +452,33 @@ class UpdateManager {
     fun fetchVerifiedManifest(): suspend CoroutineScope.() -> Any? =
         MultiStepTask(this, null, 0) as suspend CoroutineScope.() -> Any?
 
+    /** The error state for a failure: its message for the screen, and its code (the exception's message). */
+    fun errorState(error: Throwable?): ErrorState = ErrorState(friendlyMessage(error), error?.message)
+
     companion object {
+        /** The app's embedded manifest signing key (base64 SPKI, EC P-256); see manifestKey. */
+        const val MANIFEST_PUBLIC_KEY = "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAE6GK0+QAEk0qhIt2QmR33cuUsL3LJwa1dH1agdUomnhl7hijdjjI1uHvaWT3+nLzVzIhgkkJpxIV3iUiMxwbqaA=="
+
+        /**
+         * The one setting for the update host: the system property mycoopvpn.update.base, for
+         * example http://127.0.0.1:PORT for the backend stand-in on this machine (StandInBackend),
+         * else DEFAULT_UPDATE_BASE. Plain http is accepted only for such a loopback base (UrlPolicy).
+         */
+        const val UPDATE_BASE_PROPERTY = "mycoopvpn.update.base"
+        const val DEFAULT_UPDATE_BASE = "https://api.updates.example"
+        const val MANIFEST_PATH = "/mobile-updates/direct/manifest.json"
+
+        /** The update host: the setting when set and non-blank, else the default; no trailing '/'. */
+        @JvmStatic
+        fun updateBase(): String {
+            val configured = System.getProperty(UPDATE_BASE_PROPERTY)?.trim()
+            return (if (configured.isNullOrEmpty()) DEFAULT_UPDATE_BASE else configured).trimEnd('/')
+        }
+
+        /** The signed manifest's address on the update host. */
+        @JvmStatic
+        fun manifestUrl(): String = updateBase() + MANIFEST_PATH
+
         /**
          * Whether a verified APK for update is staged (SuspendBackgroundTask kind 1, UpdateNotifier);
          * a file that fails is deleted, and any error counts as not verified.

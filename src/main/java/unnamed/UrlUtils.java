@@ -19,9 +19,9 @@ public abstract class UrlUtils {
     public static final List filterByTime(List list, Set set, Instant instant) {
 
         ListSource source = new ListSource(1, list);
-        AnnouncementPredicate setPredicate = new AnnouncementPredicate(4, set);
+        LambdaDispatcher setPredicate = new LambdaDispatcher(4, set);
         Filter filtered = new Filter(source, false, setPredicate);
-        AnnouncementPredicate timePredicate = new AnnouncementPredicate(5, instant);
+        LambdaDispatcher timePredicate = new LambdaDispatcher(5, instant);
         Filter active = new Filter(filtered, true, timePredicate);
         IdProperty idProperty = IdProperty.ID;
         SequenceMapper mapped = new SequenceMapper(1, active, idProperty);

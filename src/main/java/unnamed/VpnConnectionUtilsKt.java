@@ -328,7 +328,7 @@ public abstract class VpnConnectionUtilsKt {
             boolean function17Changed = (dirty3 & 0x1c00) == 2048;
             Object resultWatchValue = composer.L();
             if (function17Changed || resultWatchValue == empty) {
-                resultWatchValue = new InitializeBlock(function17, resultState, null, 1);
+                resultWatchValue = new TaskCoroutine(function17, resultState, null, 1);
                 composer.g0(resultWatchValue);
             }
             z42.g((ud0) resultWatchValue, composer, resultKey);
@@ -443,7 +443,7 @@ public abstract class VpnConnectionUtilsKt {
             if (statusChanged || statusValue == empty) {
                 // The status initializer is rebuilt and keyed only on status, and writes into
                 // resultState.
-                statusValue = new InitializeBlock(status, resultState, null, 2);
+                statusValue = new TaskCoroutine(status, resultState, null, 2);
                 composer.g0(statusValue);
             }
             z42.g((ud0) statusValue, composer, status);
@@ -508,7 +508,7 @@ public abstract class VpnConnectionUtilsKt {
             boolean sourceChanged = composer.d(pageSource.ordinal());
             Object sourceValue = composer.L();
             if (sourceChanged || sourceValue == empty) {
-                sourceValue = new InitializeBlock(pageSource, pageState, null, 3);
+                sourceValue = new TaskCoroutine(pageSource, pageState, null, 3);
                 composer.g0(sourceValue);
             }
             z42.g((ud0) sourceValue, composer, pageSource);
@@ -581,7 +581,7 @@ public abstract class VpnConnectionUtilsKt {
             // with the origin and holders present at that time.
             Object originValue = composer.L();
             if (originValue == empty) {
-                originValue = new RunAction(origin, resultState, sessionState, 2);
+                originValue = new ActionBlock(origin, resultState, sessionState, 2);
                 composer.g0(originValue);
             }
             fd0 originAction = (fd0) originValue;
@@ -715,7 +715,7 @@ public abstract class VpnConnectionUtilsKt {
             boolean runKeys = composer.h(scope) | (repoBits > 4 && composer.h(accessRepository) || (dirty & 6) == 4);
             Object runValue = composer.L();
             if (runKeys || runValue == empty) {
-                runValue = new RunAction(scope, resultState, accessRepository, 0);
+                runValue = new ActionBlock(scope, resultState, accessRepository, 0);
                 composer.g0(runValue);
             }
             fd0 runAction = (fd0) runValue;
@@ -770,7 +770,7 @@ public abstract class VpnConnectionUtilsKt {
             boolean callback9Keys = callbackBits == 8388608 | (dirty2 & 0x380000) == 1048576;
             Object callback9Value = composer.L();
             if (callback9Keys || callback9Value == empty) {
-                callback9Value = new RunAction(1, resultState, callback, callback9);
+                callback9Value = new ActionBlock(1, resultState, callback, callback9);
                 composer.g0(callback9Value);
             }
             fd0 callback9Action = (fd0) callback9Value;

@@ -1343,13 +1343,13 @@ public abstract class VpnScreensKt {
 
 	/**
 	 * The connection card (VpnStatusScreen restarts it): a badge line, the title, subtitle and
-	 * detail, the action button (actionLabel) that calls onDisconnect when connected and onConnect
-	 * otherwise, and the hint as a text button calling onAction when both are given. Null texts are
-	 * left out.
+	 * detail, the action button (actionLabel, tag vpn_toggle) that calls onDisconnect when connected
+	 * and onConnect otherwise, and the hint as a text button calling onAction when both are given.
+	 * Null texts are left out.
 	 */
 	public static final void ActionCard(boolean isConnected, Callback onConnect, Callback onDisconnect, String title, String subtitle,
 			String detail, String actionLabel, String hint, Callback onAction, String badge, ne0 composer, int changed, int defaults) {
-		composer.W(-1263020593);
+		composer.X(-1263020593);
 		VpnUi.beginColumn(PaddingTokens.padding(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F), 16.0F, 16.0F, 16.0F, 16.0F, 0),
 				android.view.Gravity.START, composer);
 		if (badge != null) {
@@ -1366,14 +1366,18 @@ public abstract class VpnScreensKt {
 		}
 		if (actionLabel != null) {
 			VpnUi.space(12.0F, composer);
-			VpnUi.button(actionLabel, true, isConnected ? ColorRed : ColorBrandAccent, "vpn_action_card_button",
+			VpnUi.button(actionLabel, true, isConnected ? ColorRed : ColorBrandAccent, "vpn_toggle",
 					isConnected ? onDisconnect : onConnect, composer);
 		}
 		if (hint != null && onAction != null) {
 			VpnUi.textButton(hint, colorAccent, null, onAction, composer);
 		}
 		VpnUi.end(composer);
-		composer.p(false);
+		RestartScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.block = new VpnStatusScreen(isConnected, onConnect, onDisconnect, title, subtitle, detail, actionLabel, hint, onAction, badge,
+					changed, defaults);
+		}
 	}
 
 	/**

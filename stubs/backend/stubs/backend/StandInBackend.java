@@ -11,11 +11,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -38,8 +42,12 @@ import java.util.concurrent.Executors;
  * connection reports in memory, and answers from what it was sent. Access tokens expire (15 min by
  * default, {@link #setAccessTokenTtlMs}), so the refresh path (POST /mobile/auth/refresh) is real.
  *
- * It signs nothing: it has none of the app's keys, so it cannot produce a signed update manifest
- * or an offline-activation package, and the app keeps refusing those, as it must. It does check
+ * It has none of the app's keys, so it cannot produce an update manifest or an offline-activation
+ * package the app accepts, and the app keeps refusing those, as it must. It does serve the update
+ * host's two paths (GET /mobile-updates/direct/manifest.json and .../update.apk, outside /api/v1):
+ * a manifest in the app's format signed with the stand-in's own EC P-256 key (made at start-up;
+ * {@link #updatePublicKey()}), which the app's embedded key refuses (manifest_signature), and a few
+ * bytes standing for the APK, which no app signer signed. It does check
  * what it can: refresh-token binding to the install, device signatures over subscription-link
  * challenges (ECDSA P-256 with the key the device sent), lease tokens and generations.
  *
@@ -51,6 +59,9 @@ import java.util.concurrent.Executors;
 public final class StandInBackend {
     public static final String API_PATH = "/api/v1";
     public static final String API_BASE_PROPERTY = "mycoopvpn.api.base";
+    /** The app's update host setting (UpdateManager.UPDATE_BASE_PROPERTY). */
+    public static final String UPDATE_BASE_PROPERTY = "mycoopvpn.update.base";
+    public static final String UPDATE_PATH = "/mobile-updates/direct";
     /** The package name and version code the trial request hash binds (see the app's TrialActivator). */
     public static final String TRIAL_PACKAGE_NAME = "example.client.app";
     public static final long TRIAL_VERSION_CODE = 2026072583L;
@@ -235,12 +246,27 @@ public final class StandInBackend {
     private String trialDisabledReason = "automatic_play_trial_disabled";
     private String olcrtcProvider = "jitsi";
     private String olcrtcTransport = "datachannel";
+    private boolean healthy = true;
 
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
+    private String updateBase;
+
+    /** The stand-in's own manifest signing key (not the app's: the app refuses what it signs). */
+    private final KeyPair updateKey;
+    /** Payload fields that replace the defaults of {@link #updatePayload()} (a test sets them). */
+    private final Map<String, Object> updateOverrides = new LinkedHashMap<>();
+    private byte[] updateApk = "stand-in update: not an APK signed by the app's key".getBytes(StandardCharsets.UTF_8);
 
     public StandInBackend() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+            generator.initialize(new ECGenParameterSpec("secp256r1"));
+            this.updateKey = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         this.servers.add(new ServerEntry("nl-1", "Amsterdam", "nl-1.vpn-service.example", "NL", "vless"));
         this.servers.add(new ServerEntry("de-1", "Frankfurt", "de-1.vpn-service.example", "DE", "vless"));
         this.entryHosts.add("entry-1.vpn-service.example");
@@ -261,6 +287,7 @@ public final class StandInBackend {
             }
             HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             created.createContext("/", this::handle);
+            created.createContext(UPDATE_PATH + "/", this::handleUpdate);
             this.executor = Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "StandInBackend");
                 thread.setDaemon(true);
@@ -269,15 +296,20 @@ public final class StandInBackend {
             created.setExecutor(this.executor);
             created.start();
             this.server = created;
-            this.baseUrl = "http://127.0.0.1:" + created.getAddress().getPort() + API_PATH;
+            this.updateBase = "http://127.0.0.1:" + created.getAddress().getPort();
+            this.baseUrl = this.updateBase + API_PATH;
             return this.baseUrl;
         }
     }
 
-    /** Starts the server and points the app's API base (system property mycoopvpn.api.base) at it. */
+    /**
+     * Starts the server and points the app's API base (system property mycoopvpn.api.base) and its
+     * update host (mycoopvpn.update.base) at it.
+     */
     public static StandInBackend startForApp() throws IOException {
         StandInBackend backend = new StandInBackend();
         System.setProperty(API_BASE_PROPERTY, backend.start());
+        System.setProperty(UPDATE_BASE_PROPERTY, backend.updateBase());
         return backend;
     }
 
@@ -291,12 +323,109 @@ public final class StandInBackend {
                 if (configured != null && configured.equals(this.baseUrl)) {
                     System.clearProperty(API_BASE_PROPERTY);
                 }
+                String configuredUpdate = System.getProperty(UPDATE_BASE_PROPERTY);
+                if (configuredUpdate != null && configuredUpdate.equals(this.updateBase)) {
+                    System.clearProperty(UPDATE_BASE_PROPERTY);
+                }
             }
         }
     }
 
     public String baseUrl() {
         return this.baseUrl;
+    }
+
+    /** The update host, http://127.0.0.1:PORT (the value of the app's update host setting). */
+    public String updateBase() {
+        return this.updateBase;
+    }
+
+    // ------------------------------------------------------------------ update host
+
+    /** The stand-in's manifest signing key as base64 X.509 SPKI (a test's own key for the app's verifier). */
+    public String updatePublicKey() {
+        return Base64.getEncoder().encodeToString(this.updateKey.getPublic().getEncoded());
+    }
+
+    /** Replaces one field of the manifest payload (versionCode, sha256, sizeBytes, …). */
+    public void setUpdateField(String name, Object value) {
+        synchronized (this.lock) {
+            this.updateOverrides.put(name, value);
+        }
+    }
+
+    /** The bytes served as the update APK. */
+    public void setUpdateApk(byte[] bytes) {
+        synchronized (this.lock) {
+            this.updateApk = bytes.clone();
+        }
+    }
+
+    /**
+     * The manifest payload: the next version of the app, its APK on this host with its real size
+     * and SHA-256, and a certificate digest the stand-in can only make up (no app signer signed
+     * the bytes); then the overrides.
+     */
+    public Map<String, Object> updatePayload() {
+        synchronized (this.lock) {
+            Map<String, Object> payload = new LinkedHashMap<>();
+            payload.put("apkUrl", this.updateBase + UPDATE_PATH + "/update.apk");
+            payload.put("sha256", sha256Hex(this.updateApk));
+            payload.put("signingCertificateSha256", sha256Hex("stand-in certificate".getBytes(StandardCharsets.UTF_8)));
+            payload.put("versionCode", TRIAL_VERSION_CODE + 1L);
+            payload.put("versionName", "0.2.1-standin");
+            payload.put("packageName", "online.bravarix.mycoopvpn");
+            payload.put("sizeBytes", (long) this.updateApk.length);
+            payload.put("minSdk", 26);
+            payload.put("critical", false);
+            payload.putAll(this.updateOverrides);
+            return payload;
+        }
+    }
+
+    /** The manifest the app fetches: {schema:1, payload:b64url, signature:b64url}, signed with the stand-in's key. */
+    public String signedManifest() {
+        byte[] payload = JsonText.write(updatePayload()).getBytes(StandardCharsets.UTF_8);
+        try {
+            Signature signer = Signature.getInstance("SHA256withECDSA");
+            signer.initSign(this.updateKey.getPrivate());
+            signer.update(payload);
+            Base64.Encoder b64url = Base64.getUrlEncoder().withoutPadding();
+            return JsonText.write(JsonText.obj("schema", 1, "payload", b64url.encodeToString(payload),
+                    "signature", b64url.encodeToString(signer.sign())));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void handleUpdate(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        String path = exchange.getRequestURI().getRawPath();
+        byte[] bytes;
+        String type;
+        int status = 200;
+        if (method.equals("GET") && path.equals(UPDATE_PATH + "/manifest.json")) {
+            bytes = signedManifest().getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        } else if (method.equals("GET") && path.equals(UPDATE_PATH + "/update.apk")) {
+            synchronized (this.lock) {
+                bytes = this.updateApk.clone();
+            }
+            type = "application/vnd.android.package-archive";
+        } else {
+            status = 404;
+            bytes = JsonText.write(JsonText.obj("error", "not_found")).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        synchronized (this.lock) {
+            this.requestLog.add(method + " " + path + " " + status);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+        exchange.close();
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -383,6 +512,9 @@ public final class StandInBackend {
         // parts[0] is "" (the path starts with '/').
         switch (method + " " + route) {
             case "GET /health":
+                if (!this.healthy) {
+                    throw new ApiError(503, "unavailable", null);
+                }
                 return JsonText.obj("ok", true, "server_time_ms", now());
             case "GET /mobile/ping":
                 return JsonText.obj("ok", true);
@@ -814,7 +946,7 @@ public final class StandInBackend {
         }
         challenge.used = true;
         Account account = this.accounts.get(session.userId);
-        return JsonText.obj("ok", true, "subscription_url", subscriptionUrl(account), "expires_in", 600);
+        return JsonText.obj("ok", true, "subscription_url", "https://account-portal.example/app/account/#handoff=" + randomToken("", 24), "expires_in", 600);
     }
 
     private Object subscriptionFeed(String token) {
@@ -1135,6 +1267,13 @@ public final class StandInBackend {
                 }
             }
             return null;
+        }
+    }
+
+    /** Whether GET /health answers ok (true, the default) or 503, as a backend under maintenance does. */
+    public void setHealthy(boolean healthy) {
+        synchronized (this.lock) {
+            this.healthy = healthy;
         }
     }
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 import online.bravarix.mycoopvpn.vpn.ShadowVpnServiceBuilder;
 import stubs.backend.StandInBackend;
+import stubs.keystore.AndroidKeyStoreStandIn;
 import unnamed.AccessRepository;
 import unnamed.AccountState;
 
@@ -45,6 +46,8 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        // The device's key store (Robolectric has none), for the device keys the app signs with.
+        AndroidKeyStoreStandIn.install();
         StandInBackend backend = StandInBackend.startForApp();
         System.out.println("backend stand-in: " + backend.baseUrl());
         Application application = RuntimeEnvironment.getApplication();

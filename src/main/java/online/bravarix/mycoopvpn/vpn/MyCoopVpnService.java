@@ -2805,6 +2805,8 @@ public final class MyCoopVpnService extends VpnService {
         cancelLeaseCheck();
         stopped = true;
         teardownXray();
+        // The olcRTC engine (its SOCKS proxy and relay) stops with the tunnel.
+        stopOlcrtc();
         applying = false;
         proxy = null;
         xrayConfig = null;
@@ -2838,6 +2840,8 @@ public final class MyCoopVpnService extends VpnService {
             pendingRequest = null;
         }
         teardownXray();
+        // The olcRTC engine (its SOCKS proxy and the revoked lease's relay) stops with the tunnel.
+        stopOlcrtc();
         proxy = null;
         olcrtcConfig = null;
         xrayConfig = null;
@@ -4354,6 +4358,7 @@ public final class MyCoopVpnService extends VpnService {
         cancelLeaseCheck();
         mainHandler2.removeCallbacks(leaseAckTask);
         teardownXray();
+        stopOlcrtc();
         proxy = null;
         closeVpnInterface();
         // shutdownNow drops queued work and interrupts running work on both single-thread
@@ -5452,7 +5457,8 @@ public final class MyCoopVpnService extends VpnService {
                                 publishStatus("reconnecting", "Обычная сеть ограничена. Переключаемся на белые списки.", false);
                                 startForeground(1001,
                                         buildNotification("Авторежим: включаем белые списки"));
-                                if (proxy == null)
+                                // The running Xray tunnel is torn down before the whitelist start.
+                                if (proxy != null)
                                 {
                                     resetConnection();
                                     proxy = null;
