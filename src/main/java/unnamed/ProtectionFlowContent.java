@@ -257,6 +257,8 @@ public final class ProtectionFlowContent implements ud0 {
 
     private void tabs(StateData data, ne0 c) {
         final c51 tab = remember(c, Integer.valueOf(0));
+        // The settings tab's open page (c9), kept here so the home tab's announcements row can open it.
+        final c51 page = remember(c, null);
         int selected = ((Number) tab.getValue()).intValue();
         VpnUi.beginColumn(Backgrounds.background(Sizing.fillMaxSize, VpnScreensKt.ColorPrimaryDark, null), Gravity.START, c);
         VpnUi.beginColumn(PaddingTokens.padding(Modifiers.then(Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F), s -> s.weight = 1.0F),
@@ -271,12 +273,12 @@ public final class ProtectionFlowContent implements ud0 {
                 break;
             case 2:
                 c.W(2003);
-                settingsTab(tab, data, c);
+                settingsTab(tab, page, data, c);
                 c.p(false);
                 break;
             default:
                 c.W(2001);
-                homeTab(data, c);
+                homeTab(data, tab, page, c);
                 c.p(false);
                 break;
         }
@@ -299,7 +301,7 @@ public final class ProtectionFlowContent implements ud0 {
                 || status instanceof ProfileError || status instanceof ProfileMode;
     }
 
-    private void homeTab(StateData data, ne0 c) {
+    private void homeTab(StateData data, final c51 tab, final c51 page, ne0 c) {
         AccessResult status = data.status != null ? data.status : Idle.INSTANCE;
         BypassMode bypass = data.mode != null ? data.mode : BypassMode.Xray;
         boolean hasAccess = !(status instanceof DeviceStoreDenied);
@@ -352,7 +354,10 @@ public final class ProtectionFlowContent implements ud0 {
         if (notices > 0) {
             c.W(2103);
             VpnUi.settingsRow("\u0423\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f", "\u0412\u0430\u0436\u043d\u043e\u0435 \u043e \u0440\u0430\u0431\u043e\u0442\u0435 \u0441\u0435\u0440\u0432\u0438\u0441\u0430",
-                    null, String.valueOf(notices), 0L, "open_announcement_center", false, c, 0, 0x50);
+                    run(() -> {
+                        page.setValue(c9.ANNOUNCEMENT_CENTER);
+                        tab.setValue(Integer.valueOf(2));
+                    }), String.valueOf(notices), 0L, "open_announcement_center", false, c, 0, 0x50);
             c.p(false);
         }
     }
@@ -462,8 +467,7 @@ public final class ProtectionFlowContent implements ud0 {
 
     // Settings.
 
-    private void settingsTab(final c51 tab, StateData data, ne0 c) {
-        final c51 page = remember(c, null);
+    private void settingsTab(final c51 tab, final c51 page, StateData data, ne0 c) {
         Object open = page.getValue();
         if (open != null) {
             c.W(4101);

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.time.Instant;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,7 +42,8 @@ import unnamed.AccountState;
  * The program's start under Robolectric (the host): the backend stand-in starts and the API base
  * setting points at it, the application is created from the manifest, the repository signs in to
  * the backend, then MainActivity is launched from the launcher intent and what its screen shows is
- * printed. Then, as a user would: the apps tab and back, connect (the VPN disclosure accepted; the
+ * printed, with the announcements the sync posted (the backend holds two). Then, as a user would:
+ * the announcements list (one dismissed), the apps tab and back, connect (the VPN disclosure accepted; the
  * launcher, as the system, runs the service for the intents the screen starts), and disconnect,
  * printing the screen after each.
  * Run by the README's start command; not part of the test run.
@@ -63,10 +72,37 @@ public class ProgramStart {
             System.out.println("the main screen (" + launch.getComponent().getClassName() + ") is not in the build yet");
             return;
         }
+        // The backend holds two announcements; the device's network has internet, so the
+        // announcement sync work runs.
+        for (String[] notice : new String[][] {{"an_welcome", "Добро пожаловать"}, {"an_maintenance", "Плановые работы"}}) {
+            backend.publishAnnouncement(notice[0], "general", null, notice[1], notice[1] + ": подробности", "Открыть",
+                    "https://portal.example/news", "Info", Instant.now().minus(Duration.ofHours(1)).toString(),
+                    Instant.now().plus(Duration.ofDays(2)).toString());
+        }
+        // The user allows notifications.
+        shadowOf(application).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        settle(activity, 500);
+        settle(activity, 1500);
         System.out.println("screen of " + main.getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
+        for (Notification posted : shadowOf(application.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("notification: " + posted.extras.getString(Notification.EXTRA_TITLE));
+        }
+
+        tap(activity, "open_announcement_center");
+        System.out.println("announcements:");
+        print(activity.getWindow().getDecorView());
+        tap(activity, "home_inbox_dismiss_an_maintenance");
+        System.out.println("after dismissing one:");
+        print(activity.getWindow().getDecorView());
+        tap(activity, "settings_page_back");
+        tap(activity, "tab_home");
 
         tap(activity, "tab_apps");
         System.out.println("apps tab:");
