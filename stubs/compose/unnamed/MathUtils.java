@@ -8,26 +8,22 @@ import kotlin.math.MathKt;
  * Color.toArgb, toSize IntSize.toSize (packed ints to packed floats), packedKey and v KeyEvent.key
  * (the Key value: the Android key code in the high 32 bits), x and classify KeyEvent.type (2 KeyDown,
  * 1 KeyUp, 0 Unknown); roundToInt and roundToLong are kotlin.math's. The *Content fields are the
- * ComposableSingletons label lambdas of the ScreenContent buttons; their compiled bodies are not in
- * the tree, so each text is a guess from the screen and the labels of ActionDialogLambda.
+ * ComposableSingletons label lambdas of the ScreenContent buttons, whose bodies are ActionDialogLambda's
+ * labels (matched by their texts to the buttons).
  */
 public final class MathUtils {
     /** Recovery-code notice: the text button under "copy and continue". */
-    public static final ut recoveryNoticeButtonContent = h5.Label.lambda(-1190573010,
-            "\u041f\u0440\u043e\u0434\u043e\u043b\u0436\u0438\u0442\u044c \u0431\u0435\u0437 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u044f");
+    public static final ut recoveryNoticeButtonContent = new ut(-1190573010, false, new ActionDialogLambda(9));
 
-    public static final ut choosePlanButtonContent = h5.Label.lambda(-1190573009,
-            "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444");
+    public static final ut choosePlanButtonContent = new ut(-1190573009, false, new ActionDialogLambda(1));
 
-    public static final ut switchButtonContent = h5.Label.lambda(-1190573008,
-            "\u0412\u043e\u0439\u0442\u0438 \u0438\u043b\u0438 \u0432\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c");
+    public static final ut switchButtonContent = new ut(-1190573008, false, new ActionDialogLambda(2));
 
-    public static final ut recoveryCardButtonContent = h5.Label.lambda(-1190573007, "\u0413\u043e\u0442\u043e\u0432\u043e");
+    public static final ut recoveryCardButtonContent = new ut(-1190573007, false, new ActionDialogLambda(10));
 
-    public static final ut verificationPrimaryContent = h5.Label.lambda(-1190573006,
-            "\u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c");
+    public static final ut verificationPrimaryContent = new ut(-1190573006, false, new ActionDialogLambda(14));
 
-    public static final ut verificationSecondaryContent = h5.Label.lambda(-1190573005, "\u041d\u0430\u0437\u0430\u0434");
+    public static final ut verificationSecondaryContent = new ut(-1190573005, false, new ActionDialogLambda(8));
 
     private MathUtils() {
     }

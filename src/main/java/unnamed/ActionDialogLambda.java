@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * One class serves many callbacks: the index fixed at construction picks which branch invoke runs.
- * Index 0 queries a scope. Indexes 1 to 28 and the default each emit a single label. An index
- * outside 0 to 28, including a negative one, falls to the default branch.
+ * Indexes 1 to 28 and the default each emit a single label. An index outside 1 to 28, including
+ * a negative one, falls to the default branch; index 0, a layout query of Compose's, moved to
+ * ActionDialogLambdaLibraryParts.
  */
 public final class ActionDialogLambda implements Function3 {
     public final int index;
@@ -19,27 +22,12 @@ public final class ActionDialogLambda implements Function3 {
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Scope my_actionScope = null;
-        Resolver resolver = null;
-        Request request = null;
         Receiver receiver = null;
         ne0 composer = null;
         UpdateScope updateScope = null;
         ContentScope contentScope = null;
         int flags = 0;
-        // Case 0 has a different argument shape from all other cases, so callers must build index
-        // 0 with its own argument types.
         switch (index) {
-            case 0:
-                my_actionScope = (Scope) p1;
-                resolver = (Resolver) p2;
-                request = (Request) p3;
-                // The request value is resolved first, because both query bounds and the
-                // RangeAction come from the same resolved range.
-                Range range = resolver.resolve(request.value);
-                // The query covers the range's start and end, with an empty map and a new
-                // MultiCaseFunction built with argument 22.
-                return my_actionScope.query(range.start, range.end, EmptyMap.INSTANCE, new MultiCaseFunction(22), new RangeAction(range, 0));
             case 1:
                 receiver = (Receiver) p1;
                 composer = (ne0) p2;

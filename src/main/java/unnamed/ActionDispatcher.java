@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 /**
  * One function object serves many unrelated callbacks, chosen by caseIndex. Indices 29 and above
- * all fall into the digit test.
+ * all fall into the digit test, as do 0 and 23, whose library bodies (Compose's snapshot write
+ * observers and a Density callback) moved to ActionDispatcherLibraryParts.
  */
 public final class ActionDispatcher implements Function1 {
     public final int caseIndex;
@@ -24,17 +24,6 @@ public final class ActionDispatcher implements Function1 {
         boolean matches = true;
         int index = 0;
         switch (caseIndex) {
-            case 0:
-                // The size is read once and listeners run while the lock is held. A listener must
-                // not add or remove entries during dispatch, or the index walk goes out of step.
-                synchronized (ListenerRegistry.lock) {
-                    List listeners = ListenerRegistry.listeners;
-                    int size = listeners.size();
-                    for (; index < size; index++) {
-                        ((Function1) listeners.get(index)).invoke(o);
-                    }
-                }
-                return Unit.INSTANCE;
             // The bare getClass calls only force a null check, so a null argument throws
             // NullPointerException and nothing else happens.
             case 1:
@@ -181,11 +170,6 @@ public final class ActionDispatcher implements Function1 {
                     String lowered = StringUtils.trim(text == null ? "" : text).toString().toLowerCase(Locale.ROOT);
                     lowered.getClass();
                     return lowered;
-                }
-            case 23:
-                {
-                    Density density = (Density) o;
-                    return Unit.INSTANCE;
                 }
             // Cases 24 to 29 are single-character predicates: '-', 'T' or 't', ':', and a decimal
             // digit.

@@ -13,9 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * 1 (result, scope, repository) takes a ServerMode (null for none), stores it and reloads;
  * 2 (repository, stored preference, result) takes a ServerMode and stores it as the transport
  *   preference;
- * 3 (repository, applySplitTunnelApps, result) takes the selected app packages (a Collection, or
- *   null for the whole phone), stores them (app_traffic_mode, selected_app_packages) and has the
- *   service reapply them.
+ * 3 (repository, applySplitTunnelApps, result) takes the selected app packages (a Collection; null
+ *   or empty for the whole phone), stores them (app_traffic_mode "selected" or "all",
+ *   selected_app_packages, and allowed_vpn_packages: the packages the VPN lets in, none for the
+ *   whole phone) and has the service reapply them.
  */
 public final class OptionAction implements qd0 {
     public final int kind;
@@ -83,8 +84,9 @@ public final class OptionAction implements qd0 {
                 break;
             default: {
                 PreferenceStore prefs = repository.prefs;
-                if (value == null) {
+                if (value == null || ((Collection) value).isEmpty()) {
                     prefs.putString("app_traffic_mode", "all");
+                    prefs.putString("allowed_vpn_packages", null);
                 } else {
                     StringBuilder joined = new StringBuilder();
                     for (Object pkg : (Collection) value) {
@@ -95,6 +97,7 @@ public final class OptionAction implements qd0 {
                     }
                     prefs.putString("app_traffic_mode", "selected");
                     prefs.putString("selected_app_packages", joined.toString());
+                    prefs.putString("allowed_vpn_packages", joined.toString());
                 }
                 applyApps.a();
                 ConnectionScreenJobsKt.publishNotice(resultState, false, SAVED);

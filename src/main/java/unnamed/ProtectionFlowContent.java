@@ -23,7 +23,8 @@ import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
  *   tab_settings): Home (the guardian status card, tags guardian_*, from the loaded status and
  *   transport mode, tapping it runs the connect flow as well; the connection card (ActionCard,
  *   with VpnStatusMessage's status semantics: the mode badge and the connect/disconnect button, tag
- *   vpn_toggle, calling the connect flow), the transport mode switch and the subscription buttons
+ *   vpn_toggle, calling the connect flow), the transport mode switch, the subscription's tier (tag
+ *   subscription_tier) and the subscription buttons
  *   (ScreenContent kind 1 when there is no access or no page to subscribe on)), Apps (split tunnel:
  *   the phone's launcher apps to tick, the whole-phone choice, the system picker, save) and Settings
  *   (the app list, notification and background settings rows, then the settings list of
@@ -301,6 +302,20 @@ public final class ProtectionFlowContent implements ud0 {
                 || status instanceof ProfileError || status instanceof ProfileMode;
     }
 
+    /** The home tab's tier line: "Tariff: " and the tier (trial, paid, VIP or ended). */
+    static String tierLabel(SubscriptionStatus status) {
+        switch (status) {
+            case Trial:
+                return "\u0422\u0430\u0440\u0438\u0444: \u043f\u0440\u043e\u0431\u043d\u044b\u0439 \u043f\u0435\u0440\u0438\u043e\u0434";
+            case Paid:
+                return "\u0422\u0430\u0440\u0438\u0444: \u043f\u043b\u0430\u0442\u043d\u0430\u044f \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0430";
+            case Vip:
+                return "\u0422\u0430\u0440\u0438\u0444: VIP";
+            default:
+                return "\u0422\u0430\u0440\u0438\u0444: \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0430 \u0437\u0430\u043a\u043e\u043d\u0447\u0438\u043b\u0430\u0441\u044c";
+        }
+    }
+
     private void homeTab(StateData data, final c51 tab, final c51 page, ne0 c) {
         AccessResult status = data.status != null ? data.status : Idle.INSTANCE;
         BypassMode bypass = data.mode != null ? data.mode : BypassMode.Xray;
@@ -327,6 +342,14 @@ public final class ProtectionFlowContent implements ud0 {
                 c, 0, 0);
         VpnUi.end(c);
         VpnUi.space(8.0F, c);
+        if (data.notice != null && data.notice.message != null) {
+            c.W(2105);
+            // The notice line: why the network needs attention (no internet, a login page, a
+            // restricted network), a saved app list, the connection check's advice.
+            VpnUi.text(data.notice.message, VpnScreensKt.inputSecondaryColor(c), 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "status_notice"), c);
+            VpnUi.space(8.0F, c);
+            c.p(false);
+        }
         final qd0 changeMode = this.onChange;
         final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
         VpnUi.settingsRow(
@@ -335,6 +358,14 @@ public final class ProtectionFlowContent implements ud0 {
                 bypass == BypassMode.OlcrtcWhitelist ? "\u041f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u043d\u0430 \u043e\u0431\u044b\u0447\u043d\u044b\u0439 VPN"
                         : "\u041f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u043d\u0430 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438",
                 run(() -> changeMode.i(other)), null, 0L, "transport_mode_switch", false, c, 0, 0x58);
+        if (data.subscription != null) {
+            c.W(2104);
+            // The subscription's tier, as SubscriptionUtils.getStatus decides it on the server's clock.
+            VpnUi.space(8.0F, c);
+            VpnUi.text(tierLabel(SubscriptionUtils.getStatus(data.subscription, null)), VpnScreensKt.inputSecondaryColor(c), 14, true,
+                    UiUtils.testTag(DefaultModifier.INSTANCE, "subscription_tier"), c);
+            c.p(false);
+        }
         if (status instanceof DeviceStoreDenied || this.source == Source.None) {
             c.W(2101);
             VpnUi.space(8.0F, c);
@@ -471,7 +502,7 @@ public final class ProtectionFlowContent implements ud0 {
         Object open = page.getValue();
         if (open != null) {
             c.W(4101);
-            settingsPage((String) open, page, c);
+            settingsPage((String) open, page, data, c);
             c.p(false);
             return;
         }
@@ -495,13 +526,15 @@ public final class ProtectionFlowContent implements ud0 {
         final qd0 changeMode = this.onChange;
         final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
         final ud0 support = this.onSave;
+        // The support code (the account's device), shown with a copy button and sent with the support rows.
+        final String supportCode = SupportLinks.codeFor(new PreferenceStore(c.host.getContext()).getString("active_device_id"));
         // The settings list (a LazyColumn): SettingsSectionContent adds its items in their order.
         jx list = new jx();
-        new SettingsSectionContent(null, true, bypass == BypassMode.OlcrtcWhitelist, callback(run(() -> changeMode.i(other))),
+        new SettingsSectionContent(supportCode, true, bypass == BypassMode.OlcrtcWhitelist, callback(run(() -> changeMode.i(other))),
                 new Limits(false, null), callback(this.onSecondary), (RecoveryStep) c.j(ov.e), support, SUPPORT_LINK,
                 (MutableState) remember(c, Boolean.FALSE), this.users != null ? this.users : Collections.emptyList(), (MutableState) page,
                 this.onSkip, WEBSITE_URL, this.update, this.text, callback(this.onDone),
-                callback(run(() -> support.h(SUPPORT_LINK, ""))), callback(this.onShow)).invoke(list);
+                callback(run(() -> support.h(SUPPORT_LINK, supportCode))), callback(this.onShow)).invoke(list);
         list.a(null, c, 0);
         VpnUi.settingsRow("\u0422\u0430\u0440\u0438\u0444\u044b", "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444", this.onSupport, null, 0L, "open_plans", false, c, 0, 0x58);
         // The offline activation screen, started from the composition's context (LocalContext).
@@ -531,10 +564,11 @@ public final class ProtectionFlowContent implements ud0 {
 
     /**
      * A page of the settings tab, named by the tab's page state (c9): a back row clearing the state,
-     * then the page: the announcements (each opened or dismissed by its own row), or the connection
-     * check or privacy page's heading and note.
+     * then the page: the announcements (each opened or dismissed by its own row), the connection
+     * check (its button runs the check, ActionBlock kind 0; then each route's latency and the advice
+     * on the notice line), or the privacy page's heading and note.
      */
-    private void settingsPage(String name, final c51 page, ne0 c) {
+    private void settingsPage(String name, final c51 page, StateData data, ne0 c) {
         VpnUi.textButton("\u2190 \u041d\u0430\u0437\u0430\u0434", VpnScreensKt.ColorBrandAccent, "settings_page_back", run(() -> page.setValue(null)), c);
         VpnUi.space(8.0F, c);
         if (c9.ANNOUNCEMENT_CENTER.equals(name)) {
@@ -561,6 +595,19 @@ public final class ProtectionFlowContent implements ud0 {
             c.W(4202);
             VpnUi.text("\u041f\u0440\u043e\u0432\u0435\u0440\u043a\u0430 \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u044f", VpnScreensKt.inputTextColor(c), 20, true, c);
             VpnUi.text("\u0421\u0440\u0430\u0432\u043d\u0438\u0442\u044c \u043e\u0442\u043a\u043b\u0438\u043a \u043e\u0431\u044b\u0447\u043d\u043e\u0433\u043e VPN \u0438 \u0431\u0435\u043b\u044b\u0445 \u0441\u043f\u0438\u0441\u043a\u043e\u0432", VpnScreensKt.inputSecondaryColor(c), 14, false, c);
+            ProxyStatus latency = data.proxyStatus != null ? data.proxyStatus : ProxyStatus.NONE;
+            boolean measuring = data.notice != null && data.notice.active;
+            VpnUi.space(8.0F, c);
+            VpnUi.settingsRow("\u041e\u0431\u044b\u0447\u043d\u044b\u0439 VPN", latencyText(latency.xray), null, null, 0L, "latency_xray", false, c, 0, 0x5c);
+            VpnUi.settingsRow("\u0411\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438", latencyText(latency.whitelist), null, null, 0L, "latency_whitelist", false, c, 0, 0x5c);
+            if (!measuring && data.notice != null && data.notice.message != null) {
+                c.W(4204);
+                VpnUi.text(data.notice.message, VpnScreensKt.inputTextColor(c), 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "connectivity_advice"), c);
+                c.p(false);
+            }
+            VpnUi.space(8.0F, c);
+            VpnUi.button(measuring ? "\u0418\u0437\u043c\u0435\u0440\u044f\u0435\u043c\u2026" : "\u041f\u0440\u043e\u0432\u0435\u0440\u0438\u0442\u044c",
+                    !measuring, VpnScreensKt.ColorBrandAccent, "connectivity_check", this.onAltB, c);
             c.p(false);
         } else {
             c.W(4203);
@@ -568,6 +615,23 @@ public final class ProtectionFlowContent implements ud0 {
             VpnUi.text("\u041f\u043e\u043b\u0438\u0442\u0438\u043a\u0430, \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u0443\u0435\u043c\u044b\u0435 \u0434\u0430\u043d\u043d\u044b\u0435 \u0438 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u0435 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430", VpnScreensKt.inputSecondaryColor(c), 14, false, c);
             c.p(false);
         }
+    }
+
+    /** What a route's latency line says: the milliseconds (with the note), else the note or why there are none. */
+    static String latencyText(LatencyInfo info) {
+        if (info == null) {
+            return "\u2014";
+        }
+        if (info.running) {
+            return "\u0418\u0437\u043c\u0435\u0440\u044f\u0435\u043c\u2026";
+        }
+        if (info.millis != null) {
+            return info.millis + " \u043c\u0441" + (info.note != null ? " \u00b7 " + info.note : "");
+        }
+        if (info.note != null) {
+            return info.note;
+        }
+        return info.level == LatencyLevel.Unavailable ? "\u041d\u0435\u0442 \u043e\u0442\u0432\u0435\u0442\u0430" : "\u2014";
     }
 
     // Onboarding.

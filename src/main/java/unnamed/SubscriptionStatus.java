@@ -5,7 +5,7 @@ package unnamed;
  * SubscriptionUtils.getStatus decides it: a trial, a paid subscription, VIP access, or expired.
  * The order follows the membership badge that ComposeMiscUtils.p switches on by ordinal
  * (1 manages a paid subscription, 2 shows details, 0 and 3 go to the purchase check, which
- * sends Expired to purchase), where MembershipStatus looks like this same enum.
+ * sends Expired to purchase).
  */
 public enum SubscriptionStatus {
     Trial,

@@ -25,6 +25,32 @@ public final class SupportLinks {
     }
 
     /**
+     * The support code the settings show and send (start=support_CODE): the account's device id
+     * (active_device_id) as the desk looks it up, its letters and digits upper-cased, at least 4
+     * long (zeros in front: device 7 gives "0007"; a UUID gives its 32 hex digits). "" without a
+     * device, or when it doesn't fit codePattern.
+     */
+    public static String codeFor(String deviceId) {
+        if (deviceId == null) {
+            return "";
+        }
+        StringBuilder code = new StringBuilder();
+        for (char ch : deviceId.trim().toUpperCase(Locale.ROOT).toCharArray()) {
+            if (ch >= 'A' && ch <= 'Z' || ch >= '0' && ch <= '9') {
+                code.append(ch);
+            }
+        }
+        if (code.length() == 0) {
+            return "";
+        }
+        while (code.length() < 4) {
+            code.insert(0, '0');
+        }
+        String result = code.toString();
+        return codePattern.matches(result) ? result : "";
+    }
+
+    /**
      * The web link of the desk for the code: link must be an https link to t.me or telegram.me
      * (no user info, no port other than 443, no query or fragment) whose path is one user name; the
      * result is https://t.me/NAME with start=support_CODE when the code has the allowed shape, and

@@ -398,7 +398,7 @@ public abstract class VpnConnectionUtilsKt {
             Integer pending = readInteger(pendingState);
             Object pendingWatchValue = composer.L();
             if (pendingWatchValue == empty) {
-                pendingWatchValue = new PendingStepEffect(pendingState, stepState, resultState, null);
+                pendingWatchValue = new VpnStartWatcher(pendingState, stepState, resultState, null);
                 composer.g0(pendingWatchValue);
             }
             z42.g((ud0) pendingWatchValue, composer, pending);

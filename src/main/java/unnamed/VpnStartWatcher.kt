@@ -1,19 +1,18 @@
 package unnamed
 
-import java.util.concurrent.atomic.AtomicInteger
-
 /**
- * One class with two bodies, chosen by variant. 0 times out a pending VPN start, and 1 collects
- * one of several flows into a shared channel.
+ * Times out a pending VPN start (variant 0). Its second body, variant 1 (kotlinx.coroutines'
+ * combine: one of several flows collected into a shared channel), moved to
+ * VpnStartWatcherLibraryParts.
  */
 class VpnStartWatcher : w52, ud0 {
-    // Variant 0: the awaited start id. Variant 1: the resume label.
+    // Variant 0: the awaited start id.
     var primaryInt = 0
     val variant: Int
     val first: Any?
     val second: Any?
     val third: Any?
-    // Variant 0: the resume label. Variant 1: the index of the flow to collect.
+    // Variant 0: the resume label.
     var secondaryInt = 0
 
     /**
@@ -27,25 +26,12 @@ class VpnStartWatcher : w52, ud0 {
         third = uiState
     }
 
-    /**
-     * Variant 1 keeps the flows, the shared count of unfinished collectors and the channel they
-     * all feed.
-     */
-    constructor(flows: Array<ha0>, index: Int, remaining: AtomicInteger, channel: nn, completion: ox?) : super(2, completion) {
-        variant = 1
-        first = flows
-        secondaryInt = index
-        second = remaining
-        third = channel
-    }
-
     override fun h(value: Any?, continuation: Any?): Any? {
         val variant = this.variant
         val unit = ag2.a
         val scope = value as vy
         val completion = continuation as ox
         when (variant) {
-            0 -> return (o(completion, scope) as VpnStartWatcher).q(unit)
             else -> return (o(completion, scope) as VpnStartWatcher).q(unit)
         }
     }
@@ -56,8 +42,7 @@ class VpnStartWatcher : w52, ud0 {
         val second = this.second
         val first = this.first
         when (variant) {
-            0 -> return VpnStartWatcher(first as c51, second as c51, third as c51, completion)
-            else -> return VpnStartWatcher(first as Array<ha0>, secondaryInt, second as AtomicInteger, third as nn, completion)
+            else -> return VpnStartWatcher(first as c51, second as c51, third as c51, completion)
         }
     }
 
@@ -69,7 +54,7 @@ class VpnStartWatcher : w52, ud0 {
         val third = this.third
         val second = this.second
         when (variant) {
-            0 -> {
+            else -> {
                 val uiState = third as c51
                 val pendingStart = first as c51
                 val step = secondaryInt
@@ -85,7 +70,7 @@ class VpnStartWatcher : w52, ud0 {
                     ls1.j(result)
                 } else {
                     ls1.j(result)
-                    VpnStartTracker.items
+                    VpnConnectionUtilsKt.retryDelays
                     // A null pending id means there is nothing to watch, so the watcher ends at
                     // once.
                     val value = pendingStart.getValue() as Int?
@@ -100,83 +85,33 @@ class VpnStartWatcher : w52, ud0 {
                         return suspended
                     }
                 }
-                VpnStartTracker.items
+                VpnConnectionUtilsKt.retryDelays
                 // Only the same start, still pending and still the current attempt after the wait,
                 // may time out. A newer or cleared start is left alone.
                 val value = pendingStart.getValue() as Int?
-                if (value != null && value == expectedId && VpnStartTracker.currentAttempt(second as c51) == expectedId) {
-                    val currentState = uiState.getValue() as ScreenState?
-                    val readyState: ReadyState?
-                    if (currentState is ReadyState) {
+                if (value != null && value == expectedId && VpnConnectionUtilsKt.readInt(second as c51) == expectedId) {
+                    val currentState = uiState.getValue() as Result2?
+                    val readyState: LoadedState?
+                    if (currentState is LoadedState) {
                         readyState = currentState
                     } else {
                         readyState = null
                     }
                     if (readyState != null) {
                         val data = readyState.data
-                        // Only a status still in StartingStatus becomes an error. A status that
+                        // Only a preparing status (ProfileMode) becomes an error. A status that
                         // already moved on is kept.
-                        if (data.status is StartingStatus) {
-                            val updated = ConnectionUiData.copy(data,
-                                    ErrorStatus("vpn_service_start_timeout",
+                        if (data.status is ProfileMode) {
+                            val updated = StateData.copy(data,
+                                    ProfileErrorInfo("vpn_service_start_timeout",
                                     "VPN \u043d\u0435 \u043e\u0442\u0432\u0435\u0442\u0438\u043b \u043d\u0430 \u0437\u0430\u043f\u0443\u0441\u043a. \u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u0435 \u043f\u043e\u043f\u044b\u0442\u043a\u0443."),
                                     null, null, null, null, null, null, null, 16382)
-                            uiState.setValue(ReadyState(updated))
+                            uiState.setValue(LoadedState(updated))
                         }
-                        // The pending id is cleared for any ReadyState, even when no error was
+                        // The pending id is cleared for any LoadedState, even when no error was
                         // set. Other screen states keep it.
                         pendingStart.setValue(null)
                     }
-                }
-                return unit
-            }
-            else -> {
-                val remaining = second as AtomicInteger
-                val channel = third as nn
-                val step = primaryInt
-                run l1@{
-                    val error: Throwable
-                    if (step != 0) {
-                        if (step != 1) {
-                            gh.h("call to 'resume' before 'invoke' with coroutine")
-                            return null
-                        }
-                        // A failure delivered on resume is caught too, so the counter still drops.
-                        error = try {
-                            ls1.j(result)
-                            return@l1
-                        } catch (e: Throwable) {
-                            e
-                        }
-                    } else {
-                        ls1.j(result)
-                        error = try {
-                            val flows = first as Array<ha0>
-                            val index = secondaryInt
-                            val flow = flows[index]
-                            val collector = os(channel, index)
-                            // Set before collecting, so a resume lands in the label-1 branch.
-                            primaryInt = 1
-                            if (flow.a(collector, this) == suspended) {
-                                return suspended
-                            }
-                            return@l1
-                        } catch (e: Throwable) {
-                            e
-                        }
-                    }
-                    // The last finishing collector closes the channel.
-                    if (remaining.decrementAndGet() == 0) {
-                        channel.f(null)
-                    }
-                    // Rethrown only after the count, so a failing collector still lets the channel
-                    // close.
-                    throw error
-                }
-                // Each collector decrements exactly once, whether it ends or fails. With three
-                // flows, the third decrement closes the channel, once.
-                if (remaining.decrementAndGet() == 0) {
-                    channel.f(null)
                 }
                 return unit
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.ThreadContextElement;
  */
 public final class h5 {
     /** The RowScope receiver that a button's content lambda gets. */
-    static final Object ROW_SCOPE = new Object() {
+    static final Object ROW_SCOPE = new Receiver() {
         @Override
         public String toString() {
             return "RowScope";

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Map;
+import kotlin.collections.MapsKt;
+
+/**
+ * kotlin.collections.EmptyMap under a shortened name: e is the empty map (MapsKt.emptyMap()).
+ */
+public final class e80 {
+    public static final Map e = MapsKt.emptyMap();
+
+    private e80() {
+    }
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import online.bravarix.mycoopvpn.MainActivity;
+import stubs.backend.StandInBackend;
+
+/** The apps and settings tabs' rows and buttons as the screen runs them (issue 15). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTabsTest {
+    private static final String CHECK_ROW = "\u041f\u0440\u043e\u0432\u0435\u0440\u043a\u0430 \u0441\u043e\u0435\u0434\u0438\u043d\u0435\u043d\u0438\u044f";
+
+    private StandInBackend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StandInBackend.startForApp();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mobile.Mobile.stop();
+        backend.stop();
+    }
+
+    @Test
+    public void savingTwoSelectedAppsStoresThemAndReappliesThem() throws Exception {
+        launcherApp("com.example.maps", "Maps");
+        launcherApp("com.example.chat", "Chat");
+        launcherApp("com.example.game", "Game");
+        MainActivity activity = signedInScreen();
+        tap(activity, "tab_apps");
+        tap(activity, "split_tunnel_all");
+        tap(activity, "split_tunnel_app_com.example.maps");
+        tap(activity, "split_tunnel_app_com.example.chat");
+        tap(activity, "split_tunnel_save");
+
+        PreferenceStore prefs = new PreferenceStore(app);
+        assertEquals("selected", prefs.getString("app_traffic_mode"));
+        assertEquals("com.example.chat,com.example.maps", prefs.getString("selected_app_packages"));
+        assertEquals("com.example.chat,com.example.maps", prefs.getString("allowed_vpn_packages"));
+        assertEquals("online.bravarix.mycoopvpn.vpn.REAPPLY_SELECTED_APPS", startedServiceActions(activity).get(0));
+    }
+
+    @Test
+    public void whitelistSwitchWritesTheTransportMode() throws Exception {
+        MainActivity activity = signedInScreen();
+        tap(activity, "tab_settings");
+        tap(activity, "settings_whitelist_switch");
+        assertEquals("olcrtc_whitelist", new PreferenceStore(app).getString("transport_mode"));
+        tap(activity, "settings_whitelist_switch");
+        assertEquals("xray", new PreferenceStore(app).getString("transport_mode"));
+    }
+
+    @Test
+    public void networkWithoutInternetShowsTheNoInternetNotice() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        network(true);
+        settle(() -> !texts(activity).contains("\u041d\u0435\u0442 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443"));
+        // The Wi-Fi stays connected but gives no internet: the monitor's check tells the screen.
+        network(false);
+        settle(() -> texts(activity).contains("\u041d\u0435\u0442 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u044f \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443"));
+        assertEquals(VpnState.NO_INTERNET, activity.connectionState.getValue());
+        // Signed in, the home tab keeps its cards and says so on the notice line.
+        MainActivity signedIn = signedInScreen();
+        settle(() -> find(signedIn, "status_notice") != null);
+        assertEquals("\u041d\u0435\u0442 \u0434\u043e\u0441\u0442\u0443\u043f\u0430 \u043a \u0438\u043d\u0442\u0435\u0440\u043d\u0435\u0442\u0443",
+                ((TextView) find(signedIn, "status_notice")).getText().toString());
+    }
+
+    @Test
+    public void connectionCheckShowsTheLatencyThroughTheEnginesSocksPort() throws Exception {
+        // The olcRTC engine serves its SOCKS port, as it does while the whitelist VPN runs.
+        // (The port is fixed: another run on the machine may hold it for a while.)
+        for (long deadline = System.currentTimeMillis() + 30000L; ; Thread.sleep(500L)) {
+            try {
+                mobile.Mobile.startWithTransport("telemost", "datachannel", "room1", "client", "ab".repeat(32), 10818L, "", "");
+                mobile.Mobile.waitReady(5000L);
+                break;
+            } catch (Exception busy) {
+                assertTrue(busy.toString(), System.currentTimeMillis() < deadline);
+            }
+        }
+        network(true);
+        MainActivity activity = signedInScreen();
+        settle(() -> activity.connectionState.getValue() == VpnState.UNRESTRICTED);
+        tap(activity, "tab_settings");
+        assertTrue(clickText(activity.getWindow().getDecorView(), CHECK_ROW));
+        ShadowLooper.idleMainLooper();
+        tap(activity, "connectivity_check");
+        settle(() -> find(activity, "connectivity_advice") != null);
+
+        String whitelist = texts(find(activity, "latency_whitelist")).toString();
+        String stored = new PreferenceStore(app).getString("last_olcrtc_latency_ms");
+        assertNotNull(stored);
+        assertTrue(whitelist, whitelist.contains(stored + " \u043c\u0441"));
+        assertTrue(texts(find(activity, "latency_xray")).toString(), texts(find(activity, "latency_xray")).toString().contains(" \u043c\u0441"));
+        String advice = ((TextView) find(activity, "connectivity_advice")).getText().toString();
+        assertTrue(advice, advice.startsWith("\u041b\u0443\u0447\u0448\u0435 \u043d\u0430\u0447\u0430\u0442\u044c") || advice.startsWith("\u0411\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438"));
+    }
+
+    @Test
+    public void supportRowOpensTelegramAndFallsBackToTheWebPage() throws Exception {
+        shadowOf(app).checkActivities(true);
+        ComponentName telegram = new ComponentName("org.telegram.messenger", "org.telegram.ui.LaunchActivity");
+        handles(telegram, "tg");
+        handles(new ComponentName("com.example.browser", "com.example.browser.Main"), "https");
+        MainActivity activity = signedInScreen();
+        String code = SupportLinks.codeFor(new PreferenceStore(app).getString("active_device_id"));
+        assertTrue(code, code.length() >= 4);
+        tap(activity, "tab_settings");
+        tap(activity, "open_support");
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tg://resolve?domain=example_desk&start=support_" + code, opened.getDataString());
+        assertEquals("org.telegram.messenger", opened.getPackage());
+
+        // Without a Telegram app, the desk's web page opens with the same code.
+        shadowOf(app.getPackageManager()).removePackage("org.telegram.messenger");
+        tap(activity, "open_support");
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://t.me/example_desk?start=support_" + code, opened.getDataString());
+    }
+
+    // Helpers.
+
+    private MainActivity signedInScreen() throws Exception {
+        AccessRepository repository = new AccessRepository(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private void launcherApp(String pkg, String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        info.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+    }
+
+    private void handles(ComponentName component, String scheme) throws Exception {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    /** The active network's capabilities change (with or without internet), and the callbacks hear of it. */
+    private void network(boolean internet) {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        if (internet) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
+
+    private static List<String> startedServiceActions(MainActivity activity) {
+        List<String> actions = new ArrayList<>();
+        for (Intent started; (started = shadowOf(activity).getNextStartedService()) != null; ) {
+            actions.add(started.getAction());
+        }
+        return actions;
+    }
+
+    private static void settle(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 30000L;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20L);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static View find(MainActivity activity, String tag) {
+        return activity.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
+    private static void tap(MainActivity activity, String tag) {
+        View view = find(activity, tag);
+        assertNotNull(tag + " in " + texts(activity), view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<String> texts(MainActivity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
