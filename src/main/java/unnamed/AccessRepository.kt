@@ -90,12 +90,29 @@ class AccessRepository @JvmOverloads constructor(
         get() = apiClient
 
     /**
-     * Starts the olcRTC engine for a parsed profile (an [OlcrtcLink], or the TunnelConfig that
-     * OlcrtcUriParser gives the bootstrap pieces); set by the VPN side (mobile.Mobile
-     * .startWithTransport with the profile's values and SOCKS port 10819).
+     * Starts the olcRTC engine for a parsed profile (an [OlcrtcLink], as OlcrtcUriParser also
+     * gives it to the bootstrap pieces): by default [startOlcrtcEngine], outside the VPN; null
+     * leaves the tunnel unavailable.
      */
     @JvmField
-    var tunnelStarter: ((Any) -> Unit)? = null
+    var tunnelStarter: ((Any) -> Unit)? = { startOlcrtcEngine(it as OlcrtcLink) }
+
+    /**
+     * Starts mobile.Mobile for the profile, as the service does, but with its sockets bound to the
+     * reserved physical network ([configSource]) and SOCKS on 127.0.0.1:10819; the client id is
+     * the active device id (else this install's id).
+     */
+    private fun startOlcrtcEngine(link: OlcrtcLink) {
+        mobile.Mobile.setProtector(object : mobile.SocketProtector {
+            override fun protect(fd: Long): Boolean = configSource.i(fd) == true
+        })
+        mobile.Mobile.setSocksListenHost("127.0.0.1")
+        mobile.Mobile.setTransport(link.transport)
+        mobile.Mobile.setVP8Options(link.vp8Fps.toLong(), link.vp8Batch.toLong())
+        val clientId = prefs.getString("active_device_id")?.takeIf { it.isNotBlank() } ?: getInstallId()
+        mobile.Mobile.startWithTransport(link.provider, link.transport, link.roomId, clientId, link.keyHex,
+            TUNNEL_SOCKS_PORT.toLong(), "", "")
+    }
 
     /**
      * The device-proof key (AndroidKeyStore, ECDSA P-256): its public key is named in the
@@ -178,7 +195,7 @@ class AccessRepository @JvmOverloads constructor(
     }
 
     /** The device as the account start and the device registration describe it. */
-    private fun activationContext(deviceName: String?): ScopedToken {
+    fun activationContext(deviceName: String?): ScopedToken {
         val name = deviceName?.takeIf { it.isNotBlank() } ?: defaultDeviceName()
         return ScopedToken(getInstallId(), deviceFingerprint(), name, "android", APP_VERSION)
     }
@@ -443,11 +460,29 @@ class AccessRepository @JvmOverloads constructor(
     }
 
     /**
-     * Moves the account the recovery code belongs to onto this device: saves its tokens and device
-     * id, then refreshes the cached subscription. Failures are thrown.
+     * Moves the account the recovery code belongs to onto this device (whose session, started
+     * first if there is none, vouches for it): saves its tokens and device id, then refreshes the
+     * cached subscription. Failures are thrown.
      */
     suspend fun redeemRecoveryCode(code: String, locale: String, force: Boolean): RecoveryResult {
+        ensureSession()
         val result = withContext(Dispatchers.IO) { apiClient.redeemRecoveryCode(accessToken(), code, locale, force) }
+        prefs.putString("access_token", result.accessToken)
+        result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
+        saveActiveDeviceId(result.deviceId)
+        runCatching { fetchAccount() }
+        return result
+    }
+
+    /**
+     * Confirms the e-mailed code for email (purpose: the email step's mode): the address is then
+     * this account's (an anonymous one is started first without a session), or its account is
+     * brought onto this device; the tokens and device id given
+     * back are saved and the cached subscription refreshed. A wrong code is thrown (HttpException).
+     */
+    suspend fun verifyEmailCode(email: String, code: String, purpose: String): RecoveryResult {
+        ensureSession()
+        val result = authorized { apiClient.verifyEmailCode(it, email, code, purpose) }
         prefs.putString("access_token", result.accessToken)
         result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
         saveActiveDeviceId(result.deviceId)

@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
  * subscription, it starts an attempt: busy, the attempt counted in step with its start time and
  * marked pending, the status Preparing; then the access is prepared for the stored transport and
  * the activity asked to start the VPN (requestVpnStart, MainScreen argument 6), or, without a
- * session, for the onboarding consent (requestConsent, argument 32). origin, servers and
+ * session (also before one is loaded: the white-list step's connect), for the onboarding consent
+ * (requestConsent, argument 32) and then the white-list onboarding. origin, servers and
  * deviceName are the values the screen built it with.
  */
 public final class ConnectFlowAction extends fe0 implements fd0 {
@@ -56,6 +57,11 @@ public final class ConnectFlowAction extends fe0 implements fd0 {
     @Override
     public Object a() {
         Object value = resultState.getValue();
+        if (value instanceof SessionStateHolder && !Boolean.TRUE.equals(busyState.getValue())) {
+            // No session yet (the white-list step's connect): the onboarding consent, then the access.
+            start(repository, scope, resultState, busyState, stepState, startTimeState, pendingState, requestVpnStart, requestConsent);
+            return Unit.INSTANCE;
+        }
         if (!(value instanceof LoadedState)) {
             return Unit.INSTANCE;
         }

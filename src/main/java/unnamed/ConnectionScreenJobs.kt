@@ -3,8 +3,10 @@ package unnamed
 import android.os.SystemClock
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /*
  * The suspending work of the connection screen (VpnConnectionUtilsKt.showConnectionScreen): its
@@ -130,7 +132,9 @@ suspend fun redeemCode(
         publishLoaded(result, repository, snapshot, servers)
         true
     } catch (e: Exception) {
-        publishNotice(result, false, e.message ?: LOAD_FAILED)
+        val message = (e as? HttpException)?.serverMessage ?: e.message ?: LOAD_FAILED
+        // Before a session is shown (the start screen's backup code step), the refusal is the screen.
+        if (result.value is LoadedState) publishNotice(result, false, message) else result.value = ErrorResult(message, ErrorCodes.Generic)
         false
     }
 
@@ -159,9 +163,11 @@ suspend fun startSession(
 /**
  * Prepares the access for the stored transport and asks the activity to start the VPN
  * (requestVpnStart(onReady, onError)). Without a session the onboarding consent is asked first
- * (requestConsent(proceed, restore)). busy is cleared when the request ends.
+ * (requestConsent(proceed, onError)); once given, the access is created over the white-list
+ * tunnel ([onboardAndStart], in scope). busy is cleared when the request ends.
  */
 suspend fun prepareAndStart(
+    scope: CoroutineScope,
     repository: AccessRepository,
     result: c51,
     busy: c51,
@@ -182,30 +188,73 @@ suspend fun prepareAndStart(
                     return Unit
                 }
             }
-            requestConsent.h(restore, restore)
+            val proceed = object : fd0 {
+                override fun a(): Any? {
+                    scope.launch { onboardAndStart(repository, result, busy, requestVpnStart) }
+                    return Unit
+                }
+            }
+            val refused = object : qd0 {
+                override fun i(a: Any?): Any? = restore.a()
+            }
+            requestConsent.h(proceed, refused)
         }
         is AccessRepository.AccessError -> {
             publishStatus(result, ProfileErrorInfo("vpn_profile_prepare_failed", outcome.message))
             busy.value = false
         }
         else -> {
-            publishStatus(result, ProfileEmpty.INSTANCE)
-            val onReady = object : fd0 {
-                override fun a(): Any? {
-                    busy.value = false
-                    return Unit
-                }
-            }
-            val onError = object : qd0 {
-                override fun i(a: Any?): Any? {
-                    publishStatus(result, ProfileErrorInfo("vpn_start_failed", a?.toString() ?: LOAD_FAILED))
-                    busy.value = false
-                    return Unit
-                }
-            }
-            requestVpnStart.h(onReady, onError)
+            startVpn(result, busy, requestVpnStart)
         }
     }
+}
+
+/**
+ * The white-list onboarding (OnboardingActivator): with the transport set to white lists, the
+ * access is created through the olcRTC bootstrap tunnel (an anonymous account, its session and
+ * profiles stored, the pending olcRTC profile written), the session shown and the VPN started; a
+ * refusal shows its message with the retry.
+ */
+suspend fun onboardAndStart(repository: AccessRepository, result: c51, busy: c51, requestVpnStart: ud0) {
+    repository.setBypassMode(BypassMode.OlcrtcWhitelist)
+    result.value = Empty.INSTANCE
+    val outcome = try {
+        withContext(Dispatchers.IO) { OnboardingActivator(repository, repository.activationContext(null)).invoke() }
+    } catch (e: Exception) {
+        ActivationError2(OnboardingActivator.ERROR_ONBOARDING_RECOVERY_FAILED, e.message ?: LOAD_FAILED)
+    }
+    if (outcome is ActivationError2) {
+        result.value = ErrorResult(outcome.message, ErrorCodes.Generic)
+        busy.value = false
+        return
+    }
+    try {
+        publishLoaded(result, repository, repository.loadState(), null)
+    } catch (e: Exception) {
+        result.value = ErrorResult(e.message ?: LOAD_FAILED, ErrorCodes.Generic)
+        busy.value = false
+        return
+    }
+    startVpn(result, busy, requestVpnStart)
+}
+
+/** Shows the connecting status and asks the activity to start the VPN; busy is cleared when it ends. */
+private fun startVpn(result: c51, busy: c51, requestVpnStart: ud0) {
+    publishStatus(result, ProfileEmpty.INSTANCE)
+    val onReady = object : fd0 {
+        override fun a(): Any? {
+            busy.value = false
+            return Unit
+        }
+    }
+    val onError = object : qd0 {
+        override fun i(a: Any?): Any? {
+            publishStatus(result, ProfileErrorInfo("vpn_start_failed", a?.toString() ?: LOAD_FAILED))
+            busy.value = false
+            return Unit
+        }
+    }
+    requestVpnStart.h(onReady, onError)
 }
 
 /**
@@ -292,9 +341,47 @@ fun launchRedeem(
     scope.launch { report(onDone, redeemCode(repository, code, locale, force, servers, result)) }
 }
 
+/**
+ * Sends the sign-in code to email (purpose: the email step's mode); a refusal shows its message
+ * with the retry, a sent code leaves the code step shown.
+ */
+fun launchSendCode(scope: CoroutineScope, repository: AccessRepository, email: String, purpose: String, result: c51) {
+    scope.launch {
+        val sent = try {
+            withContext(Dispatchers.IO) { repository.apiClient.sendCode(email, purpose, "email") }
+        } catch (e: Exception) {
+            SendFailure(e.message ?: LOAD_FAILED)
+        }
+        if (sent is SendFailure) {
+            result.value = ErrorResult(sent.message ?: LOAD_FAILED, ErrorCodes.Generic)
+        }
+    }
+}
+
+/**
+ * Confirms the e-mailed code (AccessRepository.verifyEmailCode) and shows the session it gives; a
+ * wrong code shows the backend's refusal with the retry.
+ */
+fun launchVerifyEmail(scope: CoroutineScope, repository: AccessRepository, email: String, code: String, purpose: String, servers: List<*>?, result: c51) {
+    scope.launch {
+        try {
+            repository.verifyEmailCode(email, code, purpose)
+            val snapshot = repository.loadState()
+            if (result.value !is LoadedState) {
+                result.value = Empty.INSTANCE
+            }
+            publishLoaded(result, repository, snapshot, servers)
+        } catch (e: HttpException) {
+            result.value = ErrorResult(e.serverMessage ?: e.message ?: LOAD_FAILED, ErrorCodes.Generic)
+        } catch (e: Exception) {
+            result.value = ErrorResult(e.message ?: LOAD_FAILED, ErrorCodes.Generic)
+        }
+    }
+}
+
 /** Prepares the access and starts the VPN (see [prepareAndStart]). */
 fun launchPrepareAndStart(scope: CoroutineScope, repository: AccessRepository, result: c51, busy: c51, requestVpnStart: ud0, requestConsent: ud0) {
-    scope.launch { prepareAndStart(repository, result, busy, requestVpnStart, requestConsent) }
+    scope.launch { prepareAndStart(scope, repository, result, busy, requestVpnStart, requestConsent) }
 }
 
 /**

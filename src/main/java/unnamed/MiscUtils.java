@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Small helpers merged into one class. hashCombine is the generated hashCode step for an object
- * field: (hash + value.hashCode()) * factor (value must be non-null).
+ * field: (hash + value.hashCode()) * factor (value must be non-null). release closes a held
+ * resource (the onboarding's physical network reservation).
  */
 public final class MiscUtils {
     private MiscUtils() {
@@ -10,5 +11,11 @@ public final class MiscUtils {
 
     public static int hashCombine(int hash, int factor, Object value) {
         return (hash + value.hashCode()) * factor;
+    }
+
+    public static void release(AutoCloseable resource) throws Exception {
+        if (resource != null) {
+            resource.close();
+        }
     }
 }

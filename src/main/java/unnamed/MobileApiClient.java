@@ -746,6 +746,17 @@ public class MobileApiClient {
     }
 
     /**
+     * POST /mobile/auth/email/verify {email, code, purpose} → {access_token, refresh_token, user_id,
+     * device_id, subscription_status}: the e-mailed code confirms the address for this account, or
+     * brings back the account that has it onto this device. A wrong code is an HttpException.
+     */
+    public final RecoveryResult verifyEmailCode(String token, String email, String code, String purpose) throws IOException {
+        JsonObject json = call("POST", "/mobile/auth/email/verify", token, buildJsonObject(new Pair<>("email", email), new Pair<>("code", code), new Pair<>("purpose", purpose)));
+        Long userId = optLong(json, "user_id");
+        return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
+    }
+
+    /**
      * POST /mobile/account/recovery {code, locale, force} → {access_token, refresh_token, user_id,
      * device_id, subscription_status}: moves the account the code belongs to onto this device.
      */

@@ -10,7 +10,7 @@ internal class OlcrtcBootstrapJob(
     private val accessToken: String,
     private val tokenSource: ScopedToken
 ) {
-    suspend fun invokeAsync(scope: CoroutineScope): AccountSnapshot {
+    suspend fun invokeAsync(scope: CoroutineScope): PermissionEvent {
         // The URI comes from the provider first, then the pending offline-activation preference;
         // blank values count as missing, and with neither the job fails before any network
         // reservation is taken.
@@ -46,7 +46,7 @@ internal class OlcrtcBootstrapJob(
         repo: AccessRepository,
         token: String,
         tokenSource: ScopedToken
-    ): AccountSnapshot {
+    ): PermissionEvent {
         // Bootstrap requests go through the local SOCKS endpoint on port 10819, so they are sent
         // only after both readiness waits return.
         val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", 10819))
@@ -87,35 +87,6 @@ internal class OlcrtcBootstrapJob(
                 }
                 is TokenExpired, is TokenRejected -> throw failure
             }
-        }
-    }
-}
-
-internal class MutatorJob(
-    private val mode: g51,
-    private val guard: m51,
-    private val block: f,
-    private val receiver: a10
-) {
-    suspend fun invokeAsync(scope: CoroutineScope): Any? {
-        val job = scope.coroutineContext[f3.P]!! as ro0
-        val entry = j51(mode, job)
-        m51.a(guard, entry)
-        val lock = guard.b
-        lock.e()
-        try {
-            try {
-                return (block as suspend a10.() -> Any?).invoke(receiver)
-            } finally {
-                // Clear the current entry unless another one has replaced it.
-                val current = guard.a
-                // This spins only while this entry is still current; an entry set by another
-                // caller is left in place.
-                while (!current.compareAndSet(entry, null) && current.get() === entry) {
-                }
-            }
-        } finally {
-            lock.h(null)
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class OlcrtcUriParser {
         return !(decode instanceof Failure3) ? (String) decode : str;
     }
 
-    public static TunnelConfig parseOlcrtcUri(String str) {
+    public static AccessRepository.OlcrtcLink parseOlcrtcUri(String str) {
         String uri = StringFormatter.normalize(str, str);
         if (!StringPredicates.startsWith(uri, "olcrtc://", true)) {
             Errors.fail("OLCRTC URI is required");
@@ -112,6 +112,6 @@ public abstract class OlcrtcUriParser {
         } else {
             batch = 64;
         }
-        return new TunnelConfig(provider, transport, room, key, displayName, fps, batch);
+        return new AccessRepository.OlcrtcLink(provider, transport, room, key, displayName, fps, batch);
     }
 }

@@ -14,12 +14,12 @@ class OnboardingActivator(
     private val repository: AccessRepository,
     private val context: ActivationContext,
 ) {
-    suspend operator fun invoke(): ActivationResult {
+    suspend operator fun invoke(): ActivationResult2 {
         // A blank stored URI counts as absent. With neither URI, this returns before any tunnel or
         // network is touched.
         val uri = repository.currentOlcrtcUri()?.takeIf { !it.isBlank() }
             ?: repository.preferences.getString("offline_activation_pending_olcrtc_uri")?.takeIf { !it.isBlank() }
-            ?: return ActivationError(
+            ?: return ActivationError2(
                 "onboarding_network_unavailable",
                 "Обычное подключение недоступно в этой сети.",
             )
@@ -33,7 +33,7 @@ class OnboardingActivator(
 
             try {
                 // Starts share a lock with stops, so tunnel start and stop never interleave.
-                synchronized(OLCRTC_START_STOP_LOCK) {
+                synchronized(ActivationLock.monitor) {
                     repository.startTunnel(credentials)
                 }
                 // Waits up to 60 s for the tunnel, then for the backend layer, before any request
@@ -62,7 +62,7 @@ class OnboardingActivator(
                 // The session is already stored here, but invalid profiles are neither saved nor
                 // applied.
                 if (!ProfileValidator.isValid(profiles)) {
-                    return@runCatching ActivationError(
+                    return@runCatching ActivationError2(
                         "access_preparing",
                         "Доступ создаётся. Подождите несколько секунд и нажмите «Повторить».",
                     )
@@ -70,7 +70,8 @@ class OnboardingActivator(
 
                 repository.saveProfileSet(profiles)
                 // An empty selection throws and ends as the recovery-failed error.
-                val selected = parseNonBlankItems(uri, profiles.profiles.map { it.outbound })
+                @Suppress("UNCHECKED_CAST")
+                val selected = (SetFactory.parseNonBlankItems(uri, ArrayList(profiles.profiles.map { it.outbound })) as List<String>)
                     .ifEmpty { error("olcrtc-full-tunnel-profile-missing") }
                 repository.applyProfiles(selected)
                 account
@@ -98,7 +99,7 @@ class OnboardingActivator(
                     message.contains("deadline exceeded") || message.contains("tls") ||
                     message.contains("certificate") || message.contains("stopped before becoming ready")
             // Every non-cancellation failure maps to this one code.
-            ActivationError(
+            ActivationError2(
                 ERROR_ONBOARDING_RECOVERY_FAILED,
                 "Сеть ограничена. Не удалось открыть пробный период через белые списки.",
             )

@@ -66,7 +66,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final wd0 onAction;
     /** sets the result (StateSetter). */
     public final qd0 onDismiss;
-    /** sends an email code (SendAction). */
+    /** sends an email code, or redeems a recovery code (SendAction). */
     public final ud0 onSubmit;
     /** list option (OptionAction kind 0). */
     public final qd0 onInfo;
@@ -672,11 +672,11 @@ public final class ProtectionFlowContent implements ud0 {
             c.p(false);
         } else if (current instanceof RecoveryStepState) {
             c.W(5004);
-            final qd0 host = this.onBack;
+            final ud0 redeem = this.onSubmit;
             VpnScreensKt.RecoveryCodeStep((RecoveryStepState) current, new ud0() {
                 @Override
                 public Object h(Object emailValue, Object codeValue) {
-                    host.i(codeValue);
+                    redeem.h(codeValue, null);
                     return Unit.INSTANCE;
                 }
             }, toStart, c, 0);
@@ -685,7 +685,7 @@ public final class ProtectionFlowContent implements ud0 {
             c.W(5001);
             final qd0 launch = this.onCancel;
             VpnScreensKt.FreeTrialStep(run(() -> launch.i(Boolean.TRUE)),
-                    run(() -> step.setValue(new EmailStepState("", EmailFlowMode.StartOrRestore))), false, c, 0);
+                    run(() -> step.setValue(new EmailStepState("", EmailFlowMode.RestoreExisting))), false, c, 0);
             c.p(false);
         }
     }

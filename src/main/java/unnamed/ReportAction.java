@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The recovery code step's full action: invoke(code, locale, force, onDone) moves the account of
- * the code onto this device (force: even when it is bound to another device) and shows it; onDone
- * (if any) learns whether it worked.
+ * The code step's confirm: invoke(email, requestId, code, mode) confirms the e-mailed code for
+ * email (AccessRepository.verifyEmailCode, purpose: the mode) and shows the session; a wrong code
+ * shows the refusal.
  */
 public final class ReportAction implements wd0 {
     public final CoroutineScope scope;
@@ -25,9 +25,9 @@ public final class ReportAction implements wd0 {
     }
 
     @Override
-    public Object invoke(Object code, Object locale, Object force, Object onDone) {
-        ConnectionScreenJobsKt.launchRedeem(scope, repository, String.valueOf(code).trim(), (String) locale,
-                Boolean.TRUE.equals(force), servers, resultState, onDone);
+    public Object invoke(Object email, Object requestId, Object code, Object mode) {
+        ConnectionScreenJobsKt.launchVerifyEmail(scope, repository, String.valueOf(email).trim(), String.valueOf(code).trim(),
+                String.valueOf(mode), servers, resultState);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The recovery code step's action (kind 0; the only kind used): h(code, onDone) moves the account
- * of the code onto this device and shows it; onDone (if any) learns whether it worked.
+ * The onboarding's sending action (kind 0; the only kind used), by its second argument:
+ * h(email, mode) with the email step's EmailFlowMode sends the sign-in code to email; otherwise
+ * h(code, onDone) is the recovery code step's: it moves the account of the code onto this device
+ * and shows it, and onDone (if any) learns whether it worked.
  */
 public final class SendAction implements ud0 {
     public final CoroutineScope scope;
@@ -28,6 +30,10 @@ public final class SendAction implements ud0 {
 
     @Override
     public Object h(Object code, Object onDone) {
+        if (onDone instanceof EmailFlowMode) {
+            ConnectionScreenJobsKt.launchSendCode(scope, repository, String.valueOf(code).trim(), onDone.toString(), resultState);
+            return Unit.INSTANCE;
+        }
         ConnectionScreenJobsKt.launchRedeem(scope, repository, String.valueOf(code).trim(), null, false, servers, resultState,
                 onDone);
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ internal class TrialActivator(
         }
         // Any exception from reading the device key becomes ProviderUnavailable instead of
         // propagating.
-        val deviceKey = runCatching { deviceKeys.currentKey() }.getOrElse {
+        val deviceKey = runCatching { deviceKeys.getPublicKeyInfo() }.getOrElse {
             return TrialResult.ProviderUnavailable("device_key_unavailable", provider)
         }
         val challenge = when (

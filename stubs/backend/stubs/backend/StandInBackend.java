@@ -69,6 +69,7 @@ public final class StandInBackend {
     private static final String CODE_DETAILS = "\u041a\u043e\u0434 \u0434\u0435\u0439\u0441\u0442\u0432\u0443\u0435\u0442 10 \u043c\u0438\u043d\u0443\u0442";
     private static final String CODE_RATE_LIMITED = "\u0421\u043b\u0438\u0448\u043a\u043e\u043c \u043c\u043d\u043e\u0433\u043e \u0437\u0430\u043f\u0440\u043e\u0441\u043e\u0432. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u043f\u043e\u0437\u0436\u0435.";
     private static final String BAD_EMAIL = "\u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0430\u0434\u0440\u0435\u0441 \u043f\u043e\u0447\u0442\u044b.";
+    private static final String BAD_EMAIL_CODE = "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043a\u043e\u0434 \u0438\u0437 \u043f\u0438\u0441\u044c\u043c\u0430.";
     private static final String BAD_RECOVERY_CODE = "\u041a\u043e\u0434 \u0432\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d.";
     private static final String BAD_DELETION_CODE = "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043a\u043e\u0434 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.";
     private static final String BAD_DELETION = "\u0417\u0430\u043f\u0440\u043e\u0441 \u043d\u0430 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u0435 \u0443\u0441\u0442\u0430\u0440\u0435\u043b. \u041d\u0430\u0447\u043d\u0438\u0442\u0435 \u0437\u0430\u043d\u043e\u0432\u043e.";
@@ -548,6 +549,8 @@ public final class StandInBackend {
                 return trialChallenge(JsonText.parseObject(body));
             case "POST /mobile/auth/email/code":
                 return emailCode(JsonText.parseObject(body));
+            case "POST /mobile/auth/email/verify":
+                return verifyEmailCode(authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/account/recovery":
                 return recovery(authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/account/deletion":
@@ -859,6 +862,53 @@ public final class StandInBackend {
         int at = email.indexOf('@');
         String masked = email.charAt(0) + "***" + email.substring(at);
         return JsonText.obj("request_id", request.id, "target", masked, "details", CODE_DETAILS);
+    }
+
+    /**
+     * The e-mailed code for email (the last one asked within 10 minutes, good once): an account
+     * that already has this confirmed address gets this device (a restore, like a recovery code);
+     * otherwise the caller's account gets the address, confirmed. A wrong code is refused.
+     */
+    private Object verifyEmailCode(Session session, Map<String, Object> body) {
+        String email = required(body, "email").trim().toLowerCase(Locale.ROOT);
+        String code = required(body, "code").trim();
+        CodeRequest request = null;
+        for (CodeRequest candidate : this.codeRequests) {
+            if (candidate.email.equals(email) && candidate.createdAt > now() - 10L * 60L * 1000L) {
+                request = candidate;
+            }
+        }
+        if (request == null || !request.code.equals(code)) {
+            throw new ApiError(400, "email_code_invalid", BAD_EMAIL_CODE);
+        }
+        this.codeRequests.remove(request);
+        Account owner = null;
+        for (Account account : this.accounts.values()) {
+            if (!account.deleted && account.emailVerified && email.equals(account.email) && account.id != session.userId) {
+                owner = account;
+            }
+        }
+        Device device = this.devices.get(session.deviceId);
+        String installId = device == null ? null : device.installId;
+        long userId = session.userId;
+        if (owner != null) {
+            revokeTokensOf(session.userId, session.deviceId);
+            if (device != null) {
+                device.userId = owner.id;
+                this.installs.put(device.installId, owner.id);
+            }
+            userId = owner.id;
+        } else {
+            Account account = this.accounts.get(session.userId);
+            account.email = email;
+            account.emailVerified = true;
+        }
+        Map<String, Object> answer = issueTokens(userId, session.deviceId, installId);
+        answer.put("user_id", userId);
+        answer.put("device_id", String.valueOf(session.deviceId));
+        answer.put("subscription_status", subscriptionJson(this.accounts.get(userId)).get("status"));
+        answer.put("restored", owner != null);
+        return answer;
     }
 
     private Object startDeletion(Session session) {
@@ -1243,6 +1293,14 @@ public final class StandInBackend {
             Account account = this.accounts.get(userId);
             account.email = email;
             account.emailVerified = email != null;
+        }
+    }
+
+    /** The account's confirmed e-mail address, or null. */
+    public String confirmedEmail(long userId) {
+        synchronized (this.lock) {
+            Account account = this.accounts.get(userId);
+            return account.emailVerified ? account.email : null;
         }
     }
 

@@ -344,6 +344,11 @@ public class MyCoopVpnServiceTest {
         ServiceController<MyCoopVpnService> controller = Robolectric.buildService(MyCoopVpnService.class, action("CONNECT_OLCRTC_PENDING"));
         MyCoopVpnService service = controller.create().startCommand(0, 1).get();
         awaitStatus("connected", 30000);
+        // The start publishes "connected" before it ends; a reapply during its last steps is refused.
+        long deadline = System.currentTimeMillis() + 10000;
+        while (service.connecting && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
         statuses.clear();
         controller.withIntent(action("REAPPLY_SELECTED_APPS")).startCommand(0, 2);
         awaitStatus("reconnecting", 5000);

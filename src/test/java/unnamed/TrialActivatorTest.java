@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.backend.StandInBackend;
+import stubs.keystore.AndroidKeyStoreStandIn;
+
+/** The automatic trial stays unavailable on this build's "direct" channel, whatever the backend offers. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialActivatorTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = StandInBackend.startForApp();
+        AndroidKeyStoreStandIn.install();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void trialEndsUnavailableOnTheDirectChannel() throws Exception {
+        backend.setTrialCapability("play_integrity", true, true, null);
+        TrialActivator activator = new TrialActivator(new MobileApiClient(null, 1), new DeviceProofKey(), DefaultMode.DEFAULT);
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> activator.activate(new InstallInfo("install-1"), cont));
+        assertTrue(result instanceof TrialResult.TrialUnavailable);
+        assertEquals("play_integrity_unavailable_for_channel", ((TrialResult.TrialUnavailable) result).reason);
+        assertTrue(backend.requestLog().stream().noneMatch(line -> line.contains("/mobile/trial/")));
+    }
+}
