@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import online.bravarix.mycoopvpn.MainActivity;
+import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 import stubs.backend.StandInBackend;
 
 /** The apps and settings tabs' rows and buttons as the screen runs them (issue 15). */
@@ -49,6 +50,10 @@ public class SettingsTabsTest {
     public void setUp() throws Exception {
         backend = StandInBackend.startForApp();
         app = RuntimeEnvironment.getApplication();
+        // No VPN left up by another test class in this JVM.
+        MyCoopVpnService.running = false;
+        MyCoopVpnService.isRunning = false;
+        MyCoopVpnService.statusName = "disconnected";
     }
 
     @After
