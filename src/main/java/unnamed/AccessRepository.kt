@@ -490,6 +490,40 @@ class AccessRepository @JvmOverloads constructor(
         return result
     }
 
+    /**
+     * The web login's start: a fresh random state (48 URL-safe characters, the form
+     * MainActivity.handleAppLink accepts) kept as pending_app_link_state for the login page to send
+     * back on https://vpn-service.example/app/continue; a new start replaces an older state.
+     */
+    fun startAppLinkLogin(): String {
+        val bytes = ByteArray(36)
+        java.security.SecureRandom().nextBytes(bytes)
+        val state = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
+        prefs.putString("pending_app_link_state", state)
+        return state
+    }
+
+    /**
+     * Exchanges the app link MainActivity.handleAppLink verified (pending_app_link_verified_state
+     * and _code) for the account that signed in on the web page (POST /mobile/auth/app-link): the
+     * tokens and device id are saved and the subscription refreshed. The pair is removed first, so
+     * a code is tried once. False when no verified link waits; a refusal is thrown.
+     */
+    suspend fun exchangeAppLink(): Boolean {
+        val state = prefs.getString("pending_app_link_verified_state")?.takeIf { it.isNotBlank() }
+        val code = prefs.getString("pending_app_link_code")?.takeIf { it.isNotBlank() }
+        prefs.remove("pending_app_link_verified_state")
+        prefs.remove("pending_app_link_code")
+        if (state == null || code == null) return false
+        ensureSession()
+        val result = authorized { apiClient.exchangeAppLinkCode(it, code, state) }
+        prefs.putString("access_token", result.accessToken)
+        result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
+        saveActiveDeviceId(result.deviceId)
+        runCatching { fetchAccount() }
+        return true
+    }
+
     /** Sends a sign-in code to recipient (POST /mobile/auth/email/code): SendSuccess or SendFailure. */
     fun sendCode(recipient: String, kind: String, method: String, continuation: Continuation<Any?>): Any? =
         start(continuation) { withContext(Dispatchers.IO) { apiClient.sendCode(recipient, kind, method) } }

@@ -64,12 +64,15 @@ fun publishStatus(result: c51, status: AccessResult) {
 }
 
 /**
- * The first load of the screen: the cached subscription at once (or the start step without a
+ * The first load of the screen: a verified app link exchanged, the cached subscription at once (or the start step without a
  * session), then the subscription from the backend. A newer attempt (requestCounter moved on)
  * drops the result.
  */
 suspend fun loadScreen(repository: AccessRepository, servers: c51, result: c51, requestCounter: c51) {
     val requestId = (requestCounter.value as Number).toInt()
+    // A web login that came back on a verified app link is exchanged first (its failure leaves
+    // the session as it was).
+    runCatching { repository.exchangeAppLink() }
     val cached = runCatching { repository.checkAuthState() }.getOrNull()
     if (requestId != (requestCounter.value as Number).toInt()) return
     if (cached == null) {

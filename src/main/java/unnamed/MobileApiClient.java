@@ -766,6 +766,16 @@ public class MobileApiClient {
         return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
     }
 
+    /**
+     * POST /mobile/auth/app-link {code, state}: exchanges the code of a verified app link (the web
+     * login's return) for the account that signed in on the page; this device moves onto it.
+     */
+    public final RecoveryResult exchangeAppLinkCode(String token, String code, String state) throws IOException {
+        JsonObject json = call("POST", "/mobile/auth/app-link", token, buildJsonObject(new Pair<>("code", code), new Pair<>("state", state)));
+        Long userId = optLong(json, "user_id");
+        return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
+    }
+
     /** POST /mobile/account/deletion {} → {account_id, deletion_token, code_sent}. */
     public final DeletionRequest startDeletion(String token) throws IOException {
         JsonObject json = call("POST", "/mobile/account/deletion", token, "{}");

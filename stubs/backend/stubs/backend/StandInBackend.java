@@ -230,6 +230,8 @@ public final class StandInBackend {
     private final Map<String, Map<String, Object>> trialChallenges = new LinkedHashMap<>();
     private final List<CodeRequest> codeRequests = new ArrayList<>();
     private final Map<String, Deletion> deletions = new LinkedHashMap<>();
+    /** Web login codes (the page's hand-back on the app link) to {user id, state, expiry}. */
+    private final Map<String, Object[]> appLinkCodes = new LinkedHashMap<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final List<ServerEntry> servers = new ArrayList<>();
     private final List<String> entryHosts = new ArrayList<>();
@@ -551,6 +553,8 @@ public final class StandInBackend {
                 return emailCode(JsonText.parseObject(body));
             case "POST /mobile/auth/email/verify":
                 return verifyEmailCode(authorize(authorization), JsonText.parseObject(body));
+            case "POST /mobile/auth/app-link":
+                return appLink(authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/account/recovery":
                 return recovery(authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/account/deletion":
@@ -825,6 +829,38 @@ public final class StandInBackend {
         }
         // A recovery code works once; the account gets a new one.
         target.recoveryCode = newRecoveryCode();
+        Map<String, Object> answer = issueTokens(target.id, session.deviceId, installId);
+        answer.put("user_id", target.id);
+        answer.put("device_id", String.valueOf(session.deviceId));
+        answer.put("subscription_status", subscriptionJson(target).get("status"));
+        return answer;
+    }
+
+    /**
+     * The web login's exchange: the code must be one the login page issued, unused, unexpired and
+     * for the same state; it works once. The calling device then moves onto the account that
+     * signed in on the page (as with a recovery code).
+     */
+    private Object appLink(Session session, Map<String, Object> body) {
+        String code = required(body, "code");
+        String state = required(body, "state");
+        Object[] grant = this.appLinkCodes.remove(code);
+        if (grant == null || !state.equals(grant[1]) || now() > (Long) grant[2]) {
+            throw new ApiError(400, "app_link_invalid", null);
+        }
+        Account target = this.accounts.get((Long) grant[0]);
+        if (target == null || target.deleted) {
+            throw new ApiError(400, "app_link_invalid", null);
+        }
+        Device device = this.devices.get(session.deviceId);
+        if (target.id != session.userId) {
+            revokeTokensOf(session.userId, session.deviceId);
+        }
+        String installId = device == null ? null : device.installId;
+        if (device != null) {
+            device.userId = target.id;
+            this.installs.put(device.installId, target.id);
+        }
         Map<String, Object> answer = issueTokens(target.id, session.deviceId, installId);
         answer.put("user_id", target.id);
         answer.put("device_id", String.valueOf(session.deviceId));
@@ -1277,6 +1313,18 @@ public final class StandInBackend {
         synchronized (this.lock) {
             Account account = this.accounts.get(userId);
             return account == null || account.deleted;
+        }
+    }
+
+    /**
+     * What the web login page does once the user signed in as userId: issues a one-time code (10
+     * minutes) bound to the app's state, to go back on https://vpn-service.example/app/continue.
+     */
+    public String webLoginCode(long userId, String state) {
+        synchronized (this.lock) {
+            String code = randomHex(24);
+            this.appLinkCodes.put(code, new Object[]{userId, state, now() + 10L * 60L * 1000L});
+            return code;
         }
     }
 
