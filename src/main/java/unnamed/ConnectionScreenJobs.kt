@@ -442,29 +442,5 @@ suspend fun openSubscriptionPage(
 private const val OPEN_FAILED =
     "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437."
 
-/**
- * The connection check: measures the regular route and the whitelist route (AccessRepository
- * .pendingCheck) and shows the advice for the two results on the notice line. While it runs the
- * notice is active, so a second check is refused.
- */
-fun launchLatencyCheck(scope: CoroutineScope, repository: AccessRepository, result: c51) {
-    val loaded = result.value as? LoadedState ?: return
-    if (loaded.data.notice?.active == true) return
-    publishNotice(result, true, CHECKING)
-    scope.launch {
-        val regular = latencyOf(runCatching { repository.pendingCheck(1) }.getOrNull())
-        val whitelist = latencyOf(runCatching { repository.pendingCheck(0) }.getOrNull())
-        publishNotice(result, false, VpnConnectionUtilsKt.buildAdvice(regular, whitelist))
-    }
-}
-
-private fun latencyOf(millis: Long?): LatencyInfo {
-    val sample = if (millis != null) PingSuccess(millis.toInt()) else PingFailure(NO_ANSWER)
-    return VpnConnectionUtilsKt.toPingResult(sample, false, null)
-}
-
-private const val CHECKING = "\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u0435\u043c \u0441\u0432\u044f\u0437\u044c\u2026"
-private const val NO_ANSWER = "\u041d\u0435\u0442 \u043e\u0442\u0432\u0435\u0442\u0430"
-
 /** The time an attempt starts (elapsedRealtime: not moved by wall-clock changes). */
 fun attemptStartTime(): Long = SystemClock.elapsedRealtime()
