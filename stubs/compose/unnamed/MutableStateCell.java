@@ -8,7 +8,7 @@ import java.util.Set;
  * composition subscribes the reading restart scope; a write that the policy sees as a change
  * schedules those scopes to recompose on the main thread.
  */
-public class MutableStateCell implements c51, MutableState, ne0.StateObserved {
+public class MutableStateCell implements c51, MutableState, ne0.StateObserved, androidx.compose.runtime.MutableState<Object> {
     private final ValidationError policy;
     private final Set<RestartScope> observers = new HashSet<>();
     private volatile Object value;

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * A bag of merged statics. The inline Layout's key-hash step: applyKeyHash sets the hash when it
  * changed, then runs init. Outlined data-class helpers: hashFloat(v, hash, 31) is
- * (hash + Float.hashCode(v)) * 31, appendAndClose(builder, v, c) appends v and c and gives the string.
+ * (hash + Float.hashCode(v)) * 31, appendAndClose(builder, v, c) appends v (a float or any value) and c and
+ * gives the string.
  */
 public final class Support {
     private Support() {
@@ -19,6 +20,10 @@ public final class Support {
     }
 
     public static String appendAndClose(StringBuilder builder, float value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendAndClose(StringBuilder builder, Object value, char close) {
         return builder.append(value).append(close).toString();
     }
 }

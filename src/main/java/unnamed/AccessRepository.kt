@@ -529,6 +529,12 @@ class AccessRepository @JvmOverloads constructor(
         start(continuation) { withContext(Dispatchers.IO) { apiClient.sendCode(recipient, kind, method) } }
 
     /**
+     * Opens the account's deletion (POST /mobile/account/deletion): the DeletionRequest whose
+     * confirmation code the backend e-mails to a confirmed address.
+     */
+    suspend fun startDeletion(): DeletionStartResult = authorized { apiClient.startDeletion(it) }
+
+    /**
      * Confirms the account's deletion with the code (null when none was asked for). On
      * DeletionSuccess the session and the cached subscription are dropped from the store.
      */

@@ -148,7 +148,7 @@ public final class ActionBlock implements fd0 {
                 // third argument is the string held in c and the flag is FALSE.
                 case 4: {
                     Function4 manager = (Function4) this.first;
-                    CodeEntryState ready = (CodeEntryState) this.second;
+                    CodePromptState ready = (CodePromptState) this.second;
                     c51 c = (c51) this.third;
                     manager.invoke(ready.label, ready.detail, (String) c.getValue(), Boolean.FALSE);
                     return Unit.INSTANCE;

@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
  * marked pending, the status Preparing; then the access is prepared for the stored transport and
  * the activity asked to start the VPN (requestVpnStart, MainScreen argument 6), or, without a
  * session (also before one is loaded: the white-list step's connect), for the onboarding consent
- * (requestConsent, argument 32) and then the white-list onboarding. origin, servers and
+ * (requestConsent, argument 32) and then the white-list onboarding (before a session is loaded:
+ * AppRouteKt.startRestrictedOnboarding). origin, servers and
  * deviceName are the values the screen built it with.
  */
 public final class ConnectFlowAction extends fe0 implements fd0 {
@@ -58,8 +59,11 @@ public final class ConnectFlowAction extends fe0 implements fd0 {
     public Object a() {
         Object value = resultState.getValue();
         if (value instanceof SessionStateHolder && !Boolean.TRUE.equals(busyState.getValue())) {
-            // No session yet (the white-list step's connect): the onboarding consent, then the access.
-            start(repository, scope, resultState, busyState, stepState, startTimeState, pendingState, requestVpnStart, requestConsent);
+            // No session yet (the white-list step's connect): the restricted onboarding, its pending
+            // step shown in the result.
+            AppRouteKt.startRestrictedOnboarding(repository, scope, (MutableState) busyState, (MutableState) stepState,
+                    (MutableState) storedModeState, (MutableState) resultState, origin, servers, deviceName, null, null,
+                    (MutableState) resultState, (MutableState) busyState, requestVpnStart, requestConsent, null);
             return Unit.INSTANCE;
         }
         if (!(value instanceof LoadedState)) {

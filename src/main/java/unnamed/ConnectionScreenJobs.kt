@@ -120,7 +120,10 @@ suspend fun bindDevice(repository: AccessRepository, deviceName: String, servers
         false
     }
 
-/** Moves the account of a recovery code onto this device and shows it; true when it worked. */
+/**
+ * Moves the account of a recovery code onto this device (FetchStateJob: the check, any failure
+ * read as its network-error message) and shows it; true when it worked.
+ */
 suspend fun redeemCode(
     repository: AccessRepository,
     code: String,
@@ -128,18 +131,29 @@ suspend fun redeemCode(
     force: Boolean,
     servers: List<*>?,
     result: c51,
-): Boolean =
-    try {
-        repository.redeemRecoveryCode(code, locale ?: Locale.getDefault().language.ifBlank { "ru" }, force)
-        val snapshot = repository.loadState()
-        publishLoaded(result, repository, snapshot, servers)
-        true
+): Boolean {
+    val checked = hr1.h(null) as MutableState
+    FetchStateJob(hostEntriesOf(servers).map { it.host }, repository, code, locale ?: Locale.getDefault().language.ifBlank { "ru" }, force, checked)
+        .invokeSuspend()
+    val message = try {
+        (checked.value as? NetworkException)?.message ?: run {
+            publishLoaded(result, repository, repository.loadState(), servers)
+            return true
+        }
     } catch (e: Exception) {
-        val message = (e as? HttpException)?.serverMessage ?: e.message ?: LOAD_FAILED
-        // Before a session is shown (the start screen's backup code step), the refusal is the screen.
-        if (result.value is LoadedState) publishNotice(result, false, message) else result.value = ErrorResult(message, ErrorCodes.Generic)
-        false
+        e.message ?: LOAD_FAILED
     }
+    // Before a session is shown (the start screen's backup code step), the refusal is the screen.
+    if (result.value is LoadedState) publishNotice(result, false, message) else result.value = ErrorResult(message, ErrorCodes.Generic)
+    return false
+}
+
+/**
+ * A recovery check's result as the step shows it (FetchStateJob): a check answers no host list of
+ * its own, so nothing of ids is kept within the whitelist hosts (set) or the transport (mode); the
+ * result is published as it came.
+ */
+fun withWhitelist(result: CheckResult, ids: List<String>, set: Set<String>, mode: BypassMode): Any? = result
 
 /** Starts a session for this install (an anonymous account when there is none) and shows it. */
 suspend fun startSession(
@@ -150,7 +164,7 @@ suspend fun startSession(
     result: c51,
 ) {
     try {
-        repository.fetchAccount()
+        ContinuationLambda(repository, 0).invoke()
         storedMode.value = repository.getStoredMode()
         storedPreference.value = repository.getStoredPreference()
         val snapshot = repository.loadState()
@@ -345,18 +359,19 @@ fun launchRedeem(
 }
 
 /**
- * Sends the sign-in code to email (purpose: the email step's mode); a refusal shows its message
- * with the retry, a sent code leaves the code step shown.
+ * Sends the sign-in code to email (purpose: the email step's mode) through the code login
+ * (ObserverJob kind 0); a refusal shows its message with the retry, a sent code leaves the code
+ * step shown.
  */
 fun launchSendCode(scope: CoroutineScope, repository: AccessRepository, email: String, purpose: String, result: c51) {
     scope.launch {
-        val sent = try {
-            withContext(Dispatchers.IO) { repository.apiClient.sendCode(email, purpose, "email") }
-        } catch (e: Exception) {
-            SendFailure(e.message ?: LOAD_FAILED)
-        }
-        if (sent is SendFailure) {
-            result.value = ErrorResult(sent.message ?: LOAD_FAILED, ErrorCodes.Generic)
+        val target = hr1.h(null)
+        val job = ObserverJob(CodeEntryState("email", email, null), email, repository, purpose, target, null)
+        @Suppress("UNCHECKED_CAST")
+        (job as suspend CoroutineScope.() -> Any?).invoke(this)
+        val state = target.value
+        if (state is CodeEntryState) {
+            result.value = ErrorResult(state.message ?: LOAD_FAILED, ErrorCodes.Generic)
         }
     }
 }

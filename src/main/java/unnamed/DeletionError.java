@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The backend refused the deletion; code is its error code, message the text for the user. */
-public final class DeletionError implements DeletionResult {
+public final class DeletionError implements DeletionResult, DeletionStartResult {
     public final String code;
     public final String message;
 

@@ -4,7 +4,7 @@ package unnamed;
  * POST /mobile/account/deletion: the deletion the backend opened, which the confirmation names
  * (the account id and the deletion token), and whether a confirmation code was e-mailed.
  */
-public final class DeletionRequest {
+public final class DeletionRequest implements DeletionStartResult {
     public final String accountId;
     public final String token;
     public final boolean codeSent;

@@ -12,6 +12,11 @@ public final class ErrorResult implements Result2 {
         this.code = code;
     }
 
+    /** A failure with its message only (ConnectionTaskLambda kinds 12 and 13). */
+    public ErrorResult(String message) {
+        this(message, null);
+    }
+
     @Override
     public String toString() {
         return "ErrorResult(" + message + ", " + code + ")";

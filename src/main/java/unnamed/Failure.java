@@ -29,6 +29,6 @@ public final class Failure implements OperationResult {
 
     @Override
     public final String toString() {
-        return Concatenation.concat("Failure(code=", this.code, ", safeMessage=", this.safeMessage, ")");
+        return StringFormatter.concat("Failure(code=", this.code, ", safeMessage=", this.safeMessage, ")");
     }
 }

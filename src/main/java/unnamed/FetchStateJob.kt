@@ -1,6 +1,6 @@
 package unnamed
 
-private class FetchStateJob(
+internal class FetchStateJob(
     private val ids: List<String>,
     private val repository: AccessRepository,
     private val query: String,

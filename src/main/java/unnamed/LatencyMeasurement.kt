@@ -1,6 +1,5 @@
 package unnamed
 
-import java.net.URI
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
@@ -8,10 +7,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * The connection check's coroutine (ActionBlock kind 0 launches it): measures each enabled route,
- * the whitelist route with LatencyProbe through the olcRTC engine's SOCKS port 127.0.0.1:10818
+ * the whitelist route with LatencyProbe through the olcRTC engine's SOCKS port 127.0.0.1:10818 (lo1,
+ * as ConnectionTaskLambda kind 12 probes each host)
  * (AccessRepository.PROBE_HOSTS in order, the first answer wins and is kept as
  * last_olcrtc_latency_ms; without an answer that last measurement is shown, marked as such), the
- * regular route directly (AccessRepository.pendingCheck(1)); then publishes both latencies in the
+ * regular route directly (DelayedCheckLambda mode 1: AccessRepository.pendingCheck(1) within 5 s);
+ * then publishes both latencies in the
  * loaded state's proxyStatus and the advice for them (VpnConnectionUtilsKt.buildAdvice) on the
  * notice line, which stops being active. A disabled route keeps what the screen shows for it (its
  * note says why).
@@ -46,26 +47,28 @@ class LatencyMeasurement(
 
     /** One route's latency; no answer keeps the last measured milliseconds, marked as such. */
     private suspend fun measure(mode: Int, previous: LatencyInfo): LatencyInfo {
-        val millis = try {
-            if (mode == 0) probeWhitelist()?.toLong() else repository.pendingCheck(mode)
+        // The regular route goes through DelayedCheckLambda: 5 s at most, its PingFailure else.
+        val outcome = try {
+            if (mode == 0) probeWhitelist()?.toLong() else DelayedCheckLambda(true, repository, mode).invoke()
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
             null
         }
+        val millis = outcome as? Long
         var last = previous
         if (mode == 0 && millis == null && last.millis == null) {
             // The whitelist route's last answer, kept from an earlier check.
             val cached = repository.settings.getString("last_olcrtc_latency_ms")?.toIntOrNull()?.takeIf { it > 0 }
             if (cached != null) last = LatencyInfo(cached, previous.level, previous.note, false)
         }
-        val sample = if (millis != null) PingSuccess(millis.toInt()) else PingFailure(NO_ANSWER)
+        val sample = if (millis != null) PingSuccess(millis.toInt()) else outcome as? PingFailure ?: PingFailure(NO_ANSWER)
         return VpnConnectionUtilsKt.toPingResult(sample, last.millis != null, last)
     }
 
     /** The whitelist route through the engine's SOCKS port: the first probe host that answers. */
     private suspend fun probeWhitelist(): Int? {
         for (host in AccessRepository.PROBE_HOSTS) {
-            val latency = withContext(Dispatchers.IO) { LatencyProbe(probeUrl(host)).invokeAsync(this) }
+            val latency = withContext(Dispatchers.IO, lo1(host, null))
             if (latency != null) {
                 repository.settings.putString("last_olcrtc_latency_ms", latency.toString())
                 return latency
@@ -76,11 +79,5 @@ class LatencyMeasurement(
 
     private companion object {
         const val NO_ANSWER = "\u041d\u0435\u0442 \u043e\u0442\u0432\u0435\u0442\u0430"
-
-        /** A probe host's page: the API's clock (GET /mobile/time) on the API's host, the site's root elsewhere. */
-        fun probeUrl(host: String): String {
-            val base = MobileApiClient.apiBase()
-            return if (runCatching { URI(base).host }.getOrNull() == host) "$base/mobile/time" else "https://$host/"
-        }
     }
 }

@@ -5,9 +5,10 @@ import kotlin.Unit;
 import online.bravarix.mycoopvpn.MainActivity;
 
 /**
- * The callbacks of MainActivity's four activity-result launchers (ComposeActivityBase hands an
- * Integer result code for an intent, a Boolean for a permission): 0 the VPN consent screen, 1 a
- * system settings screen, 2 the install-unknown-apps setting, 3 the notification permission.
+ * The callbacks of MainActivity's five activity-result launchers (ComposeActivityBase hands an
+ * Integer result code for an intent, a Boolean for a permission, a package for the app picker): 0
+ * the VPN consent screen, 1 a system settings screen, 2 the install-unknown-apps setting, 3 the
+ * notification permission, 4 the system app picker.
  */
 public final class MainActivityResultHandler implements qd0 {
     public final MainActivity activity;
@@ -67,6 +68,13 @@ public final class MainActivityResultHandler implements qd0 {
                 }
                 return Unit.INSTANCE;
             }
+            case 4:
+                // The app picked in the system app picker (its package; null when none was): the
+                // screen's apps tab adds it to the selection (MainScreen #37).
+                if (obj != null) {
+                    mainActivity.pendingAction.setValue(obj);
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown result kind " + this.kind);
         }

@@ -37,6 +37,11 @@ public final class ModeSyncEffect implements ud0 {
             // in progress, an error) as it is.
             status = active ? AccessGranted.INSTANCE : VpnConnectionUtilsKt.isConnectedState(data.status) ? Idle.INSTANCE : data.status;
         }
+        if (data.status instanceof FailedState && status == ProfileEmpty.INSTANCE) {
+            // The fallback offer of a connection that hangs (SuspendTaskStep 2) stays while the
+            // service still reports connecting.
+            status = data.status;
+        }
         BypassMode mode = active && bypassMode != null ? bypassMode : data.mode;
         if (status != data.status || mode != data.mode) {
             resultState.setValue(new LoadedState(StateData.copy(data, status, null, mode, null, null, null, null, null, 16366)));

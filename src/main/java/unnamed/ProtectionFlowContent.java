@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 import kotlin.Unit;
+import online.bravarix.mycoopvpn.MainActivity;
 import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
 
 /**
@@ -82,9 +83,9 @@ public final class ProtectionFlowContent implements ud0 {
     public final qd0 onOpen;
     /** saves the split-tunnel apps and reapplies them (OptionAction over MainScreen #8). */
     public final qd0 onClose;
-    /** the pending action (MainScreen #37). */
+    /** the pending action (MainScreen #37): an app picked in the system app picker, for the selection. */
     public final String label;
-    /** MainScreen #38 (ActivityTask 6). */
+    /** lets go of the pending action (MainScreen #38, ActivityTask 6). */
     public final fd0 onHint;
     /** opens the system split-tunnel app picker (MainScreen #39). */
     public final fd0 onAltA;
@@ -317,7 +318,8 @@ public final class ProtectionFlowContent implements ud0 {
     }
 
     private void homeTab(StateData data, final c51 tab, final c51 page, ne0 c) {
-        AccessResult status = data.status != null ? data.status : Idle.INSTANCE;
+        // A fallback offer (FailedState) shows below the cards, which show idle.
+        AccessResult status = data.status != null && !(data.status instanceof FailedState) ? data.status : Idle.INSTANCE;
         BypassMode bypass = data.mode != null ? data.mode : BypassMode.Xray;
         boolean hasAccess = !(status instanceof DeviceStoreDenied);
         final fd0 connect = this.onFocus;
@@ -351,6 +353,19 @@ public final class ProtectionFlowContent implements ud0 {
             c.p(false);
         }
         final qd0 changeMode = this.onChange;
+        if (data.status instanceof FailedState) {
+            c.W(2106);
+            // The fallback offer of a hanging connection (SuspendTaskStep 2, 3): its message, and the
+            // connect through the white lists (the transport switched, then the connect flow).
+            VpnUi.text(((FailedState) data.status).message, VpnScreensKt.inputSecondaryColor(c), 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "whitelist_offer"), c);
+            VpnUi.button("\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0438\u0442\u044c\u0441\u044f \u0447\u0435\u0440\u0435\u0437 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438", true, VpnScreensKt.ColorBrandAccent, "whitelist_offer_connect",
+                    run(() -> {
+                        changeMode.i(BypassMode.OlcrtcWhitelist);
+                        connect.a();
+                    }), c);
+            VpnUi.space(8.0F, c);
+            c.p(false);
+        }
         final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
         VpnUi.settingsRow(
                 bypass == BypassMode.OlcrtcWhitelist ? "\u0420\u0435\u0436\u0438\u043c: \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438"
@@ -456,6 +471,26 @@ public final class ProtectionFlowContent implements ud0 {
         }
         final c51 wholePhone = (c51) ((Object[]) stored)[0];
         final c51 selected = (c51) ((Object[]) stored)[1];
+        final String picked = this.label;
+        final qd0 saveApps = this.onClose;
+        final fd0 clearPicked = this.onHint;
+        z42.g(new ud0() {
+            @Override
+            public Object h(Object scope, Object continuation) {
+                // An app picked in the system app picker (MainScreen #37) joins the selection, which
+                // is saved; then the activity lets go of it (#38).
+                if (picked != null) {
+                    @SuppressWarnings("unchecked")
+                    TreeSet<String> next = new TreeSet<>((Set<String>) selected.getValue());
+                    next.add(picked);
+                    wholePhone.setValue(Boolean.FALSE);
+                    selected.setValue(next);
+                    saveApps.i(Collections.unmodifiableSet(next));
+                    clearPicked.a();
+                }
+                return Unit.INSTANCE;
+            }
+        }, c, picked);
         boolean all = VpnUi.readBoolState(wholePhone);
         VpnUi.text("\u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u044f \u0447\u0435\u0440\u0435\u0437 VPN", VpnScreensKt.inputTextColor(c), 20, true, c);
         VpnUi.space(8.0F, c);
@@ -613,6 +648,52 @@ public final class ProtectionFlowContent implements ud0 {
             c.W(4203);
             VpnUi.text("\u041a\u043e\u043d\u0444\u0438\u0434\u0435\u043d\u0446\u0438\u0430\u043b\u044c\u043d\u043e\u0441\u0442\u044c \u0438 \u0434\u0430\u043d\u043d\u044b\u0435", VpnScreensKt.inputTextColor(c), 20, true, c);
             VpnUi.text("\u041f\u043e\u043b\u0438\u0442\u0438\u043a\u0430, \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u0443\u0435\u043c\u044b\u0435 \u0434\u0430\u043d\u043d\u044b\u0435 \u0438 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u0435 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430", VpnScreensKt.inputSecondaryColor(c), 14, false, c);
+            accountDeletion(c);
+            c.p(false);
+        }
+    }
+
+    /**
+     * The privacy page's account deletion: the first button (label SettingsLambda kind 1) asks the
+     * backend to open one (AccountDeletion.start, ConnectionTaskLambda kind 8); then the code the
+     * backend e-mailed, when it sent one, and "delete forever" (kind 2; AccountDeletion.confirm,
+     * CoroutineTask case 3), whose success signs out as the sign-out row does. A refusal shows its
+     * message under the buttons.
+     */
+    private void accountDeletion(ne0 c) {
+        final c51 started = remember(c, null);
+        final c51 error = remember(c, null);
+        final c51 busy = remember(c, Boolean.FALSE);
+        final c51 code = remember(c, "");
+        final MainActivity activity = (MainActivity) c.host.getContext();
+        final kotlinx.coroutines.CoroutineScope scope = ((ComposeActivityBase) activity).lifecycleScope;
+        final u21 wide = Sizing.fillMaxWidth(DefaultModifier.INSTANCE, 1.0F);
+        VpnUi.space(16.0F, c);
+        if (started.getValue() == null) {
+            c.W(4301);
+            h5.a(run(() -> AccountDeletion.start(scope, activity.repository(), started, error, busy)),
+                    UiUtils.testTag(wide, "account_delete_start"), !VpnUi.readBoolState(busy), null, null, null, null, null, new SettingsLambda(busy, 1), c, 0, 0);
+            c.p(false);
+        } else {
+            c.W(4302);
+            final DeletionRequest request = (DeletionRequest) started.getValue();
+            if (request.codeSent) {
+                InputFields.outlined((String) code.getValue(), new qd0() {
+                    @Override
+                    public Object i(Object value) {
+                        code.setValue(value);
+                        return Unit.INSTANCE;
+                    }
+                }, "\u041a\u043e\u0434 \u0438\u0437 \u043f\u0438\u0441\u044c\u043c\u0430", true, 6, VpnScreensKt.inputColors(c), UiUtils.testTag(wide, "account_delete_code"), c);
+            }
+            final fd0 signOut = this.onShow;
+            h5.a(run(() -> AccountDeletion.confirm(scope, activity.repository(), request, () -> signOut.a(), code, error, busy)),
+                    UiUtils.testTag(wide, "account_delete_confirm"), !VpnUi.readBoolState(busy), null, null, null, null, null, new SettingsLambda(busy, 2), c, 0, 0);
+            c.p(false);
+        }
+        if (error.getValue() != null) {
+            c.W(4303);
+            VpnUi.text((String) error.getValue(), VpnScreensKt.ColorRed, 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "account_delete_error"), c);
             c.p(false);
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * POST /mobile/account/recovery: the account a recovery code belongs to, now bound to this device,
  * with fresh tokens and its subscription status.
  */
-public final class RecoveryResult {
+public final class RecoveryResult implements CheckResult {
     public final String accessToken;
     public final String refreshToken;
     public final long userId;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The name and JVM descriptor given to the superclass identify the referenced
  * startRestrictedOnboarding function. They must stay in step with its sixteen parameters.
  */
-public final class RestrictedOnboardingAction extends fe0 implements Function0 {
+public final class RestrictedOnboardingAction extends fe0 implements Function0<Object> {
     public final AccessRepository repository;
     public final CoroutineScope scope;
     public final MutableState startedFlag;
@@ -67,7 +67,7 @@ public final class RestrictedOnboardingAction extends fe0 implements Function0 {
             repository.setBypassMode(BypassMode.OlcrtcWhitelist);
             modeState.setValue(BypassMode.OlcrtcWhitelist);
             stepState.setValue(PendingStep.INSTANCE);
-            Announcement af1 = new Announcement(tokenLabel, items, repository, subtitle, stepState, startedFlag, onFinished, scope, dialogVisible, errorState, busyState, modeState, onStart, onConfirm, refreshTrigger, null);
+            RestrictedOnboardingJob af1 = new RestrictedOnboardingJob(tokenLabel, items, repository, subtitle, stepState, startedFlag, onFinished, scope, dialogVisible, errorState, busyState, modeState, onStart, onConfirm, refreshTrigger, null);
             de2.M(scope, null, null, af1, 3);
         }
         return Unit.INSTANCE;

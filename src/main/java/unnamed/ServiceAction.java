@@ -115,15 +115,25 @@ public final class ServiceAction implements Runnable {
 
     /** Whether one of the probe hosts answers through the olcRTC SOCKS proxy (15 s each at most). */
     private static boolean pathReachable(MyCoopVpnService service, long generation) {
+        return assessPath(service, generation).health != HealthStatus.Unreachable;
+    }
+
+    /**
+     * The olcRTC path's health: the probe hosts in order until one answers (a generation that
+     * ended meanwhile counts as healthy, unprobed), with the probes made and those that answered.
+     */
+    private static HealthAssessment assessPath(MyCoopVpnService service, long generation) {
+        int attempted = 0;
         for (Object host : MyCoopVpnService.FALLBACK_PROBE_HOSTS) {
             if (!service.isActiveGeneration(generation)) {
-                return true;
+                return new HealthAssessment(HealthStatus.Healthy, 0, attempted);
             }
+            attempted++;
             if (MyCoopVpnService.isReachable((ServerConfig) host, 15000L)) {
-                return true;
+                return new HealthAssessment(HealthStatus.Healthy, 1, attempted);
             }
         }
-        return false;
+        return new HealthAssessment(HealthStatus.Unreachable, 0, attempted);
     }
 
     /**

@@ -27,8 +27,8 @@ public final class Size {
 
     public static String d(long j) {
         return j == 9205357640488583168L ? "Size.Unspecified"
-                : "Size(" + gm2.W(Float.intBitsToFloat((int) (j >> 32))) + ", "
-                        + gm2.W(Float.intBitsToFloat((int) (4294967295L & j))) + ")";
+                : "Size(" + JobUtils.formatDecimal(Float.intBitsToFloat((int) (j >> 32))) + ", "
+                        + JobUtils.formatDecimal(Float.intBitsToFloat((int) (4294967295L & j))) + ")";
     }
 
     @Override

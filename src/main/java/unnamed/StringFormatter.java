@@ -25,6 +25,11 @@ public final class StringFormatter {
         return prefix + value + suffix;
     }
 
+    /** The five parts joined in order (the same outline as join5 under another name). */
+    public static String concat(String a, Object b, String c, Object d, String e) {
+        return join5(a, b, c, d, e);
+    }
+
     /** prefix + number + suffix. */
     public static String joinNumber(int number, String prefix, String suffix) {
         return prefix + number + suffix;

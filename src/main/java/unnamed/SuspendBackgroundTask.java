@@ -7,13 +7,13 @@ import kotlin.Unit;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
- * One coroutine body shared by four jobs, selected by kind 0 to 3. Every switch treats any other
- * kind as 3.
+ * One coroutine body shared by four jobs, selected by kind 0 to 3: 0 merges the captured hosts into
+ * the loaded state, 1 verifies a downloaded update (UpdateNotifier), 2 adds a trimmed text to a set
+ * state. Kind 3, a library part, is in SuspendBackgroundTaskLibraryParts.
  */
-public final class SuspendBackgroundTask extends SuspendLambda implements Function2 {
+public final class SuspendBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object result;
     public final Object firstArg;
@@ -60,7 +60,8 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
                     return unit;
                 }
             default:
-                return ((SuspendBackgroundTask) create(cont, coroutineScope)).invokeSuspend(unit);
+                // Kind 3 is in SuspendBackgroundTaskLibraryParts.
+                throw new IllegalStateException("SuspendBackgroundTask kind " + kind);
         }
     }
 
@@ -84,11 +85,8 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
             case 2:
                 return new SuspendBackgroundTask((String) this.result, (Callback) firstArg, (MutableState) secondArg, continuation, 2);
             default:
-                {
-                    SuspendBackgroundTask task = new SuspendBackgroundTask((Producer) firstArg, (Collector) secondArg, continuation, 3);
-                    task.result = value;
-                    return task;
-                }
+                // Kind 3 is in SuspendBackgroundTaskLibraryParts.
+                throw new IllegalStateException("SuspendBackgroundTask kind " + kind);
         }
     }
 
@@ -115,7 +113,7 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
                         loadedState = (LoadedState) current;
                     }
                     if (loadedState != null) {
-                        StateData data = StateData.copy(loadedState.snapshot, null, null, null, null, VpnConnectionUtilsKt.mergeUnique((List) this.result, ((AccessRepository) firstArg).getEntries()), null, null,
+                        StateData data = StateData.copy(loadedState.data, null, null, null, null, VpnConnectionUtilsKt.mergeUnique((List) this.result, ((AccessRepository) firstArg).getEntries()), null, null,
                                 null, 16319);
                         state.setValue(new LoadedState(data));
                     }
@@ -159,18 +157,8 @@ public final class SuspendBackgroundTask extends SuspendLambda implements Functi
                     return unit;
                 }
             default:
-                {
-                    ResultKt.throwOnFailure(result);
-                    CoroutineScope scope = (CoroutineScope) this.result;
-                    Producer producer;
-                    Collector collector;
-                    // Both tasks start UNDISPATCHED, so each runs in the caller's thread until its
-                    // first suspension before launch returns. Only the second job is returned.
-                    Task task = new Task(producer = (Producer) firstArg, collector = (Collector) secondArg, null, 1);
-                    CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                    StatusBase.launch(scope, null, start, task, 1);
-                    return StatusBase.launch(scope, null, start, new Task(producer, collector, null, 2), 1);
-                }
+                // Kind 3 is in SuspendBackgroundTaskLibraryParts.
+                throw new IllegalStateException("SuspendBackgroundTask kind " + kind);
         }
     }
 }

@@ -47,13 +47,13 @@ public final class Task2 implements Callback {
                 return UnitValue.INSTANCE;
             // These three MIME types are the ones offered to the document picker.
             case 13:
-                ((DocumentLauncher) this.payload).launch(new String[]{"application/json", "text/plain", "application/octet-stream"});
+                ((ResultLauncher) this.payload).launch(new String[]{"application/json", "text/plain", "application/octet-stream"});
                 return UnitValue.INSTANCE;
             case 16:
                 MobileApiClient mobileApiClient = new MobileApiClient((HttpTransport) this.payload, 2);
                 DeviceProofKey deviceProofKey = new DeviceProofKey();
-                TrialRuntime trialRuntime = TrialRuntime.INSTANCE;
-                DefaultMode defaultMode = TrialRuntime.mode;
+                AppContainer trialRuntime = AppContainer.INSTANCE;
+                DefaultMode defaultMode = AppContainer.preferences;
                 // Without an initialized trial mode, the error is reported and the result is null
                 // if reporting returns.
                 if (defaultMode != null) {

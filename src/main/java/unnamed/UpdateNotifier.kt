@@ -43,7 +43,7 @@ class UpdateNotifier(
         // When this returns true, no notification is posted, and installing happens only for
         // persistent runs.
         val shouldInstall = withContext(r00.g) {
-            UpdateManager.verifyApk(updateChecker, info)
+            (SuspendBackgroundTask(updateChecker, info, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
         } as Boolean
         val persistentFlag = persistent
         if (shouldInstall) {

@@ -28,6 +28,6 @@ public final class UrlAnnotation implements TextAnnotation {
 
     @Override
     public final String toString() {
-        return TextSupport.appendAndClose(new StringBuilder("UrlAnnotation(url="), this.url, ')');
+        return Support.appendAndClose(new StringBuilder("UrlAnnotation(url="), this.url, ')');
     }
 }

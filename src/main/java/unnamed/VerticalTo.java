@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Path segment holding only a target y. The super argument 3 is fixed for this type.
  */
-public final class VerticalTo extends PathSegment {
+public final class VerticalTo extends PathNode {
     public final float y;
 
     public VerticalTo(float y) {

@@ -24,6 +24,6 @@ public class ViewStateObserver(
     public suspend fun observeState(request: NodeReference): Nothing {
         val params = StartRequestLambda(0, request, this)
         val callback = Callback2(this, null, 3)
-        Coroutines.runScope(ConnectionTaskLambda(params, currentJob, callback, null, 17))
+        Coroutines.runScope(ConnectionTaskLambdaLibraryParts(params, currentJob, callback, null, 17))
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class SettingsTabsTest {
 
     private StandInBackend backend;
     private Application app;
+    private MyCoopVpnService service;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +60,9 @@ public class SettingsTabsTest {
 
     @After
     public void tearDown() throws Exception {
+        if (service != null) {
+            service.publishStatus("disconnected", null, false);
+        }
         mobile.Mobile.stop();
         backend.stop();
     }
@@ -158,6 +163,46 @@ public class SettingsTabsTest {
         tap(activity, "open_support");
         opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://t.me/example_desk?start=support_" + code, opened.getDataString());
+    }
+
+    @Test
+    public void appPickedInTheSystemPickerJoinsTheSavedSelection() throws Exception {
+        MainActivity activity = signedInScreen();
+        tap(activity, "tab_apps");
+        tap(activity, "split_tunnel_system_picker");
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.intent.action.PICK_ACTIVITY", picker.getAction());
+        Intent picked = new Intent().setComponent(new ComponentName("com.example.maps", "com.example.maps.Main"));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, picked);
+        ShadowLooper.idleMainLooper();
+
+        PreferenceStore prefs = new PreferenceStore(app);
+        assertEquals("selected", prefs.getString("app_traffic_mode"));
+        assertEquals("com.example.maps", prefs.getString("selected_app_packages"));
+        assertTrue(startedServiceActions(activity).contains("online.bravarix.mycoopvpn.vpn.REAPPLY_SELECTED_APPS"));
+        assertNull(activity.pendingAction.getValue());
+    }
+
+    @Test
+    public void hangingConnectOffersTheWhitelistAndItsButtonConnectsThroughIt() throws Exception {
+        MainActivity activity = signedInScreen();
+        activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
+        tap(activity, "vpn_toggle");
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        settle(() -> startedServiceActions(activity).contains("online.bravarix.mycoopvpn.vpn.CONNECT_REAL_PENDING"));
+        // The service reports connecting and never connected: after 45 s the white lists are offered.
+        service = Robolectric.buildService(MyCoopVpnService.class).create().get();
+        service.publishStatus("connecting", null, false);
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(46, java.util.concurrent.TimeUnit.SECONDS);
+        settle(() -> find(activity, "whitelist_offer") != null);
+
+        tap(activity, "whitelist_offer_connect");
+        assertEquals("olcrtc_whitelist", new PreferenceStore(app).getString("transport_mode"));
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        settle(() -> startedServiceActions(activity).contains("online.bravarix.mycoopvpn.vpn.CONNECT_OLCRTC_PENDING"));
     }
 
     // Helpers.

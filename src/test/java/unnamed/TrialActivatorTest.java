@@ -33,7 +33,8 @@ public class TrialActivatorTest {
     @Test
     public void trialEndsUnavailableOnTheDirectChannel() throws Exception {
         backend.setTrialCapability("play_integrity", true, true, null);
-        TrialActivator activator = new TrialActivator(new MobileApiClient(null, 1), new DeviceProofKey(), DefaultMode.DEFAULT);
+        // The app builds the activator as Task2 kind 16 does, from the runtime the application set up.
+        TrialActivator activator = (TrialActivator) new Task2(16, new HttpTransport(30000, null)).invoke();
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> activator.activate(new InstallInfo("install-1"), cont));
         assertTrue(result instanceof TrialResult.TrialUnavailable);

@@ -196,7 +196,7 @@ public final class MainActivity extends ComposeActivityBase {
     /**
      * The same objects under the names other files read: the notification helper
      * (MainActivityActionHandler), the update state cell (DispatchTask) and the launcher of the
-     * system app picker (DispatchTask), which is the settings launcher.
+     * system app picker (DispatchTask), whose picked app MainActivityResultHandler 4 hands on.
      */
     public final LazyValue statusNotifier;
     public final MutableStateCell updateState;
@@ -238,7 +238,7 @@ public final class MainActivity extends ComposeActivityBase {
         this.permissionLauncher = registerForResult(new MainActivityResultHandler(this, 3), contract4);
         this.statusNotifier = this.notificationHelper;
         this.updateState = this.appLinkState;
-        this.appPickerLauncher = this.settingsLauncher;
+        this.appPickerLauncher = registerForResult(new MainActivityResultHandler(this, 4), new ResultContract(5));
     }
 
     /**

@@ -28,6 +28,7 @@ import unnamed.OfflineActivationContent;
 import unnamed.PreferenceStore;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
+import unnamed.Task2;
 import unnamed.c51;
 import unnamed.fd0;
 import unnamed.hr1;
@@ -48,8 +49,6 @@ import unnamed.qd0;
  * so.
  */
 public final class OfflineActivationActivity extends ComposeActivityBase {
-    /** The document types the picker offers for a package. */
-    static final String[] PACKAGE_TYPES = {"application/json", "text/plain", "application/octet-stream"};
     /** At most this many characters of a picked document are read. */
     static final int MAX_PACKAGE_CHARS = 32768;
 
@@ -182,7 +181,7 @@ public final class OfflineActivationActivity extends ComposeActivityBase {
         if (this.offlineActivation == null || isBusy()) {
             return;
         }
-        this.documentLauncher.launch(PACKAGE_TYPES);
+        new Task2(13, this.documentLauncher).invoke();
     }
 
     /** Reads the picked document on the worker and imports its text. */

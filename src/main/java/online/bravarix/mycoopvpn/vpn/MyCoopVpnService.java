@@ -92,6 +92,7 @@ import unnamed.CollectionsKt;
 import unnamed.ComposeUtilsKt;
 import unnamed.ConnectResult;
 import unnamed.ConnectSuccess;
+import unnamed.ConnectionReports;
 import unnamed.ConnectionStatus;
 import unnamed.ConnectionStore;
 import unnamed.ConnectivityEvent;
@@ -3479,6 +3480,9 @@ public final class MyCoopVpnService extends VpnService {
         publishStatus(state, null, true);
     }
 
+    /** When the running session connected (ms), for its connection report (ConnectionReports); 0 when none. */
+    private long connectedAtMs;
+
     public final void publishStatus(String state, String extra, boolean connected) {
         // Active states hold the underlay and ending states release it; an unknown state leaves
         // the gate as it is.
@@ -3516,6 +3520,11 @@ public final class MyCoopVpnService extends VpnService {
         running = connected;
         isRunning = connected;
         statusName = state;
+        if (!connected) {
+            connectedAtMs = 0L;
+        } else if (state.equals("connected") && connectedAtMs == 0L) {
+            connectedAtMs = System.currentTimeMillis();
+        }
         Intent intent =
                 new Intent("online.bravarix.mycoopvpn.vpn.STATUS_CHANGED")
                         .setPackage(getPackageName())
@@ -4627,6 +4636,10 @@ public final class MyCoopVpnService extends VpnService {
                     suppressStatus = false;
                     releaseWakeLock();
                     appendDebugLog("stop=disconnect");
+                    // The session's report goes out before teardown forgets its servers.
+                    if (connectedAtMs > 0L) {
+                        ConnectionReports.send(this, connectedAtMs);
+                    }
                     cancelLeaseCheck();
                     teardownXray();
                     // The running flag is passed as it is before the service has stopped; the

@@ -182,6 +182,13 @@ public class MyCoopVpnServiceTest {
         assertFalse(engineRunning());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(prefs.getString("active_vpn_mode"));
+        // The session's connection report reached the backend (ConnectionTaskLambda kind 10).
+        long deadline = System.currentTimeMillis() + 5000L;
+        while (backend.connectionReports().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20L);
+        }
+        assertEquals("xray", backend.connectionReports().get(0).get("tunnel"));
+        assertEquals("nl-1", backend.connectionReports().get(0).get("server_id"));
         // The system then destroys the stopped service: still "disconnected", no error.
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Helpers under a shortened name: g closes a closeable (kotlin's AutoCloseable.closeFinally with no cause). */
+public final class xc1 {
+    private xc1() {
+    }
+
+    public static void g(Object closeable) throws Exception {
+        if (closeable != null) {
+            ((AutoCloseable) closeable).close();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Compose ui interface that EmptyDensityProvider implements; nothing calls a member of it. */
+public interface DensityProvider {
+}

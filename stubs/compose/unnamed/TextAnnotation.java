@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AnnotatedString.Annotation, the marker of a text annotation (UrlAnnotation). */
+public interface TextAnnotation {
+}
