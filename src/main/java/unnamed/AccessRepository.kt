@@ -25,13 +25,13 @@ import kotlinx.coroutines.withContext
 
 /*
  * The repository is one class under several names: the screen code calls it AccessRepository, and
- * the Kotlin pieces that take it as VpnRepository, ApiRepository, ProfileRepository,
- * AccountRepository or CodeSender are handed that same instance (MainActivity.getSessionStore()),
- * so those names are aliases of it rather than subclasses.
+ * the Kotlin pieces that take it as VpnRepository, ApiRepository, AccountRepository or CodeSender
+ * are handed that same instance (MainActivity.getSessionStore()), so those names are aliases of it
+ * rather than subclasses. (ProfileRepository, FetchStateUpdaterNames.kt, wraps it: its reload
+ * answers a screen result.)
  */
 typealias VpnRepository = AccessRepository
 typealias ApiRepository = AccessRepository
-typealias ProfileRepository = AccessRepository
 typealias AccountRepository = AccessRepository
 typealias CodeSender = AccessRepository
 
@@ -309,8 +309,16 @@ class AccessRepository @JvmOverloads constructor(
         return state
     }
 
+    /**
+     * The transfer step the account waits for: set while the last account answer said another
+     * device holds the access (named there), else null.
+     */
+    @Volatile
+    var deviceBinding: DeviceBinding? = null
+
     private fun remember(state: AccountState) {
         state.deviceId?.let { saveActiveDeviceId(it) }
+        deviceBinding = if (state.boundElsewhere) DeviceBinding(state.activeDeviceName) else null
         cacheSubscription(state)
     }
 
@@ -766,18 +774,17 @@ class AccessRepository @JvmOverloads constructor(
     }
 
     /**
-     * One latency check: mode 0 measures the whitelist route (through the olcRTC tunnel's SOCKS
-     * port), any other mode the regular route; milliseconds, or null when no answer came.
+     * One latency check: mode 0 measures the whitelist route (ConnectionTaskLambda kind 12, kind
+     * 13 when the VPN is not active: a SuccessResult with the milliseconds or an ErrorResult with
+     * the message), any other mode the regular route (milliseconds, or null when no answer came).
      */
-    suspend fun pendingCheck(mode: Int): Long? {
-        val probeClient = if (mode == 0) {
-            MobileApiClient(HttpTransport(30000, tunnelProxy()), apiClient.baseUrl)
-        } else {
-            apiClient
+    suspend fun pendingCheck(mode: Int): Any? {
+        if (mode == 0) {
+            return ConnectionTaskLambda(this, 12).invoke(null)
         }
         val started = System.nanoTime()
         val reading = try {
-            withContext(Dispatchers.IO) { probeClient.fetch(null) }
+            withContext(Dispatchers.IO) { apiClient.fetch(null) }
         } catch (e: IOException) {
             return null
         }

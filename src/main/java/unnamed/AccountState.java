@@ -4,7 +4,8 @@ package unnamed;
  * GET /mobile/account: the account behind the access token and its subscription as the backend
  * sees it now. subscriptionActive, planLabel, subscriptionStatus, renewsAt (ISO-8601) and vip are
  * what the cached_subscription_* keys keep; planCode is the plan's code ("trial" for a trial);
- * serverTimeMs is the backend's clock when it answered (for cached_server_time_offset_ms).
+ * serverTimeMs is the backend's clock when it answered (for cached_server_time_offset_ms);
+ * boundElsewhere says the account's access is held by another device, activeDeviceName names it.
  */
 public final class AccountState {
     public final long userId;
@@ -18,8 +19,10 @@ public final class AccountState {
     public final String renewsAt;
     public final boolean vip;
     public final long serverTimeMs;
+    public final boolean boundElsewhere;
+    public final String activeDeviceName;
 
-    public AccountState(long userId, String deviceId, String email, boolean emailVerified, boolean subscriptionActive, String planCode, String planLabel, String subscriptionStatus, String renewsAt, boolean vip, long serverTimeMs) {
+    public AccountState(long userId, String deviceId, String email, boolean emailVerified, boolean subscriptionActive, String planCode, String planLabel, String subscriptionStatus, String renewsAt, boolean vip, long serverTimeMs, boolean boundElsewhere, String activeDeviceName) {
         this.userId = userId;
         this.deviceId = deviceId;
         this.email = email;
@@ -31,6 +34,8 @@ public final class AccountState {
         this.renewsAt = renewsAt;
         this.vip = vip;
         this.serverTimeMs = serverTimeMs;
+        this.boundElsewhere = boundElsewhere;
+        this.activeDeviceName = activeDeviceName;
     }
 
     @Override

@@ -1,31 +1,29 @@
 package unnamed
 
 /**
- * A connect attempt's stage as ConnectionTaskLambda kinds 2 and 3 keep it in their state holder:
- * ConnectingStage, a FallbackOfferStage, or what the access check answered
- * (VpnRepository.resolveConnectStage, AccessRepository.checkAccess: the snapshot or an AccessError).
- * The screen keeps its attempt in Result2/StateData instead; nothing holds one of these yet.
+ * A connect attempt's stage as ConnectionTaskLambda kinds 2 and 3 keep it in their state holder.
+ * Kind 2 (the 1-second fallback offer) runs on the connection screen's status cell
+ * (LoadedStatusCell kind 0 over resultState), so its stages are the screen's statuses:
+ * [ConnectingStage] is ProfileEmpty, a [FallbackOfferStage] is the FailedState that the home tab
+ * shows as the whitelist offer. Kind 3 would write what the access check answered
+ * (VpnRepository.resolveConnectStage, AccessRepository.checkAccess: the snapshot or an
+ * AccessError); nothing runs kind 3.
  */
 typealias ConnectStage = Any?
 
 /** The parameters of a connect stage check; resolveConnectStage reads none of them. */
 typealias ConnectParams = Any
 
-/** The attempt is connecting. */
-object ConnectingStage {
-    override fun toString(): String = "ConnectingStage"
-}
+/** The attempt is connecting: the screen's connecting status. */
+@JvmField
+val ConnectingStage: AccessResult = ProfileEmpty.INSTANCE
 
 /**
- * The fallback offer shown when connecting takes too long on a mobile or unknown network: the
- * message, the route it offers ([BootstrapMode.RestrictedBootstrap]: the white lists over mobile
- * internet) and the attempt counter's code.
+ * The fallback offer shown when connecting takes too long on a restricted or not yet checked
+ * network: the screen's FailedState (the message, the route it offers: [BootstrapMode.RestrictedBootstrap],
+ * the white lists over mobile internet; 4 is the defaults mask).
  */
-class FallbackOfferStage(@JvmField val message: String, @JvmField val mode: BootstrapMode, @JvmField val code: Int) {
-    override fun toString(): String = "FallbackOfferStage($mode, $code)"
-}
+typealias FallbackOfferStage = FailedState
 
 /** The route a fallback offer leads to. */
-enum class BootstrapMode {
-    RestrictedBootstrap
-}
+typealias BootstrapMode = ErrorCodes

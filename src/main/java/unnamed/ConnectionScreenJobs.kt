@@ -4,6 +4,7 @@ import android.os.SystemClock
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,7 +15,6 @@ import kotlinx.coroutines.withContext
  * coroutine's continuation as a compiled suspend lambda does.
  */
 
-private const val ACCESS_ENDED = "\u0414\u043e\u0441\u0442\u0443\u043f \u0437\u0430\u043a\u043e\u043d\u0447\u0438\u043b\u0441\u044f"
 private const val LOAD_FAILED =
     "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0434\u0430\u043d\u043d\u044b\u0435. \u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0441\u0435\u0442\u044c."
 
@@ -35,8 +35,10 @@ fun hostsOf(repository: AccessRepository, servers: List<*>?): List<Any?> =
 /**
  * Publishes a loaded state for the subscription: the VPN status and notice of the state shown
  * before are kept, the mode comes from the repository; without servers the hosts shown are kept.
+ * While another device holds the account's access, the transfer step (DeviceBinding) is shown instead.
  */
 fun publishLoaded(result: c51, repository: AccessRepository, subscription: PermissionEvent, servers: List<*>?) {
+    repository.deviceBinding?.let { result.value = it; return }
     val current = (result.value as? LoadedState)?.data
     result.value = LoadedState(
         StateData(
@@ -86,24 +88,24 @@ suspend fun loadScreen(repository: AccessRepository, servers: c51, result: c51, 
 }
 
 /**
- * Reloads the subscription from the backend into a loaded state. When access ended while the VPN
- * was up, onExpired runs (it stops the VPN) and the status says so.
+ * Reloads the subscription from the backend into a loaded state (FetchStateUpdater.kt's
+ * fetchStateUpdater, over the screen's cells): when access ended while the VPN was up, onExpired
+ * runs (it stops the VPN) and the status says so. Without servers the hosts shown are kept. A
+ * reload that fails leaves the state and says so on the notice line; while another device holds
+ * the access, the transfer step shows instead.
  */
 suspend fun refreshScreen(repository: AccessRepository, servers: List<*>?, result: c51, onExpired: fd0?) {
-    val fresh = try {
-        repository.loadState()
-    } catch (e: Exception) {
-        if (result.value is LoadedState) publishNotice(result, false, LOAD_FAILED)
-        return
+    val fallback = result.value as? LoadedState ?: return
+    var updated = false
+    @Suppress("UNCHECKED_CAST")
+    val cell = result as androidx.compose.runtime.MutableState<LoadState>
+    @Suppress("UNCHECKED_CAST")
+    val items = hr1.h(servers ?: fallback.data.hosts) as androidx.compose.runtime.MutableState<List<Any>>
+    coroutineScope {
+        fetchStateUpdater(fallback, ProfileRepository(repository), { onExpired?.a() }, { updated = true }, cell, items, cell)(this)
     }
-    val before = (result.value as? LoadedState)?.data ?: return
-    publishLoaded(result, repository, fresh, servers)
-    if (!SubscriptionUtils.isActive(fresh)) {
-        if (VpnConnectionUtilsKt.isConnectedState(before.status)) {
-            onExpired?.a()
-        }
-        publishStatus(result, DeviceStoreDenied(ACCESS_ENDED))
-    }
+    if (!updated) publishNotice(result, false, LOAD_FAILED)
+    repository.deviceBinding?.let { result.value = it }
 }
 
 /** Binds this device under deviceName, then shows the session. */
@@ -321,7 +323,7 @@ fun launchRefresh(scope: CoroutineScope, repository: AccessRepository, servers: 
     }
 }
 
-/** Starts the session (see [startSession]); every start counts in retryCount. */
+/** Starts the session (see [startSession]), then the free trial ([startTrial]); every start counts in retryCount. */
 fun launchStartSession(
     scope: CoroutineScope,
     repository: AccessRepository,
@@ -335,6 +337,7 @@ fun launchStartSession(
     retryCount.value = (retryCount.value as Number).toInt() + 1
     scope.launch {
         startSession(repository, storedPreference, storedMode, servers, result)
+        if (result.value is LoadedState) startTrial(repository, result)
         report(onDone, result.value is LoadedState)
     }
 }
@@ -417,45 +420,6 @@ fun whitelistOutcome(access: Any?): Any? =
 
 private const val NO_SESSION =
     "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u0435 \u0434\u043e\u0441\u0442\u0443\u043f"
-
-/**
- * Opens the protected subscription page: asks the repository for the page link on the channel of
- * the management mode and hands it to openAccountUrl (true when the page was opened). The page
- * progress shows "opened" for 700 ms and goes back to idle; a failure shows its message on the
- * notice line. startedAt is when the opening started (elapsedRealtime).
- */
-suspend fun openSubscriptionPage(
-    repository: AccessRepository,
-    managementMode: ManagementMode,
-    openAccountUrl: qd0,
-    startedAt: Long,
-    pageState: c51,
-    result: c51,
-) {
-    val message: String? = try {
-        when (val link = repository.openSubscription(managementMode)) {
-            is AccessRepository.Opened ->
-                if (openAccountUrl.i(link.value) == true) {
-                    pageState.value = ProgressRunning(startedAt, true)
-                    delay(700L)
-                    null
-                } else {
-                    OPEN_FAILED
-                }
-            is AccessRepository.Failed -> link.message
-            else -> OPEN_FAILED
-        }
-    } catch (e: Exception) {
-        if (e is kotlinx.coroutines.CancellationException) throw e
-        OPEN_FAILED
-    } finally {
-        pageState.value = ProgressIdle.INSTANCE
-    }
-    publishNotice(result, false, message)
-}
-
-private const val OPEN_FAILED =
-    "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0443. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437."
 
 /** The time an attempt starts (elapsedRealtime: not moved by wall-clock changes). */
 fun attemptStartTime(): Long = SystemClock.elapsedRealtime()

@@ -52,13 +52,13 @@ class ConnectionTaskLambda private constructor(
     override suspend fun invoke(param: Any?): Any? {
         when (kind) {
             2 -> {
-                val network = first as NetworkKind
+                val network = first as VpnState
                 val stage = second as MutableState<ConnectStage>
                 val attempts = fourth as MutableState<Int>
                 // The fallback offer is considered only while connecting, with the third flag
-                // false, and on a mobile or unknown network.
+                // false, and on a mobile (restricted) or unknown (not yet checked) network.
                 if (stage.value != ConnectingStage || (third as MutableState<Boolean>).value ||
-                    network != NetworkKind.Cellular && network != NetworkKind.Other
+                    network != VpnStates.INSTANCE && network != InitialVpnState.INSTANCE
                 ) {
                     return Unit
                 }

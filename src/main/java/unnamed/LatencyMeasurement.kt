@@ -2,20 +2,16 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
- * The connection check's coroutine (ActionBlock kind 0 launches it): measures each enabled route,
- * the whitelist route with LatencyProbe through the olcRTC engine's SOCKS port 127.0.0.1:10818 (lo1,
- * as ConnectionTaskLambda kind 12 probes each host)
- * (AccessRepository.PROBE_HOSTS in order, the first answer wins and is kept as
- * last_olcrtc_latency_ms; without an answer that last measurement is shown, marked as such), the
- * regular route directly (DelayedCheckLambda mode 1: AccessRepository.pendingCheck(1) within 5 s);
- * then publishes both latencies in the
- * loaded state's proxyStatus and the advice for them (VpnConnectionUtilsKt.buildAdvice) on the
- * notice line, which stops being active. A disabled route keeps what the screen shows for it (its
- * note says why).
+ * The connection check's coroutine (ActionBlock kind 0 launches it): measures each enabled route
+ * through DelayedCheckLambda, the whitelist route in mode 0 (45 s at most:
+ * AccessRepository.pendingCheck(0), that is ConnectionTaskLambda kind 12 through the running
+ * olcRTC engine's SOCKS port 127.0.0.1:10818, or kind 13 with its own tunnel when the VPN is not
+ * active, each keeping last_olcrtc_latency_ms), the regular route in mode 1 (5 s at most:
+ * AccessRepository.pendingCheck(1)); then publishes both latencies in the loaded state's
+ * proxyStatus and the advice for them (VpnConnectionUtilsKt.buildAdvice) on the notice line, which
+ * stops being active. A disabled route keeps what the screen shows for it (its note says why).
  */
 class LatencyMeasurement(
     private val xrayInfo: LatencyInfo,
@@ -45,36 +41,26 @@ class LatencyMeasurement(
         )
     }
 
-    /** One route's latency; no answer keeps the last measured milliseconds, marked as such. */
+    /**
+     * One route's latency as the screen shows it: a measured time (milliseconds or a
+     * SuccessResult) or the failure's message (an ErrorResult or DelayedCheckLambda's PingFailure);
+     * a failure keeps the last measured milliseconds, marked as such.
+     */
     private suspend fun measure(mode: Int, previous: LatencyInfo): LatencyInfo {
-        // The regular route goes through DelayedCheckLambda: 5 s at most, its PingFailure else.
         val outcome = try {
-            if (mode == 0) probeWhitelist()?.toLong() else DelayedCheckLambda(true, repository, mode).invoke()
+            DelayedCheckLambda(true, repository, mode).invoke()
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
             null
         }
-        val millis = outcome as? Long
-        var last = previous
-        if (mode == 0 && millis == null && last.millis == null) {
-            // The whitelist route's last answer, kept from an earlier check.
-            val cached = repository.settings.getString("last_olcrtc_latency_ms")?.toIntOrNull()?.takeIf { it > 0 }
-            if (cached != null) last = LatencyInfo(cached, previous.level, previous.note, false)
+        val sample = when (outcome) {
+            is Long -> PingSuccess(outcome.toInt())
+            is SuccessResult -> PingSuccess(outcome.value)
+            is ErrorResult -> PingFailure(outcome.message)
+            is PingFailure -> outcome
+            else -> PingFailure(NO_ANSWER)
         }
-        val sample = if (millis != null) PingSuccess(millis.toInt()) else outcome as? PingFailure ?: PingFailure(NO_ANSWER)
-        return VpnConnectionUtilsKt.toPingResult(sample, last.millis != null, last)
-    }
-
-    /** The whitelist route through the engine's SOCKS port: the first probe host that answers. */
-    private suspend fun probeWhitelist(): Int? {
-        for (host in AccessRepository.PROBE_HOSTS) {
-            val latency = withContext(Dispatchers.IO, lo1(host, null))
-            if (latency != null) {
-                repository.settings.putString("last_olcrtc_latency_ms", latency.toString())
-                return latency
-            }
-        }
-        return null
+        return VpnConnectionUtilsKt.toPingResult(sample, previous.millis != null, previous)
     }
 
     private companion object {

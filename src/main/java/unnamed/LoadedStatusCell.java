@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * A loaded screen's values as the state holders that the fallback-to-whitelist offers
- * (SuspendTaskStep kinds 2 and 3) read and write, over the connection screen's resultState:
+ * (SuspendTaskStep kinds 2 and 3, ConnectionTaskLambda kind 2) read and write, over the connection screen's resultState:
  * kind 0 the VPN status (null before a session is loaded; writing it publishes the status),
  * kind 1 whether the offer is already handled, that is, the transport is the white lists.
  */
-public final class LoadedStatusCell implements c51 {
+public final class LoadedStatusCell implements c51, androidx.compose.runtime.MutableState<Object> {
     public final c51 resultState;
     public final int kind;
 

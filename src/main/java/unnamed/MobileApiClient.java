@@ -390,7 +390,10 @@ public class MobileApiClient {
         return requireString(call("POST", "/mobile/devices", token, deviceJson(device)), "device_id");
     }
 
-    /** GET /mobile/account: the account and its subscription now. */
+    /**
+     * GET /mobile/account: the account and its subscription now; device_id is the device that holds
+     * the access, device_bound_elsewhere (with active_device_name) says it is another device.
+     */
     public final AccountState fetchAccountState(String token) throws IOException {
         JsonObject json = call("GET", "/mobile/account", token, null);
         JsonObject subscription = optObject(json, "subscription");
@@ -407,7 +410,9 @@ public class MobileApiClient {
                 optString(subscription, "status"),
                 optString(subscription, "renews_at"),
                 optBoolean(subscription, "is_vip", false),
-                serverTime == null ? 0L : serverTime);
+                serverTime == null ? 0L : serverTime,
+                optBoolean(json, "device_bound_elsewhere", false),
+                optString(json, "active_device_name"));
     }
 
     /**

@@ -1,7 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -34,11 +36,9 @@ public final class ProgressUpdater2 implements ud0 {
 
     @Override
     public Object h(Object coroutineScope, Object continuation) {
-        if (tick <= VpnConnectionUtilsKt.readInt(handledState) || !(resultState.getValue() instanceof LoadedState)) {
-            return Unit.INSTANCE;
-        }
-        handledState.setValue(tick);
-        VpnConnectionUtilsKt.openProtectedPage(source, scope, pageState, resultState, repository, managementMode, openAccountUrl);
-        return Unit.INSTANCE;
+        // FetchStateUpdater.kt's versionedStateApplier: once per new tick, once the session is loaded.
+        return ((Function2) FetchStateUpdaterKt.versionedStateApplier(tick, (MutableState) handledState, (MutableState) resultState,
+                source, scope, (MutableState) pageState, new ProfileRepository(repository), managementMode, (Function1) openAccountUrl))
+                .invoke(coroutineScope, continuation);
     }
 }

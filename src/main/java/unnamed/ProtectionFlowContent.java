@@ -36,10 +36,12 @@ import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
  *   WifiLoginRequiredScreen; a restricted network: WhitelistStep.
  * - SessionStateHolder: the onboarding steps (free trial, email, code, backup code), kept in a
  *   step holder of this content.
+ * - DeviceBinding (another device holds the access): TransferStep naming that device; "move access"
+ *   binds this device (ScreenAction kind 2), "don't move" goes back to the start step.
  * - ErrorResult: MessageScreen with its message and retry; Empty: CreatingAccessCard.
  */
 public final class ProtectionFlowContent implements ud0 {
-    /** the screen result (Empty, LoadedState with the VPN status, SessionStateHolder, ErrorResult). */
+    /** the screen result (Empty, LoadedState with the VPN status, SessionStateHolder, DeviceBinding, ErrorResult). */
     public final Result2 result;
     /** a connection attempt newer than the last one handled is pending. */
     public final boolean canSmartToggle;
@@ -57,7 +59,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final fd0 onLeave;
     /** launches a new session (SessionLaunchAction). */
     public final qd0 onCancel;
-    /** the device action (ScreenAction kind 2, with the device name). */
+    /** binds this device (ScreenAction kind 2, with the device name): the transfer step's "move access". */
     public final qd0 onCheck;
     /** resets the result (ResetAction). */
     public final fd0 onLink;
@@ -214,6 +216,13 @@ public final class ProtectionFlowContent implements ud0 {
             c.W(1004);
             VpnScreensKt.WhitelistStep(this.onFocus, this.onEnter, this.onRetry, c, 0);
             c.p(false);
+        } else if (current instanceof DeviceBinding) {
+            c.W(1008);
+            final qd0 bind = this.onCheck;
+            final qd0 setResult = this.onDismiss;
+            VpnScreensKt.TransferStep(new TransferStepState(((DeviceBinding) current).deviceName), run(() -> bind.i(null)),
+                    run(() -> setResult.i(SessionStateHolder.INSTANCE)), c, 0);
+            c.p(false);
         } else if (current instanceof SessionStateHolder) {
             c.W(1005);
             onboarding(c);
@@ -347,7 +356,8 @@ public final class ProtectionFlowContent implements ud0 {
         if (data.notice != null && data.notice.message != null) {
             c.W(2105);
             // The notice line: why the network needs attention (no internet, a login page, a
-            // restricted network), a saved app list, the connection check's advice.
+            // restricted network), a saved app list, the connection check's advice, the free
+            // trial's end (TrialStart).
             VpnUi.text(data.notice.message, VpnScreensKt.inputSecondaryColor(c), 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "status_notice"), c);
             VpnUi.space(8.0F, c);
             c.p(false);

@@ -7,7 +7,7 @@ internal class SettingsManager(private val owner: AccessRepository) : suspend (C
     override suspend fun invoke(scope: CoroutineScope): Any {
         // Without a host, an error is returned and nothing is fetched.
         val host = owner.resolveHost()
-            ?: return ResultError(
+            ?: return ErrorResult(
                 "Откройте приложение заново и начните пробный период"
             )
 
@@ -26,13 +26,13 @@ internal class SettingsManager(private val owner: AccessRepository) : suspend (C
             .sorted()
 
         if (measurements.isEmpty()) {
-            return ResultError("Сервер временно не отвечает")
+            return ErrorResult("Сервер временно не отвечает")
         }
 
         // Middle element. For example, [90, 100, 140] gives 100, and for two values [100, 140] the
         // upper one, 140, is used.
         val medianMs = measurements[measurements.size / 2]
-        return DeviceTimeResult(
+        return SuccessResult(
             Mappers.fromMillis(medianMs),
         )
     }

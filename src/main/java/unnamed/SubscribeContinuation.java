@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The job openProtectedPage launches: opens the protected subscription page for the management
- * mode (see ConnectionScreenJobsKt.openSubscriptionPage), with the page progress in pageState and
- * the notice line in resultState. (SubscribeContinuation.kt's subscribe is the same job written
- * over other state types; it compiles to SubscribeContinuationKt.)
+ * mode through AccessRepository.subscribe (SubscribeContinuation.kt, compiled to
+ * SubscribeContinuationKt), with the page progress in pageState and the notice line in resultState
+ * (SubscribeStateCell), the loaded state being the profile it copies an error into.
  */
 public final class SubscribeContinuation implements ud0 {
     public final AccessRepository repository;
@@ -28,7 +30,9 @@ public final class SubscribeContinuation implements ud0 {
 
     @Override
     public Object h(Object coroutineScope, Object continuation) {
-        return ConnectionScreenJobsKt.openSubscriptionPage(repository, managementMode, openAccountUrl, startedAt, pageState,
-                resultState, (Continuation) continuation);
+        // resultState is the screen's state cell (MutableStateCell), also a typed MutableState.
+        return SubscribeContinuationKt.subscribe(repository, (CoroutineScope) coroutineScope, managementMode, (Function1) openAccountUrl,
+                startedAt, new SubscribeStateCell(pageState, resultState, startedAt),
+                (androidx.compose.runtime.MutableState) resultState, (Continuation) continuation);
     }
 }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.launch
 
 suspend fun AccessRepository.subscribe(
     coroutineScope: CoroutineScope,
-    request: RegistryEntry,
+    request: ManagementMode,
     onSubscribe: (String) -> Boolean,
     closeMs: Long,
     error: MutableState<SubscribeState>,
-    profileState: MutableState<SubState?>,
+    profileState: MutableState<Result2?>,
 ) {
     // Progress runs beside the request and is cancelled in finally on every path.
     val progressJob = coroutineScope.launch { progressSubscribe(closeMs, error) }
 
     try {
         when (val result = openSubscription(request)) {
-            is Ok -> {
+            is AccessRepository.Opened -> {
                 val success = onSubscribe(result.value)
                 if (success) {
                     error.value = SubscribeState.Opened
@@ -32,7 +32,7 @@ suspend fun AccessRepository.subscribe(
                 }
             }
 
-            is Failure -> {
+            is AccessRepository.Failed -> {
                 error.value = SubscribeState.Failed(result.message)
                 // The error is copied into the profile only when one is loaded. Otherwise only the
                 // subscribe state shows it.

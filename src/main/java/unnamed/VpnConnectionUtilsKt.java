@@ -383,13 +383,15 @@ public abstract class VpnConnectionUtilsKt {
 
             // The fallback-to-whitelist offers, keyed on the loaded status (and the network state):
             // connecting for 45 s (SuspendTaskStep 2, the attempt counted in stepState), preparing
-            // for 8 s on an unrestricted network (SuspendTaskStep 3); none on the white lists.
+            // for 8 s on an unrestricted network (SuspendTaskStep 3), connecting for 1 s on a
+            // restricted or not yet checked network (ConnectionTaskLambda 2); none on the white lists.
             Result2 offerResult = readState(resultState);
             AccessResult offerKey = offerResult instanceof LoadedState ? ((LoadedState) offerResult).data.status : null;
             c51 statusCell = new LoadedStatusCell(resultState, 0);
             c51 handledCell = new LoadedStatusCell(resultState, 1);
             z42.g(new SuspendTaskStep(statusCell, handledCell, stepState, null, 2), composer, offerKey);
             z42.h(offerKey, vpnState, new SuspendTaskStep(vpnState, statusCell, handledCell, null, 3), composer);
+            z42.h(offerKey, vpnState, new ConnectionTaskLambda(vpnState, statusCell, handledCell, stepState, 2), composer);
 
             // ModeSyncEffect is keyed on z, errorInfo, bypassMode and the current result. It is
             // rebuilt when errorInfo reports a change, or when the groups of bypassMode (shift 12,

@@ -33,7 +33,8 @@ public final class z42 {
         composer.launchedEffect(new Object[] {key}, block);
     }
 
-    public static void h(Object key1, Object key2, ud0 block, ne0 composer) {
+    /** block: a suspend lambda of the scope (a ud0, or a suspending task such as ConnectionTaskLambda). */
+    public static void h(Object key1, Object key2, kotlin.jvm.functions.Function2 block, ne0 composer) {
         composer.launchedEffect(new Object[] {key1, key2}, block);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,18 +72,25 @@ public class AccountStepsTest {
     }
 
     @Test
-    public void recoveryCodeBringsBackTheAccountOnThisDevice() throws Exception {
-        // An account made on another phone, and its backup code.
+    public void recoveryCodeBringsBackTheAccountAndTheTransferStepMovesItsAccessHere() throws Exception {
+        // An account made on another phone (which holds its access), and its backup code.
         AuthSuccessResult other = (AuthSuccessResult) new MobileApiClient(null, 1).startAnonymousAccount(
-                new ActivationContext("other-phone", "other-fingerprint", "Other", "android", "1"));
+                new ActivationContext("other-phone", "other-fingerprint", "Other Phone", "android", "1"));
         String code = backend.recoveryCode(other.userId);
 
         clickableOf(awaitText("\u0443\u0436\u0435 \u0435\u0441\u0442\u044c \u0434\u043e\u0441\u0442\u0443\u043f")).performClick();
         click("email_recovery_code");
         type("recovery_code_input", code);
         click("recovery_code_submit");
+        assertNotNull("transfer step names the other phone", awaitText("\u00abOther Phone\u00bb"));
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        assertEquals(Long.valueOf(other.userId), backend.accountOfInstall(prefs.getString("install_id")));
+        assertEquals(other.deviceId, prefs.getString("active_device_id"));
+
+        click("transfer_confirm");
         assertNotNull("session shown", awaitTag("tab_home"));
-        assertEquals(Long.valueOf(other.userId), backend.accountOfInstall(new PreferenceStore(RuntimeEnvironment.getApplication()).getString("install_id")));
+        assertEquals(prefs.getString("install_id"), backend.activeInstallOf(other.userId));
+        assertNotEquals(other.deviceId, prefs.getString("active_device_id"));
     }
 
     private long accountId() {

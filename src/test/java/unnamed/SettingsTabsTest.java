@@ -126,6 +126,9 @@ public class SettingsTabsTest {
             }
         }
         network(true);
+        // The VPN is up: the whitelist route is measured through the engine's port (ConnectionTaskLambda 12).
+        service = Robolectric.buildService(MyCoopVpnService.class).create().get();
+        service.publishStatus("connected", null, true);
         MainActivity activity = signedInScreen();
         settle(() -> activity.connectionState.getValue() == VpnState.UNRESTRICTED);
         tap(activity, "tab_settings");
@@ -138,9 +141,17 @@ public class SettingsTabsTest {
         String stored = new PreferenceStore(app).getString("last_olcrtc_latency_ms");
         assertNotNull(stored);
         assertTrue(whitelist, whitelist.contains(stored + " \u043c\u0441"));
-        assertTrue(texts(find(activity, "latency_xray")).toString(), texts(find(activity, "latency_xray")).toString().contains(" \u043c\u0441"));
+        // The regular route is not measured while its own VPN runs: the row says why.
+        assertTrue(texts(find(activity, "latency_xray")).toString(), texts(find(activity, "latency_xray")).toString().contains("\u041e\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u0435"));
         String advice = ((TextView) find(activity, "connectivity_advice")).getText().toString();
         assertTrue(advice, advice.startsWith("\u041b\u0443\u0447\u0448\u0435 \u043d\u0430\u0447\u0430\u0442\u044c") || advice.startsWith("\u0411\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438"));
+
+        // With the VPN down the whitelist route is measured apart (ConnectionTaskLambda 13): without an
+        // olcRTC profile here it fails, and the row keeps the last measurement, marked as such.
+        service.publishStatus("disconnected", null, false);
+        tap(activity, "connectivity_check");
+        settle(() -> texts(find(activity, "latency_whitelist")).toString().contains("\u041f\u043e\u0441\u043b\u0435\u0434\u043d\u0438\u0439"));
+        assertTrue(texts(find(activity, "latency_whitelist")).toString().contains(stored + " \u043c\u0441"));
     }
 
     @Test
@@ -203,6 +214,34 @@ public class SettingsTabsTest {
         settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
         settle(() -> startedServiceActions(activity).contains("online.bravarix.mycoopvpn.vpn.CONNECT_OLCRTC_PENDING"));
+    }
+
+    @Test
+    public void connectOnARestrictedNetworkOffersTheWhitelistAfterOneSecond() throws Exception {
+        MainActivity activity = signedInScreen();
+        activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
+        // Mobile data that is up but never validated: the monitor reports the restricted network.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        }
+        settle(() -> activity.connectionState.getValue() == VpnStates.INSTANCE);
+        tap(activity, "vpn_toggle");
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        settle(() -> startedServiceActions(activity).contains("online.bravarix.mycoopvpn.vpn.CONNECT_REAL_PENDING"));
+        // The service reports connecting: one second later the white lists are offered.
+        service = Robolectric.buildService(MyCoopVpnService.class).create().get();
+        service.publishStatus("connecting", null, false);
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle(() -> find(activity, "whitelist_offer") != null);
+        assertTrue(((TextView) find(activity, "whitelist_offer")).getText().toString().startsWith("\u041e\u0431\u044b\u0447\u043d\u043e\u0435"));
     }
 
     // Helpers.

@@ -94,6 +94,8 @@ public final class StandInBackend {
         String subscriptionUrlToken;
         String vlessUuid;
         boolean deleted;
+        /** The device that holds the access: the one that started the account, or moved it onto itself. */
+        Device activeDevice;
         final Subscription subscription = new Subscription();
     }
 
@@ -750,6 +752,9 @@ public final class StandInBackend {
             this.installs.put(activation.installId, account.id);
         }
         Device device = device(activation, account.id);
+        if (account.activeDevice == null || account.activeDevice.installId.equals(device.installId)) {
+            account.activeDevice = device;
+        }
         Map<String, Object> answer = issueTokens(account.id, device.id, activation.installId);
         Map<String, Object> subscription = subscriptionJson(account);
         boolean trial = "trial".equalsIgnoreCase(account.subscription.planCode);
@@ -791,12 +796,20 @@ public final class StandInBackend {
     private Object registerDevice(Session session, Map<String, Object> body) {
         Device device = device(new ActivationBody(body), session.userId);
         session.deviceId = device.id;
+        // The access moves onto the registered device.
+        this.accounts.get(session.userId).activeDevice = device;
         return JsonText.obj("device_id", String.valueOf(device.id), "registered", true);
     }
 
     private Object account(Session session) {
         Account account = this.accounts.get(session.userId);
-        return JsonText.obj("user_id", account.id, "device_id", String.valueOf(session.deviceId), "email", account.email, "email_verified", account.emailVerified, "subscription", subscriptionJson(account), "server_time_ms", now());
+        // An account brought onto this install (recovery code, e-mail, web login) whose access
+        // another install holds: device_id names that device until this one moves the access here.
+        Device device = this.devices.get(session.deviceId);
+        Device active = account.activeDevice;
+        boolean elsewhere = active != null && device != null && !active.installId.equals(device.installId);
+        return JsonText.obj("user_id", account.id, "device_id", String.valueOf(elsewhere ? active.id : session.deviceId), "email", account.email, "email_verified", account.emailVerified, "subscription", subscriptionJson(account), "server_time_ms", now(),
+                "device_bound_elsewhere", elsewhere, "active_device_name", elsewhere ? active.name : null);
     }
 
     private String newRecoveryCode() {
@@ -1293,6 +1306,14 @@ public final class StandInBackend {
             subscription.status = status;
             subscription.renewsAt = renewsAt;
             subscription.vip = vip;
+        }
+    }
+
+    /** The install that holds the account's access, or null. */
+    public String activeInstallOf(long userId) {
+        synchronized (this.lock) {
+            Device active = this.accounts.get(userId).activeDevice;
+            return active == null ? null : active.installId;
         }
     }
 
