@@ -11,7 +11,7 @@ typealias DeletionStarted = DeletionRequest
 /** A refused start: the backend's error and its message. */
 typealias DeletionFailed = DeletionError
 
-/** Ends a deletion step's progress (ConnectionTaskLambda kind 8's finally). */
+/** Ends a deletion step's progress (ConnectionTaskLambda kind 8's finally; CoroutineTask case 3's through stopLoading). */
 fun finishDeletion(deleting: MutableState<Boolean>) {
     deleting.value = false
 }
@@ -24,9 +24,8 @@ fun finishDeletion(deleting: MutableState<Boolean>) {
  */
 object AccountDeletion {
     @JvmStatic
-    fun stopLoading(loading: c51) {
-        loading.value = false
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun stopLoading(loading: c51) = finishDeletion(loading as MutableState<Boolean>)
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Six unrelated coroutine bodies share this class, chosen by caseId. The fields state, arg1..arg4
- * and receiver mean different things in each case. caseIndex is the resume label that records
+ * Six unrelated coroutine bodies shared this class, chosen by caseId. The fields state, arg1..arg4
+ * and receiver meant different things in each case. caseIndex is the resume label that records
  * where a suspended body continues. The app's body stays here: the confirmation of an account
  * deletion (case 3); the others moved to CoroutineTaskLibraryParts.
  */

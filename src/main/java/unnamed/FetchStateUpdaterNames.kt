@@ -67,9 +67,6 @@ fun applyState(
     handler: NavigationHandler,
     onResult: (Any?) -> Unit,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    val open = onResult as? qd0 ?: object : qd0 {
-        override fun i(a: Any?): Any? = (onResult as Function1<Any?, Any?>).invoke(a)
-    }
-    VpnConnectionUtilsKt.openProtectedPage(controller, scope, result as c51, state as c51, repository.repository, handler, open)
+    // onResult is the screen's openAccountUrl (a qd0, ProgressUpdater2).
+    VpnConnectionUtilsKt.openProtectedPage(controller, scope, result as c51, state as c51, repository.repository, handler, onResult as qd0)
 }

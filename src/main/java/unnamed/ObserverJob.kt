@@ -2,12 +2,6 @@
 
 package unnamed
 
-import android.content.ContentResolver
-import android.content.Context
-import android.net.Uri
-import android.provider.Settings
-import java.util.LinkedHashMap
-
 /**
  * Coroutine body of the code login, kind 0: sends a code and publishes the next screen state.
  * R8 merged two library tasks into it (1 removes a registry entry under its lock, 2 emits the
