@@ -52,21 +52,26 @@ public final class DismissBody extends w52 implements Function2<Object, Object, 
                     default:
                         throw new IllegalStateException("DismissBody mode " + this.mode);
                 }
-                Object marked;
-                try {
-                    marked = this.activity.repository().markNotice(this.announcement.id, mark, this);
-                } catch (Throwable e) {
-                    return Unit.INSTANCE;
-                }
-                if (marked == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return marked;
-                }
-                return Unit.INSTANCE;
+                return markNotice(this.activity.repository(), this.announcement.id, mark, this);
             }
             case 1:
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+    }
+
+    /**
+     * AccessRepository.markNotice from a coroutine body (also ScopedArgTask kind 18):
+     * COROUTINE_SUSPENDED when it suspended, else Unit, also when the call failed.
+     */
+    static Object markNotice(AccessRepository repository, String id, NoticeState mark, Continuation continuation) {
+        Object marked;
+        try {
+            marked = repository.markNotice(id, mark, continuation);
+        } catch (Throwable e) {
+            return Unit.INSTANCE;
+        }
+        return marked == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? marked : Unit.INSTANCE;
     }
 }

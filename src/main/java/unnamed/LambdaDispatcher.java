@@ -160,14 +160,14 @@ public final class LambdaDispatcher implements Function1 {
                 // version is stored but triggers no route, engine or pause work.
                 if (snapshotActual.version > snapshot.version) {
                     boolean activeNetworkChanged = false;
-                    // This is set if any event in this batch refers to the network whose key
-                    // matches activeNetworkKey.
+                    // This is set if a NetworkEvent (a lost network) in this batch refers to the
+                    // network whose key matches activeNetworkKey.
                     if (!actionList.isEmpty()) {
                         Iterator action = actionList.iterator();
                         while (action.hasNext()) {
                             NetworkEntry action2 = (NetworkEntry) action.next();
-                            if (action2 instanceof NetworkEntry
-                                    && MyCoopVpnService.networkKey((Network) ((NetworkEntry) action2).network).equals(service.activeNetworkKey)) {
+                            if (action2 instanceof NetworkEvent
+                                    && MyCoopVpnService.networkKey((Network) ((NetworkEvent) action2).network).equals(service.activeNetworkKey)) {
                                 activeNetworkChanged = true;
                                 break;
                             }

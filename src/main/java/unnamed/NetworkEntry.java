@@ -9,9 +9,9 @@ import java.util.List;
  * One network of a snapshot (readNetworkSnapshot): the network, its name (Network.toString), its
  * traits, its DNS servers, whether it is a VPN, its transport and the elapsedRealtime it was seen
  * at. traits, kind and info are the same traits and addresses and dnsServers the same DNS list,
- * under the names the callers read.
+ * under the names the callers read. A lost network comes as its subclass NetworkEvent.
  */
-public final class NetworkEntry {
+public class NetworkEntry {
     public final Network network;
     public final String name;
     public final NetworkTraits traits;

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import online.bravarix.mycoopvpn.MainActivity;
 
@@ -42,16 +41,7 @@ public final class ScopedArgTask extends w52 implements Function2<Object, Object
                 switch (this.label) {
                     case 0: {
                         this.label = 1;
-                        Object marked;
-                        try {
-                            marked = this.activity.getSessionStore().markNotice(this.argument, NoticeState.Dismissed, this);
-                        } catch (Throwable e) {
-                            return Unit.INSTANCE;
-                        }
-                        if (marked == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                            return marked;
-                        }
-                        return Unit.INSTANCE;
+                        return DismissBody.markNotice(this.activity.getSessionStore(), this.argument, NoticeState.Dismissed, this);
                     }
                     case 1:
                         return Unit.INSTANCE;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.net.Network;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
@@ -20,8 +16,6 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
  * 45 s tick asks for them) check that the olcRTC SOCKS path still reaches a probe host and ask
  * for a reconnect when none answers. A check asked for meanwhile runs right after.</li>
  * </ul>
- * Kind 21 handles a batch of network callback events (execute): it rebuilds the network snapshot
- * and reacts to what changed.
  */
 public final class ServiceAction implements Runnable {
     // The start generation whose first health check has run (the service is one per process).
@@ -33,10 +27,6 @@ public final class ServiceAction implements Runnable {
     public ServiceAction(MyCoopVpnService service, int kind) {
         this.service = service;
         this.kind = kind;
-    }
-
-    public ServiceAction(int kind, MyCoopVpnService service) {
-        this(service, kind);
     }
 
     @Override
@@ -134,141 +124,5 @@ public final class ServiceAction implements Runnable {
             }
         }
         return new HealthAssessment(HealthStatus.Unreachable, 0, attempted);
-    }
-
-    /**
-     * Kind 21: a batch of events from the network callback. Only events of the current callback
-     * generation count; the snapshot built from them is dropped when the generation moved on
-     * meanwhile. A newer snapshot leads on: a reconnect when the bound underlay went away (or was
-     * lost by an event), else the underlay re-selected in place; in Xray mode an engine handover
-     * when the default network changed; the underlay evaluation; and in auto mode a transport
-     * check.
-     */
-    public final void execute(List batch) {
-        MyCoopVpnService service = this.service;
-        if (this.kind != 21) {
-            throw new IllegalStateException("ServiceAction kind " + this.kind);
-        }
-        CallbackRegistration registration = service.lock;
-        long generation;
-        synchronized (registration.lock) {
-            generation = registration.generation;
-        }
-        ArrayList events = new ArrayList();
-        for (Object item : batch) {
-            TaggedNetwork tagged = (TaggedNetwork) item;
-            if (tagged.generation == generation) {
-                events.add(tagged);
-            }
-        }
-        if (events.isEmpty()) {
-            return;
-        }
-        NetworkSnapshot previous = service.networkSnapshot;
-        NetworkSnapshot snapshot = service.snapshotBuilder.build(events);
-        synchronized (registration.lock) {
-            if (registration.generation != generation) {
-                return;
-            }
-            service.cachedSnapshot = null;
-            service.cachedSnapshotAt = 0L;
-            service.networkSnapshot = snapshot;
-        }
-        if (snapshot.generation <= previous.generation) {
-            return;
-        }
-        String activeKey = service.activeNetworkKey;
-        // An event that removed the bound underlay, or a snapshot where it is no longer usable
-        // although it was before.
-        boolean activeRemoved = false;
-        if (activeKey != null) {
-            for (Object item : events) {
-                TaggedNetwork tagged = (TaggedNetwork) item;
-                if (tagged.removed && MyCoopVpnService.networkKey(tagged.network).equals(activeKey)) {
-                    activeRemoved = true;
-                    break;
-                }
-            }
-        }
-        boolean activeLost = activeKey != null && isUsable(previous, activeKey) && !isUsable(snapshot, activeKey);
-        if (!activeRemoved && !activeLost) {
-            ActiveNetwork selection = service.selectUpstreamRoute(false);
-            if (selection != null && selection.network != null) {
-                service.handleNetworkChange(selection.network);
-            }
-        } else {
-            if (service.olcrtcConfig != null && service.proxy != null) {
-                service.clearUnderlyingNetworks();
-            }
-            MyCoopVpnService.reconnect(service, 0L, null, ConnectivityEvent.UnderlayGap, 0L, null, 27);
-        }
-        xrayHandover(service, snapshot);
-        boolean startUnderlayState = false;
-        synchronized (service.ioLock) {
-            if (!service.profileLoaded) {
-                service.profileLoaded = true;
-                startUnderlayState = true;
-            }
-        }
-        if (startUnderlayState) {
-            TaskRunner.start("MyCoopUnderlayState", new ServiceStarter(service, 8));
-        }
-        if (service.isAutoTransport(new PreferenceStore(service)) && !service.healthy) {
-            boolean startCheck = false;
-            synchronized (service.ioLock) {
-                if (!service.paused) {
-                    service.paused = true;
-                    startCheck = true;
-                }
-            }
-            if (startCheck) {
-                TaskRunner.start("MyCoopAutoNetworkChange", new ServiceStarter(service, 7));
-            }
-        }
-    }
-
-    /**
-     * On the Xray path (an Xray config and no olcRTC one, not stopped, no transport switch or
-     * underlay recovery under way) a new default network restarts the engine on it. The first
-     * default network seen only becomes the baseline.
-     */
-    private static void xrayHandover(MyCoopVpnService service, NetworkSnapshot snapshot) {
-        XrayConfig xrayConfig = service.xrayConfig;
-        NetworkEntry primary = snapshot.defaultEntry;
-        String key = primary != null && primary.network != null ? MyCoopVpnService.networkKey((Network) primary.network) : null;
-        if (xrayConfig == null || service.olcrtcConfig != null || service.stopped || service.healthy || service.keepAlive
-                || key == null) {
-            return;
-        }
-        String baseline = service.currentProfileId;
-        if (baseline == null) {
-            service.currentProfileId = key;
-            return;
-        }
-        if (baseline.equals(key)) {
-            return;
-        }
-        long id = 0L;
-        boolean start = false;
-        synchronized (service.networkLock) {
-            if (!service.restarting) {
-                service.restarting = true;
-                id = service.eventCounter.incrementAndGet();
-                start = true;
-            }
-        }
-        if (start) {
-            TaskRunner.start("MyCoopXrayHandover", new XrayHandover(service, id, xrayConfig, key));
-        }
-    }
-
-    private static boolean isUsable(NetworkSnapshot snapshot, String key) {
-        for (Object item : snapshot.networks) {
-            NetworkEntry entry = (NetworkEntry) item;
-            if (entry.network != null && MyCoopVpnService.networkKey((Network) entry.network).equals(key) && entry.isUsable()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

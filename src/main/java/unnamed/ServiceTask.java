@@ -32,7 +32,7 @@ public final class ServiceTask implements Runnable {
             }
             case 1: {
                 NetworkMonitor queue = service.networkMonitor;
-                ServiceAction action = new ServiceAction(21, service);
+                LambdaDispatcher action = new LambdaDispatcher(21, service);
                 // Drain pending changes in batches until the queue is empty
                 while (true) {
                     List batch;
@@ -51,7 +51,7 @@ public final class ServiceTask implements Runnable {
                         }
                         batch = CollectionUtils.seal(collected);
                     }
-                    action.execute(batch);
+                    action.invoke(batch);
                 }
             }
             case 2: {

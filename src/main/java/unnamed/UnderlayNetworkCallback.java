@@ -14,8 +14,8 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
  * The service's callback on the physical networks (INTERNET, NOT_VPN), registered with the
  * generation it was made for. Each event goes into the service's network monitor as a
  * TaggedNetwork: a network that appeared or changed with its description (traits, DNS servers),
- * a lost one as removed. The first event of a quiet queue starts the drain on the command
- * executor (ServiceTask kind 1), which hands the batch to ServiceAction kind 21.
+ * a lost one as a NetworkEvent. The first event of a quiet queue starts the drain on the command
+ * executor (ServiceTask kind 1), which hands the batch to LambdaDispatcher kind 21.
  */
 public final class UnderlayNetworkCallback extends ConnectivityManager.NetworkCallback {
     public final MyCoopVpnService service;
@@ -64,7 +64,7 @@ public final class UnderlayNetworkCallback extends ConnectivityManager.NetworkCa
 
     @Override
     public final void onLost(Network network) {
-        enqueue(new TaggedNetwork(this.generation, network, null, true));
+        enqueue(new TaggedNetwork(this.generation, network, new NetworkEvent(network)));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class UnderlayNetworkCallback extends ConnectivityManager.NetworkCa
         // 4 is NetworkCapabilities.TRANSPORT_VPN
         NetworkEntry entry = new NetworkEntry(network, network.toString(), this.service.classifyNetwork(capabilities),
                 dnsAddresses, capabilities.hasTransport(4));
-        enqueue(new TaggedNetwork(this.generation, network, entry, false));
+        enqueue(new TaggedNetwork(this.generation, network, entry));
     }
 
     private void enqueue(TaggedNetwork event) {

@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.sequences.Sequence;
 
@@ -118,6 +119,7 @@ import unnamed.FallbackDecision;
 import unnamed.FallbackPolicy;
 import unnamed.Filter;
 import unnamed.FilterIterator;
+import unnamed.LambdaDispatcher;
 import unnamed.FilteredSequence;
 import unnamed.HttpSettings;
 import unnamed.IndexedAccessor;
@@ -396,6 +398,8 @@ public final class MyCoopVpnService extends VpnService {
     public long generationId;
     public volatile boolean healthy;
     public volatile boolean keepAlive;
+    // Whether the tunnel is up (publishStatus); a newer network snapshot then starts the auto
+    // network check (LambdaDispatcher kind 21).
     public volatile boolean active;
     public volatile boolean paused;
     /**
@@ -3518,6 +3522,7 @@ public final class MyCoopVpnService extends VpnService {
             sessionKey = "";
         }
         running = connected;
+        active = connected;
         isRunning = connected;
         statusName = state;
         if (!connected) {
@@ -6009,8 +6014,8 @@ public final class MyCoopVpnService extends VpnService {
 
     /**
      * The stored circuit-breaker map: profile id to CircuitState. The JSON object under
-     * olcrtc_circuit_breakers holds {"failures", "blocked_until"} per profile id; negative values
-     * read as 0, and a missing or corrupt map reads as empty.
+     * olcrtc_circuit_breakers holds {"failures", "blocked_until"} per profile id, each read by
+     * LambdaDispatcher kind 19 (negative values read as 0); a missing or corrupt map reads as empty.
      */
     public static Map loadCircuitBreakers(PreferenceStore prefs) {
         LinkedHashMap states = new LinkedHashMap<>();
@@ -6020,16 +6025,13 @@ public final class MyCoopVpnService extends VpnService {
         }
         try {
             JSONObject json = new JSONObject(stored);
+            LambdaDispatcher readState = new LambdaDispatcher(19, json);
             Iterator keys = json.keys();
             while (keys.hasNext()) {
-                String profileId = (String) keys.next();
-                JSONObject entry = json.optJSONObject(profileId);
-                if (entry == null) {
-                    continue;
+                Pair state = (Pair) readState.invoke(keys.next());
+                if (state != null) {
+                    states.put(state.getFirst(), state.getSecond());
                 }
-                int failures = Math.max(0, entry.optInt("failures", 0));
-                long blockedUntil = Math.max(0L, entry.optLong("blocked_until", 0L));
-                states.put(profileId, new CircuitState(failures, blockedUntil));
             }
         } catch (Throwable corrupt) {
             states.clear();
