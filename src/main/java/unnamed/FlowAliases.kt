@@ -52,6 +52,9 @@ fun ha0.a(collector: ia0, continuation: Continuation<*>): Any? = callWith(contin
 /** FlowCollector.emit (ia0.l) called with an explicit continuation. */
 fun ia0.l(value: Any?, continuation: Continuation<*>): Any? = callWith(continuation) { l(value) }
 
+/** SignalIterator.hasNext called with an explicit continuation (Kotlin sees the Java one as suspend). */
+fun SignalIterator.hasNext(continuation: Continuation<*>): Any? = callWith(continuation) { hasNext() }
+
 /** FlowCollector.emit called with an explicit continuation. */
 fun <T> FlowCollector<T>.emit(value: T, continuation: Continuation<*>): Any? =
     callWith(continuation) { emit(value) }
@@ -88,3 +91,6 @@ typealias FlowSource = ha0
 
 /** kotlinx.coroutines.channels.BufferedChannel, seen through its public Channel interface. */
 typealias BufferedChannel = Channel<Any?>
+
+/** SendChannel.close under its shortened name (BufferedChannel.f). */
+fun kotlinx.coroutines.channels.SendChannel<Any?>.f(cause: Throwable?): Boolean = close(cause)

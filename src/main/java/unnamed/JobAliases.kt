@@ -38,6 +38,12 @@ suspend fun Deferred<Any?>.C(): Any? = await()
 /** kotlinx.coroutines.sync.Mutex under its shortened name. */
 typealias p51 = Mutex
 
+/** p51.e: Mutex.lock (no owner) under its shortened name. */
+suspend fun Mutex.e() = lock(null)
+
+/** p51.h: Mutex.unlock under its shortened name. */
+fun Mutex.h(owner: Any?) = unlock(owner)
+
 /** kotlinx.coroutines.sync.Mutex under a changed name. */
 typealias SimpleMutex = Mutex
 

@@ -3,11 +3,14 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Several unrelated members merged under one name: cacheEntryOf, the whitelist candidate a
- * session was made from (its profile, state and lease), and formatDecimal, a float with one
- * decimal as Compose prints geometry.
+ * Several unrelated members merged under one name: icon (Compose's text pointer icon),
+ * cacheEntryOf, the whitelist candidate a session was made from (its profile, state and lease),
+ * and formatDecimal, a float with one decimal as Compose prints geometry.
  */
 public final class JobUtils {
+    /** The text pointer icon (Android's PointerIcon.TYPE_TEXT, 1008) that text fields show on hover. */
+    public static final pk1 icon = new AndroidPointerIcon(1008);
+
     private JobUtils() {
     }
 

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 /**
  * The roles of other libraries that R8 merged into ObserverJob, moved out of it so that its app
  * kind (0, the code login) compiles on its own: 1 removes a registry entry under its lock
- * (Registry, AsyncLock), 2 emits the animator duration scale whenever the observed setting
+ * (EntryRegistry, AsyncLock), 2 emits the animator duration scale whenever the observed setting
  * changes (Compose's motion duration scale). The code is as it was in ObserverJob, with the class
  * renamed and kind 0 left there.
  */
@@ -48,7 +48,7 @@ class ObserverJobLibraryParts : SuspendLambdaBase, Block2 {
     @JvmField
     val contextArg: Any?
 
-    constructor(registry: Registry, key: RegistryKey, entry: RegistryEntry, completion: Completion?) : super(2, completion) {
+    constructor(registry: EntryRegistry, key: RegistryKey, entry: RegistryEntry, completion: Completion?) : super(2, completion) {
         // A kind 1 job never reads an input scope, so create does not set receiver.
         this.kind = 1
         this.service = registry
@@ -88,7 +88,7 @@ class ObserverJobLibraryParts : SuspendLambdaBase, Block2 {
 
     override fun create(completion: Completion, input: Any?): Completion {
         return when (kind) {
-            1 -> ObserverJobLibraryParts(service as Registry, callback as RegistryKey, contextArg as RegistryEntry, completion)
+            1 -> ObserverJobLibraryParts(service as EntryRegistry, callback as RegistryKey, contextArg as RegistryEntry, completion)
             else -> {
                 val job = ObserverJobLibraryParts(
                     resolver as ContentResolver,
@@ -112,7 +112,7 @@ class ObserverJobLibraryParts : SuspendLambdaBase, Block2 {
             1 -> {
                 val entry: RegistryEntry
                 val key: RegistryKey
-                val registry: Registry
+                val registry: EntryRegistry
                 val lock: AsyncLock
                 if (step != 0) {
                     if (step != 1) {
@@ -121,12 +121,12 @@ class ObserverJobLibraryParts : SuspendLambdaBase, Block2 {
                     }
                     entry = uri as RegistryEntry
                     key = receiver as RegistryKey
-                    registry = resolver as Registry
+                    registry = resolver as EntryRegistry
                     lock = saved as AsyncLock
                     ResultChecks.throwIfFailure(result)
                 } else {
                     ResultChecks.throwIfFailure(result)
-                    registry = service as Registry
+                    registry = service as EntryRegistry
                     lock = registry.lock as AsyncLock
                     key = callback as RegistryKey
                     entry = contextArg as RegistryEntry

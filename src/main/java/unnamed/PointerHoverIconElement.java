@@ -20,14 +20,14 @@ public final class PointerHoverIconElement extends AbstractHolder {
 
     @Override
     public final NodeBase createNode() {
-        PointerIcon icon = JobUtils.icon;
+        pk1 icon = JobUtils.icon;
         return new PointerHoverIconNode(icon, null);
     }
 
     @Override
     public final void updateNode(NodeBase nodeBase) {
         PointerHoverIconNode pointerHoverIconNode = (PointerHoverIconNode) nodeBase;
-        PointerIcon value = JobUtils.icon;
+        pk1 value = JobUtils.icon;
         // The node is touched only when the icon differs, so an unchanged icon costs no update.
         if (!rr.f(pointerHoverIconNode.icon, value)) {
             pointerHoverIconNode.icon = value;

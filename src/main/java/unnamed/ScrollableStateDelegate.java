@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class ScrollableStateDelegate implements ScrollableTarget {
    public final ScrollableTarget delegate;
-   public final StateValue canScrollBackward;
-   public final StateValue canScrollForward;
+   public final f32 canScrollBackward;
+   public final f32 canScrollForward;
 
    public ScrollableStateDelegate(ScrollableTarget delegate, ScrollPosition position) {
       this.delegate = delegate;

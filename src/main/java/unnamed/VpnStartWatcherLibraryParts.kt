@@ -22,7 +22,7 @@ class VpnStartWatcherLibraryParts : w52, ud0 {
      * Variant 1 keeps the flows, the shared count of unfinished collectors and the channel they
      * all feed.
      */
-    constructor(flows: Array<ha0>, index: Int, remaining: AtomicInteger, channel: nn, completion: ox?) : super(2, completion) {
+    constructor(flows: Array<ha0>, index: Int, remaining: AtomicInteger, channel: BufferedChannel, completion: ox?) : super(2, completion) {
         variant = 1
         first = flows
         secondaryInt = index
@@ -41,7 +41,7 @@ class VpnStartWatcherLibraryParts : w52, ud0 {
         val third = this.third
         val second = this.second
         val first = this.first
-        return VpnStartWatcherLibraryParts(first as Array<ha0>, secondaryInt, second as AtomicInteger, third as nn, completion)
+        return VpnStartWatcherLibraryParts(first as Array<ha0>, secondaryInt, second as AtomicInteger, third as BufferedChannel, completion)
     }
 
     override fun q(result: Any?): Any? {
@@ -54,7 +54,7 @@ class VpnStartWatcherLibraryParts : w52, ud0 {
         when (variant) {
             else -> {
                 val remaining = second as AtomicInteger
-                val channel = third as nn
+                val channel = third as BufferedChannel
                 val step = primaryInt
                 run l1@{
                     val error: Throwable

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ContextLauncherFactory makes; named only there, nothing asked of it. */
+public interface ActivityLauncher {
+}

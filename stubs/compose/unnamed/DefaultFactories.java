@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The default factory of LocalProviders' second dynamic local. */
+public final class DefaultFactories {
+    public static final DefaultFactories secondDynamicDefault = new DefaultFactories();
+
+    private DefaultFactories() {
+    }
+}

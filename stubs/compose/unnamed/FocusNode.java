@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's FocusRequesterNode: the node of Modifier.focusRequester, holding its requester. */
+public final class FocusNode extends NodeBase {
+    public FocusHandle requester;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's LayoutCoordinates; nothing is asked of it here. */
+public interface LayoutCoordinates2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose's LayoutDirection (Ltr, Rtl). */
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compose's MutatePriority under a changed name. */
+public enum ScrollPriority {
+    Default,
+    UserInput,
+    PreventUserInput
+}

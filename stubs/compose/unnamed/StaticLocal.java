@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Compose's StaticProvidableCompositionLocal: a local with its default factory. */
+public final class StaticLocal {
+    public final Object defaultFactory;
+
+    public StaticLocal(Object defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+}

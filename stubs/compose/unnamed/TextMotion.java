@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's TextMotion; nothing is asked of it here. */
+public class TextMotion {
+}

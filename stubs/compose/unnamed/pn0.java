@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's MutableInteractionSource under its shortened name; no member is called yet. */
+public interface pn0 {
+}
