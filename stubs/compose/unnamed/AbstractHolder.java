@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Compose's ModifierNodeElement: makes its Modifier.Node and updates a reused one. R8 left the two
  * methods under two pairs of names in different subclasses (create/update and createNode/updateNode);
- * a subclass overrides one pair and the other pair delegates to it.
+ * a subclass overrides one pair. create and update go to createNode and updateNode, which throw when a
+ * subclass overrides neither pair (ObjectHolder), so no call loops between the two names.
  */
 public abstract class AbstractHolder {
     /** What an element was built over, if anything (ObjectHolder's EMPTY wraps one fresh Object). */
@@ -17,19 +18,23 @@ public abstract class AbstractHolder {
         this.value = value;
     }
 
+    /** Compose's create(): the node of a subclass that overrides create or createNode. */
     public NodeBase create() {
         return createNode();
     }
 
+    /** The second name of create; a subclass that overrides neither has no node to make. */
     public NodeBase createNode() {
-        return create();
+        throw new UnsupportedOperationException(getClass().getName() + " overrides neither create() nor createNode()");
     }
 
+    /** Compose's update(node): the update of a subclass that overrides update or updateNode. */
     public void update(NodeBase node) {
         updateNode(node);
     }
 
+    /** The second name of update; a subclass that overrides neither has no node to update. */
     public void updateNode(NodeBase node) {
-        update(node);
+        throw new UnsupportedOperationException(getClass().getName() + " overrides neither update() nor updateNode()");
     }
 }

@@ -8,7 +8,7 @@ public interface ScrollableTarget {
 
     boolean isScrollInProgress();
 
-    Object scroll(ScrollPriority priority, Action2 block, Continuation2 continuation);
+    Object scroll(g51 priority, Action2 block, Continuation2 continuation);
 
     float dispatchRawDelta(float delta);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A paragraph style part that TextStyleCopier keeps or replaces whole; nothing is asked of it here. */
+/** Compose's PlatformParagraphStyle (ParagraphStyle's fifth field, kept or replaced whole by TextStyleCopier); nothing is asked of it here. */
 public class Shadow {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's ParagraphStyle: its nine fields as TextStyleCopier copies them. */
+/** Compose's ParagraphStyle: its nine fields as TextStyleCopier copies them (textAlign, textDirection, lineHeight, textIndent, platformStyle, lineHeightStyle, lineBreak, hyphens, textMotion). */
 public final class StyleBase {
     public final int firstInt;
     public final int secondInt;

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 
 class DelayedAssignContinuation(
-    private val source: PendingJobSink,
+    private val source: pn0,
     private val value: PendingJob2,
     private val target: AppViewModel,
     private val variant: Int,

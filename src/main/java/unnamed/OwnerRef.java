@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OwnerRef extends NodeElement {
+public final class OwnerRef extends AbstractHolder {
 
     public final NodeOwner owner;
 

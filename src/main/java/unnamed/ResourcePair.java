@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ResourcePair {
    public final SemanticsNode primaryPart;
-   public final RectBounds secondaryPart;
+   public final Bounds secondaryPart;
 
-   public ResourcePair(SemanticsNode primaryPart, RectBounds secondaryPart) {
+   public ResourcePair(SemanticsNode primaryPart, Bounds secondaryPart) {
       this.primaryPart = primaryPart;
       this.secondaryPart = secondaryPart;
    }

@@ -8,5 +8,5 @@ public interface ScrollConsumer {
         return 0.0F;
     }
 
-    void dispatchScroll(int size, LayoutScope scrollOffsets, int[] sizes, int[] outPositions);
+    void dispatchScroll(int size, Density scrollOffsets, int[] sizes, int[] outPositions);
 }

@@ -33,7 +33,7 @@ public final class ScrollableStateDelegate implements ScrollableTarget {
    }
 
    @Override
-   public final Object scroll(ScrollPriority priority, Action2 block, Continuation2 continuation) {
+   public final Object scroll(g51 priority, Action2 block, Continuation2 continuation) {
       return this.delegate.scroll(priority, block, continuation);
    }
 

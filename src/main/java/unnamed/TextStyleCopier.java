@@ -6,8 +6,8 @@ public abstract class TextStyleCopier {
 
     static {
         DEFAULT_INT = 0;
-        Default[] defaults = TextDefaults.types;
-        DEFAULT_LONG = TextDefaults.defaultValue;
+        UnitKind[] defaults = TextUnitOps.kinds;
+        DEFAULT_LONG = TextUnitOps.unspecified;
     }
 
     /**
@@ -21,16 +21,16 @@ public abstract class TextStyleCopier {
         TextMotion motion1 = motion;
         // zero, null and a long without type bits mean "keep the value of base"
         if (firstInt == 0 || firstInt == base.firstInt) {
-            Default[] defaults = TextDefaults.types;
+            UnitKind[] defaults = TextUnitOps.kinds;
             // A long with the 0xff00000000 bits clear counts as unspecified. Example: 0x10 keeps
             // base.longValue, while 0x100000010 is used.
-            if (((longValue & 0xff00000000L) == 0L || TextDefaults.isSameLong(longValue, base.longValue)) && (indent == null || indent.equals(base.indent))
+            if (((longValue & 0xff00000000L) == 0L || TextUnitOps.isEqual(longValue, base.longValue)) && (indent == null || indent.equals(base.indent))
                     && (secondInt == 0 || secondInt == base.secondInt) && (shadow == null || shadow.equals(base.shadow)) && (fontFamily == null || fontFamily.equals(base.fontFamily))
                     && (thirdInt == 0 || thirdInt == base.thirdInt) && (fourthInt == 0 || fourthInt == base.fourthInt) && (motion == null || motion.equals(base.motion))) {
                 return base;
             }
         }
-        Default[] defaults = TextDefaults.types;
+        UnitKind[] defaults = TextUnitOps.kinds;
         long longResolved = (longValue & 0xff00000000L) == 0L ? base.longValue : longValue;
         TextIndent indentResolved = indent == null ? base.indent : indent1;
         int firstResolved = firstInt == 0 ? base.firstInt : firstInt;

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Compose's LayoutCoordinates; nothing is asked of it here. */
-public interface LayoutCoordinates2 {
-}
