@@ -35,4 +35,12 @@ public final class KeyedFactory implements DecoderFactory {
         int hash = key * 31;
         return (provider.hashCode() + hash) * 31;
     }
+
+    /**
+     * Compose's tween(durationMillis, easing) merged into this holder by R8, in its compiled default
+     * form (defaults 2: delayMillis left out).
+     */
+    public static TweenSpec create(int durationMillis, Object easing, int defaults) {
+        return Specs.tween(durationMillis, easing, defaults);
+    }
 }

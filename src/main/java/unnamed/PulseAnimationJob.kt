@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 /**
  * Any mode other than 0 or 1 waits 430 ms, then animates to 1 over 220 ms.
  */
