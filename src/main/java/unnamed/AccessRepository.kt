@@ -676,13 +676,17 @@ class AccessRepository @JvmOverloads constructor(
 
     /**
      * The restricted bootstrap for the whitelist route (source: the host or "olcrtc_whitelist"),
-     * applied as [applyBootstrap]; returns the bootstrap answer.
+     * applied as [applyBootstrap], then the access checked ([checkAccess], read as the whitelist
+     * check reads it, [whitelistOutcome]); returns the screen's status (what SuspendTaskStep 4
+     * reads): preparing (ProfileMode) when the access is ready to connect, else a ProfileErrorInfo
+     * with the reason.
      */
     fun requestRestrictedAccess(host: String?, continuation: Continuation<Any?>): Any? =
         start(continuation) {
             val response = fetchBootstrap(apiClient, host?.takeIf { it.isNotBlank() } ?: "olcrtc_whitelist")
             applyBootstrap(response)
-            response
+            val outcome = whitelistOutcome(checkAccess())
+            if (outcome is ErrorResult) ProfileErrorInfo("whitelist_profile_unavailable", outcome.message) else ProfileMode.INSTANCE
         }
 
     /** Sends a finished connection's report (POST /mobile/connection-reports). */

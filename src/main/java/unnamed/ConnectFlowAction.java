@@ -82,6 +82,15 @@ public final class ConnectFlowAction extends fe0 implements fd0 {
             return Unit.INSTANCE;
         }
         retryCountState.setValue(0);
+        if (status instanceof FailedState && data.mode == BypassMode.OlcrtcWhitelist) {
+            // The fallback offer taken through the white lists (whitelist_offer_connect): the
+            // restricted bootstrap first, then the attempt.
+            ConnectionScreenJobsKt.launchRestrictedBootstrap(scope, repository, resultState, busyState, () -> {
+                start(repository, scope, resultState, busyState, stepState, startTimeState, pendingState, requestVpnStart, requestConsent);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        }
         start(repository, scope, resultState, busyState, stepState, startTimeState, pendingState, requestVpnStart, requestConsent);
         return Unit.INSTANCE;
     }

@@ -400,6 +400,23 @@ fun launchVerifyEmail(scope: CoroutineScope, repository: AccessRepository, email
     }
 }
 
+/**
+ * The fallback offer taken through the white lists (its route RestrictedBootstrap): preparing and
+ * busy while the restricted bootstrap runs (SuspendTaskStep 4 over
+ * AccessRepository.requestRestrictedAccess); when it leaves the access ready (preparing) the
+ * attempt starts (start), else its status is shown (the FailedState offer again, or the error).
+ */
+@Suppress("UNCHECKED_CAST")
+fun launchRestrictedBootstrap(scope: CoroutineScope, repository: AccessRepository, result: c51, busy: c51, start: () -> Any?) {
+    busy.value = true
+    publishStatus(result, ProfileMode.INSTANCE)
+    scope.launch {
+        val status = coroutineScope(SuspendTaskStep(repository, null, null, 4) as suspend CoroutineScope.() -> Any?)
+        busy.value = false
+        if (status is ProfileMode) start() else publishStatus(result, status as AccessResult)
+    }
+}
+
 /** Prepares the access and starts the VPN (see [prepareAndStart]). */
 fun launchPrepareAndStart(scope: CoroutineScope, repository: AccessRepository, result: c51, busy: c51, requestVpnStart: ud0, requestConsent: ud0) {
     scope.launch { prepareAndStart(scope, repository, result, busy, requestVpnStart, requestConsent) }

@@ -13,8 +13,12 @@ public final class FailedState extends AccessResult {
         this.kind = kind;
     }
 
-    /** Kotlin's constructor with defaults: bit 2 of mask gives the kind RestrictedBootstrap. */
+    /**
+     * Kotlin's constructor with defaults as the compiled calls make it: mask 4 (bit 2) says the
+     * third parameter, which nothing reads and this class does not keep, took its default; the
+     * kind is given (null only when bit 1 is set, then RestrictedBootstrap).
+     */
     public FailedState(String message, ErrorCodes kind, int mask) {
-        this(message, (mask & 4) != 0 && kind == null ? ErrorCodes.RestrictedBootstrap : kind);
+        this(message, (mask & 2) != 0 && kind == null ? ErrorCodes.RestrictedBootstrap : kind);
     }
 }

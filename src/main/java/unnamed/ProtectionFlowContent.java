@@ -366,7 +366,8 @@ public final class ProtectionFlowContent implements ud0 {
         if (data.status instanceof FailedState) {
             c.W(2106);
             // The fallback offer of a hanging connection (SuspendTaskStep 2, 3): its message, and the
-            // connect through the white lists (the transport switched, then the connect flow).
+            // connect through the white lists (the transport switched, then the connect flow, which
+            // runs the restricted bootstrap, SuspendTaskStep 4, before the attempt).
             VpnUi.text(((FailedState) data.status).message, VpnScreensKt.inputSecondaryColor(c), 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "whitelist_offer"), c);
             VpnUi.button("\u041f\u043e\u0434\u043a\u043b\u044e\u0447\u0438\u0442\u044c\u0441\u044f \u0447\u0435\u0440\u0435\u0437 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438", true, VpnScreensKt.ColorBrandAccent, "whitelist_offer_connect",
                     run(() -> {

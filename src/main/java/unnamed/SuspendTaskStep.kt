@@ -18,7 +18,7 @@ private const val RESUME_BEFORE_INVOKE = "call to 'resume' before 'invoke' with 
 // One class backs many suspend lambdas; [variant] selects the body, [label] is the resume point.
 /**
  * The app's variants: 2 and 3 the fallback-to-whitelist offers after 45 s and 8 s, 4 the
- * restricted access request, 12 marking an announcement seen (MainActivityActionHandler), 13 the
+ * restricted access request (the offer taken: ConnectionScreenJobs.launchRestrictedBootstrap), 12 marking an announcement seen (MainActivityActionHandler), 13 the
  * main screen's server list load on IO (MainActivityContent), 14 the foreground announcement sync
  * (ScopedTask), 15 a POST of the API client. The other variants, which R8 merged into this class
  * from other libraries (Compose interactions, bring-into-view, gestures and snapshots, channel and

@@ -214,6 +214,8 @@ public class SettingsTabsTest {
         settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
         settle(() -> startedServiceActions(activity).contains("online.bravarix.mycoopvpn.vpn.CONNECT_OLCRTC_PENDING"));
+        // The restricted bootstrap ran first: its white-list hosts are kept.
+        assertNotNull(new PreferenceStore(app).getString("whitelist_hosts"));
     }
 
     @Test
