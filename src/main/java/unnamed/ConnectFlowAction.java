@@ -81,7 +81,6 @@ public final class ConnectFlowAction extends fe0 implements fd0 {
             ConnectionScreenJobsKt.publishStatus(resultState, new DeviceStoreDenied(ACCESS_ENDED));
             return Unit.INSTANCE;
         }
-        retryCountState.setValue(0);
         if (status instanceof FailedState && data.mode == BypassMode.OlcrtcWhitelist) {
             // The fallback offer taken through the white lists (whitelist_offer_connect): the
             // restricted bootstrap first, then the attempt.

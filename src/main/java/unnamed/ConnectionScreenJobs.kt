@@ -277,8 +277,9 @@ private fun startVpn(result: c51, busy: c51, requestVpnStart: ud0) {
 }
 
 /**
- * After an error, waits the next of VpnConnectionUtilsKt.retryDelays and puts the status back to
- * Idle so that the user can connect again; each wait counts in retryCount.
+ * After an error (or the fallback offer), waits the next of VpnConnectionUtilsKt.retryDelays and puts
+ * the status back to Idle so that the user can connect again; each wait counts in retryCount, which
+ * a connection and the user's retry reset; past the last delay the error stays.
  */
 suspend fun settleAfterError(result: c51, busy: c51, retryCount: c51) {
     val attempt = (retryCount.value as Number).toInt()

@@ -5,8 +5,11 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Shows what the VPN service reports on the loaded state: its status (errorInfo, or connected /
- * idle from active when it reported none) and its transport (bypassMode). A pending start
- * (pendingState) ends once the service reports a connection.
+ * idle from active when it reported none) and, while connected, its transport (bypassMode). A
+ * pending start (pendingState) ends once the service reports a connection. The screen rebuilds the
+ * effect for each new report and reruns it for each new result: a report is shown once, so what the
+ * screen or the user set after it (a denial, an error, an offer, a chosen mode) stays until a newer
+ * report.
  */
 public final class ModeSyncEffect implements ud0 {
     public final AccessResult errorInfo;
@@ -14,6 +17,7 @@ public final class ModeSyncEffect implements ud0 {
     public final boolean active;
     public final c51 resultState;
     public final c51 pendingState;
+    private boolean shown;
 
     public ModeSyncEffect(AccessResult errorInfo, BypassMode bypassMode, boolean active, c51 resultState, c51 pendingState,
             Continuation completion) {
@@ -27,9 +31,10 @@ public final class ModeSyncEffect implements ud0 {
     @Override
     public Object h(Object coroutineScope, Object continuation) {
         Object value = resultState.getValue();
-        if (!(value instanceof LoadedState)) {
+        if (!(value instanceof LoadedState) || shown) {
             return Unit.INSTANCE;
         }
+        shown = true;
         StateData data = ((LoadedState) value).data;
         AccessResult status = errorInfo;
         if (status == null) {
@@ -42,7 +47,8 @@ public final class ModeSyncEffect implements ud0 {
             // service still reports connecting.
             status = data.status;
         }
-        BypassMode mode = active && bypassMode != null ? bypassMode : data.mode;
+        // A stopping service still names the transport it ran; the user's choice stays.
+        BypassMode mode = active && bypassMode != null && VpnConnectionUtilsKt.isConnectedState(status) ? bypassMode : data.mode;
         if (status != data.status || mode != data.mode) {
             resultState.setValue(new LoadedState(StateData.copy(data, status, null, mode, null, null, null, null, null, 16366)));
         }

@@ -538,7 +538,13 @@ public final class ProtectionFlowContent implements ud0 {
         VpnUi.space(8.0F, c);
         final qd0 save = this.onClose;
         VpnUi.button("\u0421\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c", true, VpnScreensKt.ColorBrandAccent, "split_tunnel_save",
-                run(() -> save.i(VpnUi.readBoolState(wholePhone) ? Collections.emptySet() : Collections.unmodifiableSet(new TreeSet<>(chosen)))), c);
+                run(() -> {
+                    // Nothing ticked is stored as the whole phone, and shown so.
+                    if (chosen.isEmpty()) {
+                        wholePhone.setValue(Boolean.TRUE);
+                    }
+                    save.i(VpnUi.readBoolState(wholePhone) ? Collections.emptySet() : Collections.unmodifiableSet(new TreeSet<>(chosen)));
+                }), c);
         c.endGroup(true);
     }
 
@@ -646,7 +652,8 @@ public final class ProtectionFlowContent implements ud0 {
             VpnUi.space(8.0F, c);
             VpnUi.settingsRow("\u041e\u0431\u044b\u0447\u043d\u044b\u0439 VPN", latencyText(latency.xray), null, null, 0L, "latency_xray", false, c, 0, 0x5c);
             VpnUi.settingsRow("\u0411\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438", latencyText(latency.whitelist), null, null, 0L, "latency_whitelist", false, c, 0, 0x5c);
-            if (!measuring && data.notice != null && data.notice.message != null) {
+            // The notice line is shared: the apps tab's "saved" is no advice.
+            if (!measuring && data.notice != null && data.notice.message != null && !OptionAction.SAVED.equals(data.notice.message)) {
                 c.W(4204);
                 VpnUi.text(data.notice.message, VpnScreensKt.inputTextColor(c), 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "connectivity_advice"), c);
                 c.p(false);

@@ -4,9 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * After a connection error, while the network is usable, waits the next of
- * VpnConnectionUtilsKt.retryDelays and puts the status back to idle so that the user can connect
- * again (kind 2; the only kind the screen uses).
+ * When the network state changes to a usable one while a connection error or offer is shown, waits
+ * the next of VpnConnectionUtilsKt.retryDelays and puts the status back to idle so that the user can
+ * connect again (kind 2; the only kind the screen uses). The screen rebuilds the effect for each
+ * network state and reruns it for each new result: only its first run follows a network change, so
+ * an error or offer that comes on the same network stays shown.
  */
 public final class RetryEffect implements ud0 {
     public final VpnState network;
@@ -14,6 +16,7 @@ public final class RetryEffect implements ud0 {
     public final c51 busyState;
     public final c51 retryCountState;
     public final int kind;
+    private boolean ran;
 
     public RetryEffect(VpnState network, c51 resultState, c51 busyState, c51 retryCountState, Continuation completion, int kind) {
         this.network = network;
@@ -25,9 +28,10 @@ public final class RetryEffect implements ud0 {
 
     @Override
     public Object h(Object coroutineScope, Object continuation) {
-        if (network == VpnState.NO_INTERNET) {
+        if (ran || network == VpnState.NO_INTERNET) {
             return Unit.INSTANCE;
         }
+        ran = true;
         return ConnectionScreenJobsKt.settleAfterError(resultState, busyState, retryCountState, (Continuation) continuation);
     }
 }

@@ -43,6 +43,9 @@ public class OnboardingTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.startForApp();
+        // The backend stand-in answers unpaid: the test pays for the account the onboarding creates.
+        backend.onAccountCreated(userId -> backend.setSubscription(userId, true, "pro_month", "Pro", "active",
+                java.time.Instant.now().plusSeconds(30L * 86400L).toString(), false));
         AndroidKeyStoreStandIn.install();
         Application application = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);

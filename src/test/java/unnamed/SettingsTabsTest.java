@@ -197,6 +197,7 @@ public class SettingsTabsTest {
     @Test
     public void hangingConnectOffersTheWhitelistAndItsButtonConnectsThroughIt() throws Exception {
         MainActivity activity = signedInScreen();
+        network(true);
         activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
         tap(activity, "vpn_toggle");
         settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -208,6 +209,9 @@ public class SettingsTabsTest {
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(46, java.util.concurrent.TimeUnit.SECONDS);
         settle(() -> find(activity, "whitelist_offer") != null);
+        // The offer stays until the user takes it.
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull(find(activity, "whitelist_offer"));
 
         tap(activity, "whitelist_offer_connect");
         assertEquals("olcrtc_whitelist", new PreferenceStore(app).getString("transport_mode"));
@@ -250,7 +254,9 @@ public class SettingsTabsTest {
 
     private MainActivity signedInScreen() throws Exception {
         AccessRepository repository = new AccessRepository(app);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        AccountState account = (AccountState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        // The backend stand-in answers unpaid: the test pays for this account.
+        backend.setSubscription(account.userId, true, "pro_month", "Pro", "active", java.time.Instant.now().plusSeconds(30L * 86400L).toString(), false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;

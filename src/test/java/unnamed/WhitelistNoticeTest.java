@@ -50,7 +50,9 @@ public class WhitelistNoticeTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         AccessRepository repository = new AccessRepository(app);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        AccountState account = (AccountState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        // The backend stand-in answers unpaid: the test pays for this account.
+        backend.setSubscription(account.userId, true, "pro_month", "Pro", "active", java.time.Instant.now().plusSeconds(30L * 86400L).toString(), false);
     }
 
     @After

@@ -42,7 +42,9 @@ import java.util.concurrent.Executors;
  * connection reports in memory, and answers from what it was sent. Access tokens expire (15 min by
  * default, {@link #setAccessTokenTtlMs}), so the refresh path (POST /mobile/auth/refresh) is real.
  *
- * It has none of the app's keys, so it cannot produce an update manifest or an offline-activation
+ * It answers unpaid: a new account has no subscription (status "inactive", no plan, not active),
+ * and nothing here makes an account trial or paid; only a test sets one, through
+ * {@link #setSubscription}. It has none of the app's keys, so it cannot produce an update manifest or an offline-activation
  * package the app accepts, and the app keeps refusing those, as it must. It does serve the update
  * host's two paths (GET /mobile-updates/direct/manifest.json and .../update.apk, outside /api/v1):
  * a manifest in the app's format signed with the stand-in's own EC P-256 key (made at start-up;
@@ -54,7 +56,8 @@ import java.util.concurrent.Executors;
  * Use: {@code String base = new StandInBackend().start();} gives http://127.0.0.1:PORT/api/v1
  * (port 0: any free port); {@link #startForApp()} also points the app at it through the system
  * property mycoopvpn.api.base. The public methods below the endpoints let a test or the start
- * launcher set and read the state (publish an announcement, change a subscription, expire tokens).
+ * launcher set and read the state (publish an announcement, expire tokens; a test may change a
+ * subscription).
  */
 public final class StandInBackend {
     public static final String API_PATH = "/api/v1";
@@ -73,7 +76,6 @@ public final class StandInBackend {
     private static final String BAD_RECOVERY_CODE = "\u041a\u043e\u0434 \u0432\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d.";
     private static final String BAD_DELETION_CODE = "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043a\u043e\u0434 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.";
     private static final String BAD_DELETION = "\u0417\u0430\u043f\u0440\u043e\u0441 \u043d\u0430 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u0435 \u0443\u0441\u0442\u0430\u0440\u0435\u043b. \u041d\u0430\u0447\u043d\u0438\u0442\u0435 \u0437\u0430\u043d\u043e\u0432\u043e.";
-    private static final String TRIAL_LABEL = "\u041f\u0440\u043e\u0431\u043d\u044b\u0439 \u043f\u0435\u0440\u0438\u043e\u0434";
 
     // ------------------------------------------------------------------ state
 
@@ -238,13 +240,14 @@ public final class StandInBackend {
     private final List<ServerEntry> servers = new ArrayList<>();
     private final List<String> entryHosts = new ArrayList<>();
     private final List<String> requestLog = new ArrayList<>();
+    /** Told each new account's id (set by tests that pay for an account the app creates itself). */
+    private java.util.function.LongConsumer accountCreated;
     private long nextUserId = 1000L;
     private long nextDeviceId = 5000L;
     private long nextLeaseGeneration = 1L;
     private long clockOffsetMs;
     private long accessTokenTtlMs = 15L * 60L * 1000L;
     private long refreshTokenTtlMs = 30L * 24L * 3600L * 1000L;
-    private long trialDurationMs = 3L * 24L * 3600L * 1000L;
     private String trialProvider = "play_integrity";
     private boolean trialAvailable = true;
     private boolean automaticTrialEnabled = false;
@@ -743,13 +746,13 @@ public final class StandInBackend {
             account.recoveryCode = newRecoveryCode();
             account.subscriptionUrlToken = randomToken("", 24);
             account.vlessUuid = UUID.randomUUID().toString();
-            account.subscription.active = true;
-            account.subscription.planCode = "trial";
-            account.subscription.label = TRIAL_LABEL;
-            account.subscription.status = "trial";
-            account.subscription.renewsAt = Instant.ofEpochMilli(now() + this.trialDurationMs).toString();
+            // A new account has no access: the stand-in grants no trial and no plan (tests set one).
+            account.subscription.status = "inactive";
             this.accounts.put(account.id, account);
             this.installs.put(activation.installId, account.id);
+            if (this.accountCreated != null) {
+                this.accountCreated.accept(account.id);
+            }
         }
         Device device = device(activation, account.id);
         if (account.activeDevice == null || account.activeDevice.installId.equals(device.installId)) {
@@ -1296,7 +1299,7 @@ public final class StandInBackend {
         }
     }
 
-    /** Sets an account's subscription (renewsAt an ISO-8601 instant or null). */
+    /** Sets an account's subscription (renewsAt an ISO-8601 instant or null); only tests call it. */
     public void setSubscription(long userId, boolean active, String planCode, String label, String status, String renewsAt, boolean vip) {
         synchronized (this.lock) {
             Subscription subscription = this.accounts.get(userId).subscription;
@@ -1306,6 +1309,13 @@ public final class StandInBackend {
             subscription.status = status;
             subscription.renewsAt = renewsAt;
             subscription.vip = vip;
+        }
+    }
+
+    /** Tells listener each account created from now on, before its creation is answered; only tests call it. */
+    public void onAccountCreated(java.util.function.LongConsumer listener) {
+        synchronized (this.lock) {
+            this.accountCreated = listener;
         }
     }
 

@@ -43,9 +43,10 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.startForApp();
-        // Signed in, as the start launcher is before the screen opens.
+        // Signed in with a plan the test pays for (the backend stand-in answers unpaid).
         AccessRepository repository = new AccessRepository(RuntimeEnvironment.getApplication());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        unnamed.AccountState account = (unnamed.AccountState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
+        backend.setSubscription(account.userId, true, "pro_month", "Pro", "active", java.time.Instant.now().plusSeconds(30L * 86400L).toString(), false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }

@@ -29,23 +29,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 import java.time.Instant;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 import online.bravarix.mycoopvpn.vpn.ShadowVpnServiceBuilder;
 import stubs.backend.StandInBackend;
 import stubs.keystore.AndroidKeyStoreStandIn;
-import unnamed.AccessRepository;
-import unnamed.AccountState;
 
 /**
  * The program's start under Robolectric (the host): the backend stand-in starts and the API base
- * setting points at it, the application is created from the manifest, the repository signs in to
- * the backend, then MainActivity is launched from the launcher intent and what its screen shows is
- * printed, with the announcements the sync posted (the backend holds two). Then, as a user would:
- * the announcements list (one dismissed), the apps tab and back, connect (the VPN disclosure accepted; the
- * launcher, as the system, runs the service for the intents the screen starts), and disconnect,
- * printing the screen after each.
+ * setting points at it, the application is created from the manifest, then MainActivity of a fresh
+ * install is launched from the launcher intent and what its screen shows is printed. Then, as a user
+ * would: the start button (the account is created; the stand-in answers unpaid, so it has no
+ * subscription and the app's trial stays unavailable), with the announcements the sync posted (the
+ * backend holds two), the announcements list (one dismissed), the apps tab and back, and connect
+ * (the launcher, as the system, runs the service for any intent the screen starts), which ends in
+ * the app's refusal for an account without access; printing the screen after each.
  * Run by the README's start command; not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +58,6 @@ public class ProgramStart {
         System.out.println("backend stand-in: " + backend.baseUrl());
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application started: " + application.getClass().getName());
-        AccessRepository repository = new AccessRepository(application);
-        AccountState account = (AccountState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
-        System.out.println("account " + account.userId + ", device " + account.deviceId + ", subscription " + account.subscriptionStatus);
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Class<? extends Activity> main;
         try {
@@ -90,6 +84,12 @@ public class ProgramStart {
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         settle(activity, 1500);
         System.out.println("screen of " + main.getSimpleName() + ":");
+        print(activity.getWindow().getDecorView());
+
+        // A fresh install: the first screen's start button creates the account, as a user would.
+        tapText(activity, "НАЧАТЬ БЕСПЛАТНО");
+        settle(activity, 3000);
+        System.out.println("after the start button, account " + backend.accountIds() + ":");
         print(activity.getWindow().getDecorView());
         for (Notification posted : shadowOf(application.getSystemService(NotificationManager.class)).getAllNotifications()) {
             System.out.println("notification: " + posted.extras.getString(Notification.EXTRA_TITLE));
@@ -118,11 +118,34 @@ public class ProgramStart {
         settle(activity, 6000);
         System.out.println("after connect, service " + MyCoopVpnService.statusName + ":");
         print(activity.getWindow().getDecorView());
+    }
 
-        tap(activity, "vpn_toggle");
-        settle(activity, 3000);
-        System.out.println("after disconnect, service " + MyCoopVpnService.statusName + ":");
-        print(activity.getWindow().getDecorView());
+    private void tapText(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            System.out.println("no " + text + " on the screen");
+            return;
+        }
+        view.performClick();
+        settle(activity, 500);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void tap(Activity activity, String tag) throws InterruptedException {
