@@ -13,9 +13,11 @@ import kotlinx.coroutines.flow.first
  * A class of the first commit under a shortened name that also holds statics. Its kotlinx.coroutines
  * members, calling the real operators: j is catchImpl (collects [flow] into a collector and returns
  * the upstream failure, or null when it completed), u is first(predicate), m is
- * distinctUntilChanged, h is buffer(capacity).
+ * distinctUntilChanged, h is buffer(capacity). As a base class it is Compose's Outline: w() is its bounds.
  */
 abstract class dx {
+    abstract fun w(): jq1
+
     companion object {
         @JvmStatic
         suspend fun j(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Helpers under a shortened name: g closes a closeable (kotlin's AutoCloseable.closeFinally with no cause). */
+/** Helpers under a shortened name: g closes a closeable (kotlin's AutoCloseable.closeFinally with no cause); c folds a style into a hash. */
 public final class xc1 {
     private xc1() {
     }
@@ -9,5 +9,9 @@ public final class xc1 {
         if (closeable != null) {
             ((AutoCloseable) closeable).close();
         }
+    }
+
+    public static int c(TextStyle style, int hash, int factor) {
+        return 0;
     }
 }

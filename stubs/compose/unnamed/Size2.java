@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/** Statics R8 merged under one name: hasAttribute is androidx.core's TypedArrayUtils.hasAttribute. */
+public final class Size2 {
+    private Size2() {
+    }
+
+    public static boolean hasAttribute(XmlPullParser parser, String name) {
+        return false;
+    }
+}
