@@ -6,6 +6,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.launch as launchJob
 
 /** kotlin.coroutines.CoroutineContext under its shortened name. */
 typealias my = CoroutineContext
@@ -55,6 +56,9 @@ typealias TaskScope = CoroutineScope
 
 /** kotlinx.coroutines.CoroutineScope under another changed name. */
 typealias CoroutineScope2 = CoroutineScope
+
+/** kotlinx.coroutines' launch, as ToggleCollectJob calls it without importing it. */
+fun CoroutineScope.launch(block: suspend CoroutineScope.() -> Unit): Job = launchJob(block = block)
 
 /** kotlinx.coroutines.CoroutineScope under another changed name (the receiver of a suspend block). */
 typealias WorkScope = CoroutineScope
