@@ -37,4 +37,8 @@ public abstract class AbstractHolder {
     public void updateNode(NodeBase node) {
         throw new UnsupportedOperationException(getClass().getName() + " overrides neither update() nor updateNode()");
     }
+
+    /** A third name of update, which LayoutSpec overrides; nothing in the build calls it. */
+    public void applyTo(NodeBase node) {
+    }
 }

@@ -12,6 +12,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * announcement_scope extra; scopeFor is what MainActivity compares that extra with for the active
  * device. Both are KeyFormat.normalize, the form the per-device cache key uses, so a notification
  * posted for a device is accepted on that device and on no other.
+ *
+ * invalidateDraw is Compose's Modifier.Node invalidateDraw, merged here too (a plain shell: LayoutSpec's
+ * text node calls it, nothing in the build runs it).
  */
 object Delays {
     @JvmStatic
@@ -31,4 +34,8 @@ object Delays {
 
     @JvmStatic
     fun scopeFor(deviceId: String?): String = scopeKey(deviceId)
+
+    @JvmStatic
+    fun invalidateDraw(node: NodeBase) {
+    }
 }

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * Small helpers merged into one class. hashCombine is the generated hashCode step for an object
  * field: (hash + value.hashCode()) * factor (value must be non-null). release closes a held
- * resource (the onboarding's physical network reservation).
+ * resource (the onboarding's physical network reservation). hashObject folds a text style into a
+ * hash (LayoutSpec's hashCode; a plain shell).
  */
 public final class MiscUtils {
     private MiscUtils() {
@@ -17,5 +18,9 @@ public final class MiscUtils {
         if (resource != null) {
             resource.close();
         }
+    }
+
+    public static int hashObject(TextStyle style, int hash, int factor) {
+        return 0;
     }
 }

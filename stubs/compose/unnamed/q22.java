@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Compose's SpanStyle under its shortened name: font weight (c), style (d), synthesis (e), family (f); b is hasSameNonLayoutAttributes. */
+public final class q22 {
+    public nc0 c;
+    public lc0 d;
+    public mc0 e;
+    public h62 f;
+
+    public boolean b(q22 other) {
+        return false;
+    }
+}
