@@ -57,6 +57,11 @@ public final class de2 {
         return BuildersKt.withContext(context, block, continuation);
     }
 
+    /** withContext as ClipboardPasteAction (Kotlin) calls it, with no continuation: a plain shell. */
+    public static Object Y(CoroutineContext context, Function2 block) {
+        return null;
+    }
+
     public static void m(int fromIndex, int toIndex, int size) {
         AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, size);
     }

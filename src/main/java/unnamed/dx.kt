@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.first
  * A class of the first commit under a shortened name that also holds statics. Its kotlinx.coroutines
  * members, calling the real operators: j is catchImpl (collects [flow] into a collector and returns
  * the upstream failure, or null when it completed), u is first(predicate), m is
- * distinctUntilChanged, h is buffer(capacity). As a base class it is Compose's Outline: w() is its bounds.
+ * distinctUntilChanged, h is buffer(capacity); M makes a clip entry of an annotated string (a plain
+ * shell). As a base class it is Compose's Outline: w() is its bounds.
  */
 abstract class dx {
     abstract fun w(): jq1
@@ -54,6 +55,9 @@ abstract class dx {
 
         @JvmStatic
         fun h(flow: Flow<Any?>, capacity: Int): ha0 = asHa0(flow.buffer(capacity))
+
+        @JvmStatic
+        fun M(text: ma?): Any? = null
 
         private fun asHa0(flow: Flow<Any?>): ha0 = flow as? ha0 ?: object : ha0 {
             override suspend fun a(collector: ia0) = flow.collect(collector)
