@@ -7,7 +7,7 @@ import java.util.Objects;
  * spacing and line height (TextUnits, 0 unspecified) and weight (null unspecified). gb2 and
  * TextStyleSpec are this type under other names. b is the colour; c tells whether another style
  * draws the same (hasSameDrawAffectingAttributes). Texts reads a style where a Text call leaves a
- * value unspecified.
+ * value unspecified. spanStyle is the font part the text node reads (a plain shell).
  */
 public class TextStyle {
     public final long color;
@@ -15,6 +15,7 @@ public class TextStyle {
     public final nc0 fontWeight;
     public final long letterSpacing;
     public final long lineHeight;
+    public SpanStyle spanStyle;
 
     public TextStyle(long color, long fontSize, nc0 fontWeight, long letterSpacing, long lineHeight) {
         this.color = color;
@@ -55,5 +56,13 @@ public class TextStyle {
         return "TextStyle(color=" + Long.toHexString(color) + ", fontSize=" + TextUnits.value(fontSize) + "sp, fontWeight="
                 + fontWeight + ", letterSpacing=" + TextUnits.value(letterSpacing) + "sp, lineHeight="
                 + TextUnits.value(lineHeight) + "sp)";
+    }
+
+    /** Compose's SpanStyle as the text node reads it: the font family, weight, style and synthesis. */
+    public static class SpanStyle {
+        public FontFamily fontFamily;
+        public FontWeight fontWeight;
+        public FontStyleSpec fontStyle;
+        public FontSynthesis fontSynthesis;
     }
 }

@@ -76,7 +76,8 @@ public final class MainActivityActionHandlerLibraryParts extends fe0 implements 
                                             // element, and the shift below moves to the next
                                             // slot's byte.
                                             if ((255 & j) < 128L) {
-                                                de2.M(appViewModel.viewModelScope(), null, null, new EdgeAbsorbJob(appViewModel, (PendingJob2) elements[(i << 3) + slot], null, 0), 3);
+                                                PendingJob2 job = (PendingJob2) elements[(i << 3) + slot];
+                                                de2.M(appViewModel.viewModelScope(), null, null, (scope, frame) -> new EdgeAbsorbJob(appViewModel, job, 0).invokeSuspend((kotlin.coroutines.Continuation) frame), 3);
                                             }
                                             j >>= groupSize;
                                             groupSize = 8;
@@ -97,7 +98,7 @@ public final class MainActivityActionHandlerLibraryParts extends fe0 implements 
                             // mode 1 rather than 0, so it is handled apart from the set contents.
                             PendingJob2 pendingJob2 = appViewModel.pendingJob;
                             if (pendingJob2 != null) {
-                                de2.M(appViewModel.viewModelScope(), null, null, new EdgeAbsorbJob(appViewModel, pendingJob2, null, 1), 3);
+                                de2.M(appViewModel.viewModelScope(), null, null, (scope, frame) -> new EdgeAbsorbJob(appViewModel, pendingJob2, 1).invokeSuspend((kotlin.coroutines.Continuation) frame), 3);
                             }
                         }
                         objectSetBuffer.clear();

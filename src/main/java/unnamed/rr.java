@@ -8,7 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Kotlin stdlib statics under a shortened name: f and safeEquals are Intrinsics.areEqual, K is
  * listOf(vararg), J is listOf(element), k is collectionSizeOrDefault, o and newList are
  * createListBuilder, h and build are build(list builder), c0 throws for a lateinit property read
- * before it was set, d0 and e0 are CollectionToArray.toArray (without and with a target array).
+ * before it was set, d0 and e0 are CollectionToArray.toArray (without and with a target array). p is
+ * a view model's closeable by key (a plain shell).
  */
 public final class rr {
     private rr() {
@@ -28,6 +29,10 @@ public final class rr {
 
     public static List J(Object element) {
         return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static Object p(Object owner, Object key) {
+        return null;
     }
 
     public static int k(Iterable iterable, int defaultSize) {

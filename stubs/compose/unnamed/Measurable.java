@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's Measurable: measure(constraints). */
+public interface Measurable {
+    Placeable measure(long constraints);
+}

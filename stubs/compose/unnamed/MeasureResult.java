@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's MeasureResult; nothing is asked of it here. */
+public interface MeasureResult {
+}
