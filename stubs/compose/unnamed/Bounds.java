@@ -1,8 +1,9 @@
 package unnamed;
 
-/** Compose's Rect (left, top, right, bottom in pixels); zero and EMPTY are Rect.Zero, translate(offset) Rect.translate. */
+/** Compose's Rect (left, top, right, bottom in pixels); zero is Rect.Zero. */
 public final class Bounds {
     public static final Bounds zero = new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
+    /** Rect.Zero under ProfileLoader's name. */
     public static final Bounds EMPTY = zero;
 
     public final float left;
@@ -17,6 +18,7 @@ public final class Bounds {
         this.bottom = bottom;
     }
 
+    /** Rect.translate(offset) (a plain shell). */
     public Bounds translate(long offset) {
         return null;
     }

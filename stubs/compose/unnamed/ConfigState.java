@@ -1,11 +1,8 @@
 package unnamed;
 
-/**
- * Compose's TextFieldValue, the states a StateTransitionGuard forwards: its text (annotatedText, also
- * textValue, and a for Kotlin callers) and its packed selection (selection, b); copy and copyWith are
- * its copy with the default mask.
- */
+/** Compose's TextFieldValue, the states a StateTransitionGuard forwards: its text and selection, and its copy. */
 public class ConfigState {
+    /** The text (annotatedText, textValue, a for Kotlin callers) and the packed selection (selection, b). */
     public ma annotatedText;
     public ma textValue;
     public long selection;
@@ -18,6 +15,7 @@ public class ConfigState {
         return selection;
     }
 
+    /** TextFieldValue.copy with its default mask, under two names. */
     public static ConfigState copy(ConfigState value, ma text, long selection, int mask) {
         return null;
     }

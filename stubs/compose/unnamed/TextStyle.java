@@ -7,7 +7,7 @@ import java.util.Objects;
  * spacing and line height (TextUnits, 0 unspecified) and weight (null unspecified). gb2 and
  * TextStyleSpec are this type under other names. b is the colour; c tells whether another style
  * draws the same (hasSameDrawAffectingAttributes). Texts reads a style where a Text call leaves a
- * value unspecified. spanStyle is the font part the text node reads (a plain shell).
+ * value unspecified.
  */
 public class TextStyle {
     public final long color;
@@ -15,6 +15,7 @@ public class TextStyle {
     public final nc0 fontWeight;
     public final long letterSpacing;
     public final long lineHeight;
+    /** The font part the text node reads (a plain shell). */
     public SpanStyle spanStyle;
 
     public TextStyle(long color, long fontSize, nc0 fontWeight, long letterSpacing, long lineHeight) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's AnnotatedString: the plain text (no spans); f is text under its shortened name. */
+/** Stand-in for Compose's AnnotatedString: the plain text (no spans). */
 public final class ma {
     public final String text;
 
@@ -12,6 +12,7 @@ public final class ma {
         this(text);
     }
 
+    /** text under its shortened name. */
     public String getF() {
         return text;
     }

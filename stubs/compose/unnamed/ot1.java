@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's Spacer under a shortened holder: b(composer, modifier) (see Spacers); r(roundRect) is RoundRect.isSimple. */
+/** Compose's Spacer under a shortened holder: b(composer, modifier) (see Spacers). */
 public final class ot1 {
     private ot1() {
     }
@@ -9,6 +9,7 @@ public final class ot1 {
         Spacers.spacer(composer, modifier);
     }
 
+    /** RoundRect.isSimple (a plain shell). */
     public static boolean r(nt1 roundRect) {
         return false;
     }
