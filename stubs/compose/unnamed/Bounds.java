@@ -3,6 +3,8 @@ package unnamed;
 /** Compose's Rect (left, top, right, bottom in pixels); zero is Rect.Zero. */
 public final class Bounds {
     public static final Bounds zero = new Bounds(0.0f, 0.0f, 0.0f, 0.0f);
+    /** Rect.Zero under ProfileLoader's name. */
+    public static final Bounds EMPTY = zero;
 
     public final float left;
     public final float top;
@@ -14,5 +16,10 @@ public final class Bounds {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
+    }
+
+    /** Rect.translate(offset) (a plain shell). */
+    public Bounds translate(long offset) {
+        return null;
     }
 }

@@ -10,4 +10,7 @@ package unnamed;
 public interface EmptyMarker extends EmptySlot, ContentColors.OutlinedContainer {
     EmptyMarker INSTANCE = yu.a;
     Object value = yu.a;
+    /** The two SelectionAdjustments a text drag picks between (plain shells). */
+    AdjustmentMode defaultMode = null;
+    AdjustmentMode alternateMode = null;
 }

@@ -9,4 +9,14 @@ public final class JsonDecoder implements DecoderBase {
         this.durationMillis = durationMillis;
         this.easing = easing;
     }
+
+    /** androidx.core's ComplexColorCompat(color, shader), which AndroidVectorParser names JsonDecoder too. */
+    public JsonDecoder(int color, Object shader) {
+        this(0, (TypeKey) null);
+    }
+
+    /** ComplexColorCompat.inflate from a resource (a plain shell). */
+    public static JsonDecoder fromResource(android.content.res.Resources resources, int resId, android.content.res.Resources.Theme theme) {
+        return null;
+    }
 }

@@ -15,6 +15,8 @@ public class TextStyle {
     public final nc0 fontWeight;
     public final long letterSpacing;
     public final long lineHeight;
+    /** The font part the text node reads (a plain shell). */
+    public SpanStyle spanStyle;
 
     public TextStyle(long color, long fontSize, nc0 fontWeight, long letterSpacing, long lineHeight) {
         this.color = color;
@@ -55,5 +57,13 @@ public class TextStyle {
         return "TextStyle(color=" + Long.toHexString(color) + ", fontSize=" + TextUnits.value(fontSize) + "sp, fontWeight="
                 + fontWeight + ", letterSpacing=" + TextUnits.value(letterSpacing) + "sp, lineHeight="
                 + TextUnits.value(lineHeight) + "sp)";
+    }
+
+    /** Compose's SpanStyle as the text node reads it: the font family, weight, style and synthesis. */
+    public static class SpanStyle {
+        public FontFamily fontFamily;
+        public FontWeight fontWeight;
+        public FontStyleSpec fontStyle;
+        public FontSynthesis fontSynthesis;
     }
 }

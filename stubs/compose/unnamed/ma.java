@@ -8,6 +8,15 @@ public final class ma {
         this.text = text;
     }
 
+    public ma(java.util.List spans, String text) {
+        this(text);
+    }
+
+    /** text under its shortened name. */
+    public String getF() {
+        return text;
+    }
+
     @Override
     public String toString() {
         return text;

@@ -8,4 +8,9 @@ public final class ot1 {
     public static void b(ne0 composer, u21 modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    /** RoundRect.isSimple (a plain shell). */
+    public static boolean r(nt1 roundRect) {
+        return false;
+    }
 }
