@@ -26,6 +26,10 @@ object Delays {
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 
+    /** kotlinx.coroutines' CoroutineContext.delay (the context's Delay), merged here; a plain shell. */
+    @JvmStatic
+    fun forContext(context: kotlin.coroutines.CoroutineContext): TimeoutScheduler = throw UnsupportedOperationException()
+
     @JvmStatic
     fun scopeKey(scope: String?): String = KeyFormat.normalize(scope)
 
