@@ -1,0 +1,6 @@
+package unnamed
+
+/** The MutableState<Float> an AnimState keeps its value in. */
+interface AnimValue {
+    val value: Float
+}

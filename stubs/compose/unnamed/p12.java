@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose runtime's Snapshot under its shortened name (g: its id). */
+public abstract class p12 {
+    public abstract long g();
+}
