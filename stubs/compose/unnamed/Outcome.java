@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose runtime's SnapshotApplyResult (Success, Failure). */
+public abstract class Outcome {
+}
