@@ -8,6 +8,10 @@ import java.util.Locale;
  * and formatDecimal, a float with one decimal as Compose prints geometry.
  */
 public final class JobUtils {
+    /** The width and offset keys of a layout animation's property writes (MultiCaseFunctionLibraryParts kind 22). */
+    public static Object WIDTH;
+    public static Object OFFSET;
+
     /** The text pointer icon (Android's PointerIcon.TYPE_TEXT, 1008) that text fields show on hover. */
     public static final pk1 icon = new AndroidPointerIcon(1008);
 

@@ -53,7 +53,7 @@ public final class MultiCaseFunctionLibraryParts implements Action1 {
          return unit;
       case 25: {
          CompositionState state = (CompositionState)o;
-         LocalKey contextKey = LocalProviders.CONTEXT;
+         LocalKey contextKey = LocalProviders.firstStaticLocal;
          state.getClass();
          Object style;
          // TV devices report the leanback feature

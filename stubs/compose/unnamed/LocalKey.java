@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's CompositionLocal, the key a composition-local read names. */
+public interface LocalKey {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The request a layout's measure is given (value: its constraints). */
+public class Request {
+    public Object value;
+}
