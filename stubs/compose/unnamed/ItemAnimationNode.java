@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose's LazyLayoutItemAnimator.DisplayingDisappearingItemsElement over its animator. */
+public class ItemAnimationNode {
+    public ItemAnimationNode(UpdateManagerLibraryParts animator) {
+    }
+}

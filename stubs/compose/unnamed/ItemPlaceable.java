@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's Placeable of a lazy item: parentData. */
+public interface ItemPlaceable {
+    Object parentData();
+}
