@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's Painter from painterResource: the drawable resource to show. */
-public final class ImagePainter {
+public final class ImagePainter implements qf1 {
     public final int resId;
 
     ImagePainter(int resId) {

@@ -61,4 +61,9 @@ public final class rr {
     public static Object[] e0(java.util.Collection collection, Object[] array) {
         return kotlin.jvm.internal.CollectionToArray.toArray(collection, array);
     }
+
+    /** Compose's Modifier.graphicsLayer(block), a plain shell (ContentLambdaLibraryParts). */
+    public static u21 C(u21 modifier, qd0 block) {
+        return null;
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** SavedState's SavedStateRegistry.AutoRecreated; nothing is asked of it here. */
+public interface AutoRecreated {
+}

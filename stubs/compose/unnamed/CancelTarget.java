@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a cancel handle cancels: onCancel. */
+public interface CancelTarget {
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's EditCommand: applyTo(buffer). */
+public interface EditOperation {
+    void applyTo(EditBuffer buffer);
+}

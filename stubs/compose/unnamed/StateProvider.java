@@ -1,0 +1,5 @@
+package unnamed;
+
+/** SavedState's SavedStateRegistry.SavedStateProvider; nothing is asked of it here. */
+public interface StateProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's FontFamily; nothing is asked of it here. */
+public class h62 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's Alignment; nothing is asked of it here. */
+public interface ml {
+}
