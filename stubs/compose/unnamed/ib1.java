@@ -4,7 +4,10 @@ package unnamed;
  * Stand-in for the type of Compose's Composer.Empty: the one instance (yu.a, SlotDefaults.EMPTY,
  * EmptyMarker.INSTANCE) is what rememberedValue returns for a slot that holds nothing yet.
  */
-public final class ib1 implements EmptyMarker {
+public final class ib1 implements EmptyMarker, c22 {
+    /** The structural equality policy (SnapshotMutationPolicy) R8 merged into this class. */
+    public static ib1 s;
+
     ib1() {
     }
 

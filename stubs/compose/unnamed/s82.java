@@ -3,12 +3,14 @@ package unnamed;
 /**
  * Compose material3's TextFieldColors as OutlinedTextFieldDefaults.colors (ib1.l) makes them: the
  * text colour (focused, unfocused) and the secondary colour used for the outline, label,
- * placeholder and cursor; 0 means the material3 default.
+ * placeholder and cursor; 0 means the material3 default. x to I, the label, placeholder and
+ * supporting colours by state as Material 3's TextField reads them, are plain shell fields.
  */
 public final class s82 {
     public final long focusedTextColor;
     public final long unfocusedTextColor;
     public final long[] colors;
+    public long x, y, z, A, B, C, D, E, F, G, H, I;
 
     public s82(long focusedTextColor, long unfocusedTextColor, long[] colors) {
         this.focusedTextColor = focusedTextColor;

@@ -8,7 +8,8 @@ import kotlinx.coroutines.channels.ChannelKt;
 /**
  * Holds coroutine helpers under shortened names: e0 is kotlin.coroutines.intrinsics.intercepted, z
  * is kotlinx.coroutines.channels.Channel(capacity) with the default SUSPEND overflow. Compose
- * member: y is BorderStroke(width, color) (a Surface's border).
+ * member: y is BorderStroke(width, color) (a Surface's border); t0, Material 3's motion-scheme
+ * spec for a token, is a plain shell (ComposeMiscUtilsLibraryParts).
  */
 public final class fn1 {
     private fn1() {
@@ -26,6 +27,10 @@ public final class fn1 {
     /** BorderStroke(width in dp, colour). */
     public static BorderStroke y(float width, long color) {
         return new BorderStroke(width, color);
+    }
+
+    public static w22 t0(h31 token, ne0 composer) {
+        return null;
     }
 
     /** Stand-in for Compose's BorderStroke: a border's width in dp and its colour. */

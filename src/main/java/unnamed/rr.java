@@ -62,6 +62,9 @@ public final class rr {
         return kotlin.jvm.internal.CollectionToArray.toArray(collection, array);
     }
 
+    /** Compose's autoSaver(), a plain shell (ComposeMiscUtilsLibraryParts). */
+    public static ov1 g;
+
     /** Compose's Modifier.graphicsLayer(block), a plain shell (ContentLambdaLibraryParts). */
     public static u21 C(u21 modifier, qd0 block) {
         return null;

@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
  * effects: g, h, i, j are LaunchedEffect with one, two, three or many keys, b and c DisposableEffect
  * with one or two keys, y rememberCoroutineScope, e Image. And the app's status mapping: S turns the
  * VPN service's status name (and message) into the status card's state, N makes the main screen's
- * starting VpnSnapshot.
+ * starting VpnSnapshot. Plain shells (ComposeMiscUtilsLibraryParts): l is Material 3's
+ * ProvideContentColorTextStyle, m SideEffect, t Kotlin's checkRadix.
  */
 public final class z42 {
     public static final Object M = new Object() {
@@ -27,6 +28,15 @@ public final class z42 {
     };
 
     private z42() {
+    }
+
+    public static void l(long color, gb2 style, ud0 content, ne0 composer, int changed) {
+    }
+
+    public static void m(fd0 effect, ne0 composer) {
+    }
+
+    public static void t(int radix) {
     }
 
     public static void g(ud0 block, ne0 composer, Object key) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's structural-equality policy holder: a. */
+public final class d22 {
+    public static km2 a;
+}

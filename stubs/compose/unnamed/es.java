@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's ColorSpace; nothing is asked of it here. */
+public class es {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's Saver: restore (a). */
+public interface ov1 {
+    Object a(Object value);
+}
