@@ -27,6 +27,13 @@ public final class SqlQuery implements m52 {
         l(value, index);
     }
 
+    /** Plain shells: bindString and bindLong under the names VpnSessionLibraryParts calls. */
+    public void bindText(String value, int index) {
+    }
+
+    public void bindInt(int index, int value) {
+    }
+
     public void release() {
     }
 

@@ -23,7 +23,8 @@ import unnamed.WorkTagDao;
  * database per WorkEnvironment. Transactions are a re-entrant lock held from beginTransaction to
  * endTransaction (rows written stay written: there is no rollback, and EnqueueUtils commits each
  * row on its own). query answers the one raw query the first commit issues (whether a work item
- * is a prerequisite of another); the DAOs read and write the tables directly.
+ * is a prerequisite of another); the DAOs read and write the tables directly. b, c, k, m and p
+ * are plain shells of RoomDatabase's members under the names VpnSessionLibraryParts calls.
  */
 public abstract class WorkDatabase {
     public final Map<String, WorkSpec> workSpecs = new LinkedHashMap<>();
@@ -41,6 +42,22 @@ public abstract class WorkDatabase {
     public abstract WorkNameDao workNameDao();
 
     /** Room refuses blocking calls inside a suspending transaction; the stand-in has none. */
+    public void b() {
+    }
+
+    public void c() {
+    }
+
+    public void k() {
+    }
+
+    public void p() {
+    }
+
+    public Cursor m(SqlQuery query) {
+        return null;
+    }
+
     public void assertNotSuspendingTransaction() {
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The back-started event over a BackEventCompat. */
+public final class GestureStartedEvent {
+    public GestureStartedEvent(GestureEvent event) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** androidx.lifecycle's ViewModel: clear. */
+public interface Model {
+    void clear();
+}

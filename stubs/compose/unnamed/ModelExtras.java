@@ -1,0 +1,5 @@
+package unnamed;
+
+/** androidx.lifecycle's CreationExtras; nothing is asked of it here. */
+public abstract class ModelExtras {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's VectorizedDecayAnimationSpec; nothing is asked of it here. */
+public interface VectorMotion {
+}
