@@ -12,4 +12,8 @@ public final class FloatCompare {
     public static boolean sameValue(float a, float b) {
         return Float.compare(a, b) == 0;
     }
+
+    public static boolean equal(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
 }

@@ -14,4 +14,9 @@ public class Shape {
     final float radius(float density) {
         return circle ? 10000f : cornerDp * density;
     }
+
+    /** Compose's Shape.createOutline: a plain shell (LambdaDispatcherLibraryParts' border). */
+    public ShapeOutline createOutline(long size, LayoutDir layoutDirection, DensityInfo density) {
+        return null;
+    }
 }

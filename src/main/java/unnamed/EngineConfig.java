@@ -38,6 +38,21 @@ public final class EngineConfig implements SocketProtector {
    public final int kind;
    public Object value;
    public static final Object LOCK = new Object();
+   /** Compose's CanvasDrawScope, which R8 merged here (LambdaDispatcherLibraryParts' border cache): plain shells, kind -1. */
+   public TransformContext drawContext;
+   public DrawParams drawParams;
+
+   public EngineConfig() {
+      this.kind = -1;
+   }
+
+   public long getSize() {
+      return 0L;
+   }
+
+   public long getCenter() {
+      return 0L;
+   }
 
    public EngineConfig(int kind, Object value) {
       this.kind = kind;

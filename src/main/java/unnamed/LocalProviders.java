@@ -18,6 +18,8 @@ public abstract class LocalProviders {
 
     public static final StaticLocal fourthStaticLocal;
 
+    public static Object defaultProvider;
+
     static {
         MissingLocalDefault firstDynamicDefault = MissingLocalDefault.firstDynamicDefault;
         firstDynamicLocal = new DynamicLocal(firstDynamicDefault);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin's AbstractCollection; nothing is asked of it here. */
+public abstract class BaseCollection {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's SolidColor brush: color. */
+public class BorderBrush {
+    public long color;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's AndroidCanvas over an image bitmap. */
+public interface CanvasHolder extends DrawCanvas {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's text field selection state as a cursor handle reads it: handlePosition. */
+public interface ChannelSource {
+    long handlePosition();
+}

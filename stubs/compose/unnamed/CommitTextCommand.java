@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose's CommitTextCommand: text, newCursorPosition. */
+public class CommitTextCommand implements EditCommand {
+    public StyledText text;
+    public int newCursorPosition;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's Handle (the one asked here). */
+public enum CursorKind {
+    Cursor
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's DeleteAllCommand. */
+public class DeleteAllCommand implements EditCommand {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's DeleteSurroundingTextCommand. */
+public class DeleteSurroundingCommand implements EditCommand {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's DeleteSurroundingTextInCodePointsCommand. */
+public class DeleteTextCommand implements EditCommand {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compose's Canvas: save, restore. */
+public interface DrawCanvas {
+    void save();
+
+    void restore();
+}

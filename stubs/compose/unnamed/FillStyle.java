@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's Fill (INSTANCE). */
+public final class FillStyle extends PaintStyle {
+    public static FillStyle INSTANCE;
+}

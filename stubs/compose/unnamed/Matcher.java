@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A predicate of unclear library: matches. */
+public interface Matcher {
+    boolean matches(Object value);
+}

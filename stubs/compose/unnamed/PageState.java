@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's LazyListMeasureResult: copyWithScrollDeltaWithoutRemeasure (shiftedBy). */
+public interface PageState {
+    PageState shiftedBy(int delta, boolean updateAnimations);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's DrawStyle. */
+public abstract class PaintStyle {
+}

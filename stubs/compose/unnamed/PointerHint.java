@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's SelectionHandleAnchor (the one asked here). */
+public enum PointerHint {
+    Middle
+}

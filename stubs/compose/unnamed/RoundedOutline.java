@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's Outline.Generic: path. */
+public class RoundedOutline extends ShapeOutline {
+    public PathHolder path;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's SetComposingRegionCommand. */
+public class SetComposingRegionCommand implements EditCommand {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's SetSelectionCommand. */
+public class SetSelectionCommand implements EditCommand {
+}

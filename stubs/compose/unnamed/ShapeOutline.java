@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's Outline; nothing is asked of it here. */
+public abstract class ShapeOutline {
+}

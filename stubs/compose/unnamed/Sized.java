@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose's IntSize as a boxed value: packed. */
+public class Sized {
+    public long packed;
+}
