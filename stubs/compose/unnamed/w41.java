@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * androidx.collection's MutableScatterMap under its shortened name: metadata (a), keys (b), values
- * (c), findInsertIndex (f), get (g), remove (k), removeValueAt (l).
- */
+/** androidx.collection's MutableScatterMap under its shortened name: metadata (a), keys (b), values (c), findInsertIndex (f), get (g), remove (k), removeValueAt (l). */
 public class w41 {
     public long[] a;
     public Object[] b;
