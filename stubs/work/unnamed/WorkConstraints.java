@@ -12,7 +12,7 @@ import java.util.Set;
  * network type is the NetworkType ordinal + 1: 1 NOT_REQUIRED, 2 CONNECTED, 3 UNMETERED,
  * 4 NOT_ROAMING, 5 METERED, 6 TEMPORARILY_UNMETERED. The stand-in checks only the network
  * (ConnectivityManager's active network); charging, idle, battery, storage and content-URI
- * triggers are kept but not checked.
+ * triggers are kept but not checked. a is getRequiredNetworkRequest.
  */
 public final class WorkConstraints {
     public final RequiredNetwork requiredNetwork;
@@ -37,6 +37,10 @@ public final class WorkConstraints {
         this.contentTriggerUpdateDelayMillis = contentTriggerUpdateDelayMillis;
         this.contentTriggerMaxDelayMillis = contentTriggerMaxDelayMillis;
         this.contentUriTriggers = contentUriTriggers;
+    }
+
+    public final android.net.NetworkRequest a() {
+        return requiredNetwork == null ? null : requiredNetwork.request;
     }
 
     /** True when no network is required, or the active network satisfies the required one. */

@@ -20,7 +20,8 @@ import org.json.JSONObject;
  * kotlinx.coroutines builders under a shortened name: M (also spelled launch) is launch, with the
  * default mask of the compiled call (bit 0: no context given, bit 1: no start given); h is async
  * with the default context and start; Y is withContext. m is kotlin.collections.AbstractList's
- * range check (checkRangeIndexes).
+ * range check (checkRangeIndexes). s is a library factory over a list (DefaultValueProvider
+ * kind 6), declared only.
  * <p>
  * The app's helpers merged here, for the managed-lease ack outbox (EngineConfig kind 0): N is the
  * trimmed text or null when it is null or blank; Q reads a JSON field as a Long (a number, or a
@@ -95,5 +96,9 @@ public final class de2 {
             array.put(((LeaseAck) item).toJson());
         }
         return array.toString();
+    }
+
+    public static Object s(java.util.ArrayList<Object> list) {
+        return null;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose foundation's PressGestureScopeImpl, the press scope a tap detector hands its onPress. */
+public class sl1 {
+}

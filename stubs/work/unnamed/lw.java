@@ -1,0 +1,5 @@
+package unnamed;
+
+/** WorkManager's WorkConstraintsTracker; nothing is asked of it here. */
+public class lw {
+}
