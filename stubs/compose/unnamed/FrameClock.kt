@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Compose UI's AndroidUiDispatcher (a CoroutineDispatcher over Choreographer and a Handler;
- * frameClock is its MonotonicFrameClock element) and, as ConnectionFlusher names it, the frame
- * clock whose awaitFrame runs a frame task. Nothing runs it here.
+ * frameClock is its MonotonicFrameClock element) and, as ConnectionFlusher and SuspendLambdaJob
+ * name it, the MonotonicFrameClock whose awaitFrame is withFrameNanos. Nothing runs it here.
  */
 class FrameClock(choreographer: Choreographer, handler: Handler) : CoroutineDispatcher() {
     @JvmField
@@ -16,6 +16,8 @@ class FrameClock(choreographer: Choreographer, handler: Handler) : CoroutineDisp
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
     }
+
+    suspend fun awaitFrame(onFrame: Any?): Any? = null
 
     companion object
 }

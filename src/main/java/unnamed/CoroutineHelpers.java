@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +12,8 @@ import kotlinx.coroutines.channels.ProducerScope;
 /**
  * kotlinx.coroutines helpers under a changed holder, in their compiled form: isActive is
  * CoroutineScope.isActive, intercepted is Continuation.intercepted, awaitClose is
- * ProducerScope.awaitClose (continuation last).
+ * ProducerScope.awaitClose (continuation last). frameSource is Compose's
+ * CoroutineContext.monotonicFrameClock, declared only.
  */
 public final class CoroutineHelpers {
     private CoroutineHelpers() {
@@ -28,5 +30,9 @@ public final class CoroutineHelpers {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object awaitClose(ProducerScope producer, Function0 block, Continuation continuation) {
         return ProduceKt.awaitClose(producer, block, continuation);
+    }
+
+    public static FrameClock frameSource(CoroutineContext context) {
+        return null;
     }
 }

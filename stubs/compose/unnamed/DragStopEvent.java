@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose foundation's DragEvent.DragStopped; nothing is asked of it here. */
+public class DragStopEvent extends PointerDragEvent {
+}

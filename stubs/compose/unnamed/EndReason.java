@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose animation's AnimationEndReason. */
+public enum EndReason {
+    BoundReached,
+    Finished
+}

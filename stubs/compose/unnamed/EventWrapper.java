@@ -1,0 +1,7 @@
+package unnamed;
+
+/** androidx.activity's BackEventCompat, made from the platform back event. */
+public class EventWrapper {
+    public EventWrapper(SubscriptionEvent event) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose foundation's NestedScrollScope (the scope a scroll block runs in); nothing is asked of it here. */
+public interface ScrollScopeHandle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Compose animation's TwoWayConverter (an Animatable's typeConverter): toVector is convertToVector. */
+public interface TwoWayConverter {
+    Object toVector(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose animation's AnimationVector; nothing is asked of it here. */
+public class ValueVector {
+}
