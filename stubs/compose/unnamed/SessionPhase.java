@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compose UI's PointerEventPass. */
+public enum SessionPhase {
+    Initial,
+    Main,
+    Final
+}
