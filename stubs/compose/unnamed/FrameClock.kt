@@ -19,5 +19,8 @@ class FrameClock(choreographer: Choreographer, handler: Handler) : CoroutineDisp
 
     suspend fun awaitFrame(onFrame: Any?): Any? = null
 
+    /** withFrameNanos under the name ConnectionTaskLambdaLibraryParts calls. */
+    suspend fun c(onFrame: Any?): Any? = null
+
     companion object
 }

@@ -13,4 +13,8 @@ public class LifecycleTracker {
     public void addObserver(LifecycleBinding observer) {
         observers.add(observer);
     }
+
+    /** removeObserver, declared only. */
+    public void f(sl2 observer) {
+    }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Compose runtime statics under a shortened holder: h is mutableStateOf, d derivedStateOf, n
- * rememberUpdatedState, o Updater.set and m Updater.init (see Updaters).
+ * rememberUpdatedState, o Updater.set and m Updater.init (see Updaters); q (withTimeoutOrNull,
+ * continuation left out) is declared only.
  */
 public final class hr1 {
     private hr1() {
@@ -33,5 +34,9 @@ public final class hr1 {
 
     public static void m(ne0 composer, AttachCallback callback) {
         Updaters.init(composer, callback);
+    }
+
+    public static Object q(long timeMillis, Object block) {
+        return null;
     }
 }

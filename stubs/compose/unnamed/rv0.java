@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Stand-in for AndroidX's LifecycleOwner: what LocalLifecycleOwner (kx0.a()) holds. */
+/** Stand-in for AndroidX's LifecycleOwner: what LocalLifecycleOwner (kx0.a()) holds; g is getLifecycle, declared only. */
 public interface rv0 {
+    default LifecycleTracker g() {
+        return null;
+    }
 }

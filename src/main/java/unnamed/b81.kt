@@ -22,4 +22,12 @@ object b81 {
 
     @JvmStatic
     fun q(): Boolean = Coroutines.isHuaweiDevice()
+
+    /** Compose's CoroutineContext.monotonicFrameClock (CoroutineHelpers.frameSource). */
+    @JvmStatic
+    fun o(context: CoroutineContext): FrameClock = CoroutineHelpers.frameSource(context)
+
+    /** A read of a dispatched block's owner (ConnectionTaskLambdaLibraryParts kind 20), declared only. */
+    @JvmStatic
+    fun a(value: Any?): Any? = null
 }

@@ -5,7 +5,8 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Kotlin's throw helpers under a shortened name: h is error(message) (IllegalStateException), t
  * is require's failure (IllegalArgumentException), p throws IllegalArgumentException with the
- * message followed by the value, o is a when without a matching branch.
+ * message followed by the value, o is a when without a matching branch; u (what an infinite
+ * transition calls under an InfiniteAnimationPolicy) is declared only.
  */
 public final class gh {
     private gh() {
@@ -25,5 +26,8 @@ public final class gh {
 
     public static void o() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void u() {
     }
 }

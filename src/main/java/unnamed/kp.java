@@ -14,4 +14,9 @@ public final class kp {
     public static Object t(long timeMillis, Continuation<?> continuation) {
         return DelayKt.delay(timeMillis, (Continuation) continuation);
     }
+
+    /** CallbackToFutureAdapter.getFuture, declared only. */
+    public static java.util.concurrent.Future<Object> y(yw0 resolver) {
+        return null;
+    }
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
  * kotlinx.coroutines' undispatched start of a scope coroutine under a shortened name: n is
- * startUndispatchedOrReturn (alwaysNotifyParent true) or its IgnoreTimeout form (false).
+ * startUndispatchedOrReturn (alwaysNotifyParent true) or its IgnoreTimeout form (false). o is
+ * Compose's IntRect.toAndroidRect, declared only.
  */
 public final class kq1 {
     private kq1() {
@@ -18,5 +19,9 @@ public final class kq1 {
             return UndispatchedKt.startUndispatchedOrReturn(coroutine, receiver, (Function2) block);
         }
         return UndispatchedKt.startUndispatchedOrReturnIgnoreTimeout(coroutine, receiver, (Function2) block);
+    }
+
+    public static android.graphics.Rect o(fn0 rect) {
+        return null;
     }
 }

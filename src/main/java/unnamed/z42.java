@@ -97,4 +97,9 @@ public final class z42 {
         }
         return new VpnSnapshot(active, status);
     }
+
+    /** Compose foundation's awaitEachGesture (continuation left out), declared only. */
+    public static Object p(vk1 pointerScope, Object block) {
+        return null;
+    }
 }

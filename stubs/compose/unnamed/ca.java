@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose's AnimationState; nothing is asked of it here. */
+public class ca {
+}

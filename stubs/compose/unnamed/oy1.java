@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Compose's SemanticsConfiguration: its property map (e) and get (c). */
+public class oy1 {
+    public w41 e;
+
+    public Object c(SemanticsKey key) {
+        return null;
+    }
+}

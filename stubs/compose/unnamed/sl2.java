@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AndroidX lifecycle's LifecycleObserver; nothing is asked of it here. */
+public class sl2 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** WorkManager's ForegroundInfo. */
+public class tc0 {
+}

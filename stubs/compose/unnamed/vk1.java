@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose UI's PointerInputScope (a Density); nothing is asked of it here. */
+public class vk1 {
+}
