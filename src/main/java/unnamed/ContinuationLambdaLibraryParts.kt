@@ -3,7 +3,8 @@ package unnamed
 /**
  * The library part that R8 merged into ContinuationLambda, moved out of it unchanged (class
  * renamed): the Compose text field's selection hand-off (TextFieldState, SelectionTextAction and
- * the text classifier task ConnectionTaskLambdaLibraryParts kind 11). Waits for the text field internals.
+ * the text classifier task ConnectionTaskLambdaLibraryParts kind 11), over plain shells of the
+ * text field internals.
  */
 class ContinuationLambdaLibraryParts(
     private val receiver: Any?,
