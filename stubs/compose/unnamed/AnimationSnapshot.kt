@@ -1,9 +1,6 @@
 package unnamed
 
-/**
- * Compose animation's AnimationState (an Animatable's state and the copy animateTo runs on), with
- * the top-level copy of a vector and runAnimation as AnimateToBoundLambda calls them. Declared only.
- */
+/** Compose animation's AnimationState (an Animatable's state and the copy animateTo runs on), with copyVector and runAnimation as AnimateToBoundLambda calls them: declared only. */
 class AnimationSnapshot(
     @JvmField val converter: TwoWayConverter?,
     value: Any?,

@@ -2,11 +2,7 @@ package unnamed;
 
 import android.view.Choreographer;
 
-/**
- * An R8-merged callback: as FrameAwaiter makes it, the Choreographer frame callback that resumes a
- * withFrameNanos waiter (continuation, clock, onFrame); as ViewStateObserver makes it, kind 3 over
- * the observer. Nothing runs it here.
- */
+/** An R8-merged callback: FrameAwaiter's Choreographer frame callback (continuation, clock, onFrame) and ViewStateObserver's kind 3; nothing runs it here. */
 public class Callback2 implements Choreographer.FrameCallback {
     public Callback2(Object first, Object second, Object third) {
     }

@@ -1,10 +1,6 @@
 package unnamed
 
-/**
- * A scrollable or draggable state as its jobs name it: runWithPriority is scroll/drag (the block
- * at a MutatePriority); dispatch is what a back callback (OperatorSubscriber) hands its state to
- * outside state 0. Nothing runs it here.
- */
+/** A scrollable or draggable state as its jobs name it (runWithPriority is scroll/drag at a MutatePriority) and the target a back callback dispatches to outside state 0; nothing runs it here. */
 interface Dispatcher {
     fun dispatch(state: SubscriptionState)
 

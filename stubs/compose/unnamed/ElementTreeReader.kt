@@ -3,10 +3,7 @@ package unnamed
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 
-/**
- * kotlinx-serialization-json's JsonTreeReader (internal there) as ReadElementJob calls it: reader
- * is its lexer, readValue, readArray and readObject read one element. Declared only.
- */
+/** kotlinx-serialization-json's JsonTreeReader (internal there) as ReadElementJob calls it: reader is its lexer; readValue, readArray and readObject are declared only. */
 class ElementTreeReader(@JvmField val reader: TokenLexer) {
     fun readValue(isString: Boolean): JsonElement = JsonNull
 

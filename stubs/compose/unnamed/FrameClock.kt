@@ -5,11 +5,7 @@ import android.view.Choreographer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 
-/**
- * Compose UI's AndroidUiDispatcher (a CoroutineDispatcher over Choreographer and a Handler;
- * frameClock is its MonotonicFrameClock element) and, as ConnectionFlusher and SuspendLambdaJob
- * name it, the MonotonicFrameClock whose awaitFrame is withFrameNanos. Nothing runs it here.
- */
+/** Compose UI's AndroidUiDispatcher (frameClock is its MonotonicFrameClock element) and the MonotonicFrameClock others name FrameClock (awaitFrame and c are withFrameNanos); nothing runs it here. */
 class FrameClock(choreographer: Choreographer, handler: Handler) : CoroutineDispatcher() {
     @JvmField
     var frameClock: CoroutineContext? = null

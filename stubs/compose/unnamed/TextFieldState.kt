@@ -2,10 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-/**
- * Compose foundation's text field selection state as its classifier hand-off reads it: awaitReady,
- * the current (text, range) selection, the selection handler and the copied flag. Declared only.
- */
+/** Compose foundation's text field selection state as its classifier hand-off reads it (awaitReady, the current selection, its handler, the copied flag): declared only. */
 abstract class TextFieldState {
     var selectionHandler: Handler? = null
     var selectionCopied: Boolean = false

@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Compose UI's PointerInputChange as text selection gestures read it: id, pressed (isActive),
- * changedToUp (isUp), isConsumed and isOutOfBounds (isOutOfRange). Declared only.
- */
+/** Compose UI's PointerInputChange as text selection gestures read it: id, pressed (isActive), changedToUp (isUp), isConsumed, isOutOfBounds (isOutOfRange); declared only. */
 public class TunnelProfile {
     public long id;
     public boolean isActive;
