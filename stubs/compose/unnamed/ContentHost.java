@@ -5,7 +5,8 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for AndroidX's ComponentActivity.setContent (activity-compose): composes the lambda into
  * a FrameLayout that becomes the activity's content view. The activity is provided as the
- * lifecycle owner, its configuration as LocalConfiguration; the composition ends when it is destroyed.
+ * lifecycle owner, its configuration as LocalConfiguration, a clipboard of the activity as
+ * LocalClipboardManager; the composition ends when it is destroyed.
  */
 public final class ContentHost {
     private ContentHost() {
@@ -19,7 +20,7 @@ public final class ContentHost {
         composer.setContent(new ud0() {
             @Override
             public Object h(Object c, Object changed) {
-                ((ne0) c).provide(new Object[] {kx0.a().a(activity), CompositionLocals.localConfiguration.a(activity.getResources().getConfiguration())}, content);
+                ((ne0) c).provide(new Object[] {kx0.a().a(activity), CompositionLocals.localConfiguration.a(activity.getResources().getConfiguration()), ov.e.a(new jr(activity))}, content);
                 return kotlin.Unit.INSTANCE;
             }
         });

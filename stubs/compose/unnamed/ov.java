@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Compose ui's composition locals under a shortened holder: e is LocalClipboardManager. The
- * stand-in's default is a clipboard bound to the application context once one is known
- * (ov.bind, called by the first text field or copy button that has a view), else an in-memory one.
+ * Compose ui's composition locals under a shortened holder: e is LocalClipboardManager, which
+ * ContentHost provides with the activity's clipboard. Outside it the stand-in's default is a
+ * clipboard bound to the application context once one is known (ov.bind, called by the first text
+ * field that has a view), else an in-memory one.
  */
 public final class ov {
     static android.content.Context appContext;

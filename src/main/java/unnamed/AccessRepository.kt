@@ -49,8 +49,8 @@ typealias CodeSender = AccessRepository
  *   pending_olcrtc_{provider,transport,room_id,key_hex,profile_name,vp8_fps,vp8_batch} (what
  *   MainActivity.startPendingVpn and the service's pending connects read), cached_xray_*,
  *   olcrtc_import_uris;
- * - the subscription as the backend last reported it: cached_subscription_{active,label,status,
- *   renews_at,is_vip} and cached_server_time_offset_ms (what the reminders and the service read);
+ * - the subscription as the backend last reported it: cached_subscription_{active,label,plan_code,
+ *   status,renews_at,is_vip} and cached_server_time_offset_ms (what the reminders and the service read);
  * - the whitelist hosts from the bootstrap (whitelist_hosts, one per line).
  *
  * Calls that need the user send the stored access token; an HTTP 401 refreshes it once
@@ -329,6 +329,7 @@ class AccessRepository @JvmOverloads constructor(
     private fun cacheSubscription(state: AccountState) {
         prefs.putString("cached_subscription_active", state.subscriptionActive.toString())
         prefs.putString("cached_subscription_label", state.planLabel ?: "")
+        prefs.putString("cached_subscription_plan_code", state.planCode)
         prefs.putString("cached_subscription_status", state.subscriptionStatus ?: "")
         prefs.putString("cached_subscription_renews_at", state.renewsAt?.takeIf { it.isNotBlank() })
         prefs.putString("cached_subscription_is_vip", state.vip.toString())
@@ -989,7 +990,7 @@ class AccessRepository @JvmOverloads constructor(
         private val SESSION_KEYS = listOf(
             "access_token", "refresh_token", "active_device_id", "subscription_url",
             "cached_subscription_active", "cached_subscription_label", "cached_subscription_status",
-            "cached_subscription_renews_at", "cached_subscription_is_vip",
+            "cached_subscription_renews_at", "cached_subscription_is_vip", "cached_subscription_plan_code",
         )
 
         /** Runs a suspend block for a caller that passes its continuation by hand. */

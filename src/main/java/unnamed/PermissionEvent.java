@@ -5,14 +5,14 @@ import java.util.Objects;
 /**
  * The subscription state of the account (core.model.SubscriptionState in the app's own terms):
  * what the backend's account state says about the subscription, as cached in the store under
- * cached_subscription_{active,label,status,renews_at,is_vip} with cached_server_time_offset_ms
+ * cached_subscription_{active,label,plan_code,status,renews_at,is_vip} with cached_server_time_offset_ms
  * (SetFactory.readCachedSubscription builds it from there). SubscriptionUtils.getStatus turns it
  * into a SubscriptionStatus; the reminder receivers and MainActivity's
  * syncSubscriptionNotifications schedule reminders from it.
  *
  * Fields: active; planName, the plan's display label (cached_subscription_label, checked for
- * "trial"-like words); planCode, the plan's code ("trial" for a trial; the cache does not keep it,
- * so a cached state has null); status, the backend's status text; expiresAtIso, the expiry
+ * "trial"-like words); planCode, the plan's code ("trial" for a trial; cached_subscription_plan_code);
+ * status, the backend's status text; expiresAtIso, the expiry
  * (renews_at) as ISO text or null; vip; expired, set when the app found the subscription expired
  * locally (SubscriptionUtils.renewIfExpired), false in a cached state; serverTimeOffsetMs, server
  * time minus device time. SubscriptionUtils (Kotlin) reads expiresAtIso as expiresAt and

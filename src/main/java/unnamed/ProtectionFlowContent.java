@@ -632,12 +632,21 @@ public final class ProtectionFlowContent implements ud0 {
             }
             final qd0 dismiss = this.onItem;
             final qd0 openNotice = this.onFinish;
+            final qd0 shown = this.onDelete;
             for (Object item : notices) {
                 if (!(item instanceof Announcement)) {
                     continue;
                 }
                 final Announcement notice = (Announcement) item;
                 c.W(notice.id.hashCode());
+                // Shown in the list: marked seen once (an effect keyed on the announcement).
+                z42.g(new ud0() {
+                    @Override
+                    public Object h(Object scope, Object continuation) {
+                        shown.i(notice);
+                        return Unit.INSTANCE;
+                    }
+                }, c, notice.id);
                 VpnUi.settingsRow(notice.title, notice.body, run(() -> openNotice.i(notice)), notice.actionLabel, 0L, "home_inbox_" + notice.id, false, c, 0, 0x50);
                 VpnUi.textButton("\u0421\u043a\u0440\u044b\u0442\u044c", VpnScreensKt.ColorGray, "home_inbox_dismiss_" + notice.id, run(() -> dismiss.i(notice)), c);
                 c.p(false);

@@ -27,8 +27,8 @@ import online.bravarix.mycoopvpn.notifications.SubscriptionReminderReceiver;
  *   paid_last_day for a Paid subscription (SubscriptionUtils.getStatus); no alarm otherwise.
  * - expired (2103): at the expiry on the server's clock, or at once when it is past; its kind is
  *   trial_expired when the plan code is "trial" (ignoring case), else paid_expired: the test that
- *   the receiver applies, to the plan code of the cached subscription it reads (the cache keeps
- *   none, so today that is paid_expired). No alarm for a Vip subscription.
+ *   the receiver applies, to the plan code of the cached subscription it reads
+ *   (cached_subscription_plan_code). No alarm for a Vip subscription.
  * A state without a parsable expiry, or a Vip one, gets no alarm; a state that calls for no
  * reminder now also clears a reminder that is shown (notification 2101). Without the notification
  * permission (API 33 and above) nothing is scheduled: MainActivity schedules again once it is
@@ -105,8 +105,8 @@ public final class ReminderScheduler {
         }
         // Expired: at the expiry, whatever the tier is now (it expires then unless renewed, and a
         // renewal brings a new expiry and a new schedule).
-        // The receiver tests the plan code of the cached subscription it reads back (which keeps
-        // none: SetFactory.readCachedSubscription), so the kind follows that reading: a kind the
+        // The receiver tests the plan code of the cached subscription it reads back
+        // (SetFactory.readCachedSubscription), so the kind follows that reading: a kind the
         // receiver can never match would only cancel the reminder when it fires.
         String expiredKind = a42.w(SetFactory.readCachedSubscription(this.context).planCode, "trial", true) ? "trial_expired" : "paid_expired";
         long expiredAt = expiresAtMs - offset;

@@ -56,7 +56,7 @@ public abstract class SetFactory {
         } else {
             offset = 0L;
         }
-        return new PermissionEvent(active, label, null, status, renewsAt, vip, false, offset, 416);
+        return new PermissionEvent(active, label, preferenceStore.getString("cached_subscription_plan_code"), status, renewsAt, vip, false, offset, 416);
     }
 
     public static LinkedHashSet minusElement(Set set, Object obj) {

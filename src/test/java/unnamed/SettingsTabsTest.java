@@ -177,6 +177,36 @@ public class SettingsTabsTest {
     }
 
     @Test
+    public void supportCodeCopyPutsTheCodeOnTheClipboard() throws Exception {
+        MainActivity activity = signedInScreen();
+        tap(activity, "tab_settings");
+        tap(activity, "support_code");
+        android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(SupportLinks.codeFor(new PreferenceStore(app).getString("active_device_id")),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void announcementsShownInTheListAreMarkedSeenOnceEach() throws Exception {
+        for (String id : new String[] {"an_one", "an_two"}) {
+            backend.publishAnnouncement(id, "general", null, id, id + " body", null, null, "Info",
+                    java.time.Instant.now().minusSeconds(3600L).toString(), java.time.Instant.now().plusSeconds(86400L).toString());
+        }
+        MainActivity activity = signedInScreen();
+        tap(activity, "tab_settings");
+        tap(activity, "open_announcement_center");
+        settle(() -> find(activity, "home_inbox_an_two") != null);
+        // Shown again after going back: still one mark each.
+        tap(activity, "settings_page_back");
+        tap(activity, "open_announcement_center");
+        long user = backend.accountIds().get(0);
+        settle(() -> "seen".equals(backend.markOf(user, "an_one")) && "seen".equals(backend.markOf(user, "an_two")));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, backend.count("POST /api/v1/mobile/announcements/an_one/marks"));
+        assertEquals(1, backend.count("POST /api/v1/mobile/announcements/an_two/marks"));
+    }
+
+    @Test
     public void appPickedInTheSystemPickerJoinsTheSavedSelection() throws Exception {
         MainActivity activity = signedInScreen();
         tap(activity, "tab_apps");

@@ -177,6 +177,16 @@ public class SubscriptionReminderTest {
     }
 
     @Test
+    public void trialPastItsExpiryPostsTheTrialsExpiredReminder() throws Exception {
+        launchWith(true, "trial", "\u041f\u0440\u043e\u0431\u043d\u044b\u0439 \u043f\u0435\u0440\u0438\u043e\u0434", "trial", 30 * HOUR);
+        idleUntil(() -> alarm("trial_expired") != null);
+        backend.advanceClock(31 * HOUR);
+        fetchAccount();
+        fire(alarm("trial_expired"));
+        assertEquals("\u041f\u0440\u043e\u0431\u043d\u044b\u0439 \u043f\u0435\u0440\u0438\u043e\u0434 \u0437\u0430\u0432\u0435\u0440\u0448\u0451\u043d", reminder().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void timeSetRederivesTheOffsetFromTheAnchorAndReschedules() {
         launchWith(true, "pro_month", "Pro", "active", 72 * HOUR);
         PreferenceStore prefs = new PreferenceStore(app);
