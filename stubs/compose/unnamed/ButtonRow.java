@@ -10,4 +10,13 @@ public final class ButtonRow {
 
     public static void invalidate(NodeBase node) {
     }
+
+    /** A value derived from a swipe state and its offset, a plain shell. */
+    public static Object derive(SwipeState state, float offset) {
+        return null;
+    }
+
+    /** Modifier.Node invalidateLayout, a plain shell. */
+    public static void invalidateLayout(NodeBase node) {
+    }
 }

@@ -5,4 +5,9 @@ public final class CommonOps {
     public static int compareLongs(long a, long b) {
         return 0;
     }
+
+    /** Compose's currentValueOf(node, local), a plain shell. */
+    public static Object currentValueOf(NodeBase node, Object local) {
+        return null;
+    }
 }

@@ -8,4 +8,9 @@ public final class ComposableLambdas {
     public static int updateChangedFlags(int flags) {
         return yn2.G(flags);
     }
+
+    /** androidx.core's bundleOf(pairs), a plain shell. */
+    public static android.os.Bundle bundleOf(kotlin.Pair... pairs) {
+        return null;
+    }
 }

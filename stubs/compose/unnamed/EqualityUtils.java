@@ -13,4 +13,9 @@ public final class EqualityUtils {
     public static class LocalContext {
         public Density density;
     }
+
+    /** Compose's lerp(start, stop, fraction), a plain shell. */
+    public static float lerp(float start, float stop, float fraction) {
+        return 0.0f;
+    }
 }

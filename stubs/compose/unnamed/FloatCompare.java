@@ -16,4 +16,8 @@ public final class FloatCompare {
     public static boolean equal(float a, float b) {
         return Float.compare(a, b) == 0;
     }
+
+    /** A boxed float value (Task2LibraryParts kind 15), a plain shell. */
+    public FloatCompare(float value) {
+    }
 }

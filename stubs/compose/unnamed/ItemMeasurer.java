@@ -7,4 +7,9 @@ public abstract class ItemMeasurer {
     public abstract float lineLeft(int line);
 
     public abstract float lineRight(int line);
+
+    /** getCursorRect(offset), as the cursor indicator's bounds read it (a plain shell). */
+    public Bounds measure(Object offset) {
+        return null;
+    }
 }

@@ -8,4 +8,11 @@ public class NodeChain {
 
     public void addAll(NodeChain other) {
     }
+
+    /** The ScatterSet's elements and metadata, and clear, plain shells. */
+    public Object[] elements;
+    public long[] metadata;
+
+    public void clear() {
+    }
 }

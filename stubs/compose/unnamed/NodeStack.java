@@ -8,4 +8,14 @@ public class NodeStack {
     public NodeStack(Object[] content) {
         this.content = content;
     }
+
+    /** addAll(index, list) (a plain shell). */
+    public boolean pushAll(int index, java.util.List elements) {
+        return false;
+    }
+
+    /** get(index) (a plain shell). */
+    public Object get(int index) {
+        return null;
+    }
 }

@@ -15,4 +15,12 @@ public final class Size2 {
     public static long range(int start, int end) {
         return 0L;
     }
+
+    public static long pack(float x, float y) {
+        return 0L;
+    }
+
+    public static long center(long size) {
+        return 0L;
+    }
 }

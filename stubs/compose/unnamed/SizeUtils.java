@@ -12,4 +12,12 @@ public final class SizeUtils {
     public static String toStringSize(long size) {
         return null;
     }
+
+    public static boolean isEmpty(long size) {
+        return false;
+    }
+
+    public static boolean areEqual(long first, long second) {
+        return false;
+    }
 }

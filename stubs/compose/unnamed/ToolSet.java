@@ -10,4 +10,13 @@ public class ToolSet {
     public ToolSet(ResolverSource source) {
         this.source = source;
     }
+
+    /** SnapshotStateObserver's lock, scope maps (entries), sending flag and drainChanges test, plain shells. */
+    public Object lock;
+    public boolean dispatching;
+    public NodeStack entries;
+
+    public boolean hasPendingChanges() {
+        return false;
+    }
 }

@@ -7,4 +7,7 @@ public class oy1 {
     public Object c(SemanticsKey key) {
         return null;
     }
+
+    /** The property map under the name a semantics walk reads (a plain shell). */
+    public w41 properties;
 }

@@ -24,4 +24,9 @@ public class w41 {
     public Object l(int index) {
         return null;
     }
+
+    /** contains(key) (a plain shell). */
+    public boolean c(Object key) {
+        return false;
+    }
 }

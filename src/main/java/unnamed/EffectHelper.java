@@ -40,4 +40,8 @@ public final class EffectHelper {
             return Unit.INSTANCE;
         }
     }
+
+    /** Compose's DisposableEffect(key, effect) (a plain shell, SetFactoryLibraryParts). */
+    public static void runEffect(Object key, qd0 effect, ne0 composer) {
+    }
 }

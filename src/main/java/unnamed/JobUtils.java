@@ -25,4 +25,13 @@ public final class JobUtils {
     public static String formatDecimal(float value) {
         return String.format(Locale.ROOT, "%.1f", value);
     }
+
+    /** A composable of wrapContent's (content slot, modifier lambda, content) (a plain shell, SetFactoryLibraryParts). */
+    public static void runJob(Callback callback, e30 block, ut content, ne0 composer, int changed, int defaults) {
+    }
+
+    /** Compose's LayoutCoordinates.boundsInRoot(clipBounds) (a plain shell, SetFactoryLibraryParts). */
+    public static Bounds boundsOf(LayoutCoordinates2 coordinates, boolean clipBounds) {
+        return null;
+    }
 }

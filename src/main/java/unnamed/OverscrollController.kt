@@ -18,7 +18,7 @@ internal class OverscrollController(
 
     val edgeEffects: EdgeEffectState = EdgeEffectState(context, MathUtils.toArgb(color))
 
-    val redrawSignal: StateHolder<Unit> = StateHolder(Unit, DefaultMode)
+    val redrawSignal: MutableStateCell = MutableStateCell(Unit) { _, _ -> false }
 
     val invalidationEnabled: Boolean = true
 

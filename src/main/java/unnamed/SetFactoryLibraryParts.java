@@ -114,7 +114,7 @@ public abstract class SetFactoryLibraryParts {
         }
         ScopeUpdate scope = composer.r();
         if (scope != null) {
-            scope.block = new ContentLambda($changed, 4, callback, actionSlot);
+            scope.block = new ContentLambda(4, callback, actionSlot);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class SetFactoryLibraryParts {
             qd0 readObserver = snapshot != null ? snapshot.e() : null;
             p12 previous = cq1.l(snapshot);
             try {
-                ha vector = (ha) functionPair.convert.i(targetValue);
+                ha vector = (ha) functionPair.first.i(targetValue);
                 vector.d();
                 remembered = new Child(itemHolder, currentValue, vector, functionPair);
             } finally {

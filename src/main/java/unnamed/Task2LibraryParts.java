@@ -54,7 +54,7 @@ public final class Task2LibraryParts implements Callback {
                 Delays.invalidateDraw((DrawHostNode) this.payload);
                 return UnitValue.INSTANCE;
             case 1:
-                return ((StateHolder) this.payload).currentValue();
+                return ((MutableStateCell) this.payload).getValue();
             case 2:
                 return ((ParentReferenceImpl) this.payload).target;
             case 3:

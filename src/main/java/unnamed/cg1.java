@@ -82,6 +82,9 @@ public final class cg1 extends n32 implements Parcelable, a22, f32, c51 {
         w12.n(snapshot, this);
     }
 
+    public final float g() { return getFloatValue(); }
+    public final void h(float f) { setFloatValue(f); }
+
     @Override
     public final void setValue(Object obj) {
         setFloatValue(((Number) obj).floatValue());

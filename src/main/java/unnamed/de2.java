@@ -106,4 +106,9 @@ public final class de2 {
     public static Object s(java.util.ArrayList<Object> list) {
         return null;
     }
+
+    /** Compose's SemanticsNode.isHidden check of a semantics walk (a plain shell, SetFactoryLibraryParts). */
+    public static boolean K(ty1 node) {
+        return false;
+    }
 }

@@ -74,4 +74,9 @@ public final class rr {
     public static u21 C(u21 modifier, qd0 block) {
         return null;
     }
+
+    /** Compose's Rect.roundToIntRect (a plain shell, SetFactoryLibraryParts). */
+    public static RectBounds X(Bounds bounds) {
+        return null;
+    }
 }
