@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
  */
 public class RestartScope extends sp1 {
     public Function2 block;
+    /** updateScope's block as SignatureUtils' Layout body sets it (declared only). */
+    public Function2 updateBlock;
     ne0 composer;
     final ne0.Group group;
 

@@ -23,4 +23,13 @@ public final class TextSpan {
     public static int end(long packed) {
         return 0;
     }
+
+    /** TextRange.min and max (declared only). */
+    public static int min(long packed) {
+        return 0;
+    }
+
+    public static int max(long packed) {
+        return 0;
+    }
 }

@@ -33,7 +33,26 @@ public final class RetryBudget {
     public int attempts;
     public int failures;
 
+    /**
+     * apksig's ApkSigResult as SignatureUtils' source-stamp check reads it (declared only; the retry
+     * budget above never uses them): the certificate lineage, the signers, the warnings and errors.
+     */
+    public java.util.List<Object> chain;
+    public java.util.List<SignerCertificate> signers;
+    public java.util.List<BaseMessage> warnings;
+
     public RetryBudget() {
+    }
+
+    public final void addError(int issueId, Object... params) {
+    }
+
+    public final boolean hasErrors() {
+        return false;
+    }
+
+    public final boolean isFailed() {
+        return false;
     }
 
     public final boolean exhausted() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Compose's TextFieldValue: its text and its selection (a packed TextRange). */
+public class EditorValue {
+    public StyledText text;
+    public long selection;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A shared Compose MeasurePolicy object that a Layout body remembers (declared only). */
+public final class MeasurePolicies {
+    public static LayoutPolicy shared;
+
+    private MeasurePolicies() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** apksig's NoSupportedSignaturesException. */
+public class MergeError extends Exception {
+}

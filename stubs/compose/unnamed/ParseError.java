@@ -1,0 +1,5 @@
+package unnamed;
+
+/** apksig's ApkFormatException. */
+public class ParseError extends Exception {
+}
