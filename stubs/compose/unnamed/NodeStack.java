@@ -8,4 +8,18 @@ public class NodeStack {
     public NodeStack(Object[] content) {
         this.content = content;
     }
+
+    /** addAll(index, list) (a plain shell). */
+    public boolean pushAll(int index, java.util.List elements) {
+        return false;
+    }
+
+    /** get(index) (a plain shell). */
+    public Object get(int index) {
+        return null;
+    }
+
+    /** add(index, element) (a plain shell). */
+    public void add(int index, Object element) {
+    }
 }

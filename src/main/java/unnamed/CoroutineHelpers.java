@@ -35,4 +35,9 @@ public final class CoroutineHelpers {
     public static FrameClock frameSource(CoroutineContext context) {
         return null;
     }
+
+    /** kotlinx.coroutines' Channel(capacity, onBufferOverflow) factory in its $default form (declared only). */
+    public static kotlinx.coroutines.channels.Channel<Object> createChannel(int capacity, int mask, kotlinx.coroutines.channels.BufferOverflow overflow) {
+        return null;
+    }
 }

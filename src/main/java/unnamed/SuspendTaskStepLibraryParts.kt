@@ -145,7 +145,7 @@ class SuspendTaskStepLibraryParts : SuspendLambdaBase, TwoArgFunction {
         return step
       }
       21 -> {
-        val step = SuspendTaskStepLibraryParts(second as ValueHolder?, captured as ValueConsumer?, completion, 21)
+        val step = SuspendTaskStepLibraryParts(second as ValueHolder<*>?, captured as ValueConsumer?, completion, 21)
         step.first = value
         return step
       }
@@ -678,7 +678,7 @@ class SuspendTaskStepLibraryParts : SuspendLambdaBase, TwoArgFunction {
           0 -> {
             ResultChecks.throwOnFailure(result)
             val scope = first as CoroutineScopeHandle?
-            val holder = second as ValueHolder?
+            val holder = second as ValueHolder<*>?
             val reader = ValueReaderStep(holder, 3)
             val producer = SuspendFlowStep(reader, null)
             // Values read from the holder are wrapped in a flow and passed to the consumer with

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** AndroidX lifecycle's LifecycleOwner: lifecycle() is getLifecycle(). */
+public interface LifecycleHolder {
+    LifecycleTracker lifecycle();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Compose foundation's MutatePriority; nothing is asked of it here. */
+public class LockPriority {
+}

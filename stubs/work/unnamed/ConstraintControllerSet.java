@@ -1,0 +1,6 @@
+package unnamed;
+
+/** WorkManager's WorkConstraintsTracker: its constraint controllers. */
+public class ConstraintControllerSet {
+    public java.util.List<Object> controllers;
+}
