@@ -18,4 +18,8 @@ public class NodeStack {
     public Object get(int index) {
         return null;
     }
+
+    /** add(index, element) (a plain shell). */
+    public void add(int index, Object element) {
+    }
 }

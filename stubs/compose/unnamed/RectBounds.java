@@ -6,4 +6,9 @@ public class RectBounds {
     public int top;
     public int right;
     public int bottom;
+
+    /** Rect.intersect(other), as a bring-into-view request compares rects (declared only). */
+    public RectBounds intersect(RectBounds other) {
+        return null;
+    }
 }
