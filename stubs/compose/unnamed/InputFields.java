@@ -51,11 +51,12 @@ public final class InputFields {
             view.setText(text);
             view.setSelection(text.length());
         }
-        holder[0] = onValueChange;
         view.setHint(label);
         view.setSingleLine(true);
         view.setInputType(numeric ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         view.setFilters(maxLength > 0 ? new InputFilter[] {new InputFilter.LengthFilter(maxLength)} : new InputFilter[0]);
+        // Bound after the calls above, which set the text again: only the user's edits reach it.
+        holder[0] = onValueChange;
         if (colors != null && colors.textColor() != 0L) {
             view.setTextColor(Colors.toArgb(colors.textColor()));
         }

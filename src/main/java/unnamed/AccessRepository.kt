@@ -318,6 +318,8 @@ class AccessRepository @JvmOverloads constructor(
 
     private fun remember(state: AccountState) {
         state.deviceId?.let { saveActiveDeviceId(it) }
+        // The confirmed e-mail the access is protected by (the settings' protection row shows it).
+        prefs.putString("account_email", state.email?.takeIf { state.emailVerified })
         deviceBinding = if (state.boundElsewhere) DeviceBinding(state.activeDeviceName) else null
         cacheSubscription(state)
     }
@@ -468,13 +470,12 @@ class AccessRepository @JvmOverloads constructor(
     }
 
     /**
-     * Moves the account the recovery code belongs to onto this device (whose session, started
-     * first if there is none, vouches for it): saves its tokens and device id, then refreshes the
-     * cached subscription. Failures are thrown.
+     * Moves the account the recovery code belongs to onto this device (its session vouches for it;
+     * without one the device goes with the code, so a refused code starts no account): saves its
+     * tokens and device id, then refreshes the cached subscription. Failures are thrown.
      */
     suspend fun redeemRecoveryCode(code: String, locale: String, force: Boolean): RecoveryResult {
-        ensureSession()
-        val result = withContext(Dispatchers.IO) { apiClient.redeemRecoveryCode(accessToken(), code, locale, force) }
+        val result = withContext(Dispatchers.IO) { apiClient.redeemRecoveryCode(accessToken(), code, locale, force, activationContext(null)) }
         prefs.putString("access_token", result.accessToken)
         result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
         saveActiveDeviceId(result.deviceId)
@@ -499,21 +500,9 @@ class AccessRepository @JvmOverloads constructor(
     }
 
     /**
-     * The web login's start: a fresh random state (48 URL-safe characters, the form
-     * MainActivity.handleAppLink accepts) kept as pending_app_link_state for the login page to send
-     * back on https://vpn-service.example/app/continue; a new start replaces an older state.
-     */
-    fun startAppLinkLogin(): String {
-        val bytes = ByteArray(36)
-        java.security.SecureRandom().nextBytes(bytes)
-        val state = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
-        prefs.putString("pending_app_link_state", state)
-        return state
-    }
-
-    /**
      * Exchanges the app link MainActivity.handleAppLink verified (pending_app_link_verified_state
-     * and _code) for the account that signed in on the web page (POST /mobile/auth/app-link): the
+     * and _code) for the account that signed in on the web page (POST /mobile/auth/app-link; without
+     * a session the device goes with the code, so a refused code starts no account): the
      * tokens and device id are saved and the subscription refreshed. The pair is removed first, so
      * a code is tried once. False when no verified link waits; a refusal is thrown.
      */
@@ -523,14 +512,18 @@ class AccessRepository @JvmOverloads constructor(
         prefs.remove("pending_app_link_verified_state")
         prefs.remove("pending_app_link_code")
         if (state == null || code == null) return false
-        ensureSession()
-        val result = authorized { apiClient.exchangeAppLinkCode(it, code, state) }
+        val device = activationContext(null)
+        val result = if (accessToken() == null) withContext(Dispatchers.IO) { apiClient.exchangeAppLinkCode(null, code, state, device) }
+            else authorized { apiClient.exchangeAppLinkCode(it, code, state, device) }
         prefs.putString("access_token", result.accessToken)
         result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
         saveActiveDeviceId(result.deviceId)
         runCatching { fetchAccount() }
         return true
     }
+
+    /** A new recovery code for the account (POST /mobile/account/recovery-code); the previous one stops working. */
+    suspend fun issueRecoveryCode(): String = authorized { apiClient.issueRecoveryCode(it) }
 
     /** Sends a sign-in code to recipient (POST /mobile/auth/email/code): SendSuccess or SendFailure. */
     fun sendCode(recipient: String, kind: String, method: String, continuation: Continuation<Any?>): Any? =

@@ -66,17 +66,28 @@ fun publishStatus(result: c51, status: AccessResult) {
 }
 
 /**
- * The first load of the screen: a verified app link exchanged, the cached subscription at once (or the start step without a
- * session), then the subscription from the backend. A newer attempt (requestCounter moved on)
- * drops the result.
+ * The first load of the screen: a verified app link exchanged (its refusal is the screen), the
+ * cached subscription at once (or the start step without a session), then the subscription from
+ * the backend. A newer attempt (requestCounter moved on) drops the result.
  */
 suspend fun loadScreen(repository: AccessRepository, servers: c51, result: c51, requestCounter: c51) {
     val requestId = (requestCounter.value as Number).toInt()
     // A web login that came back on a verified app link is exchanged first (its failure leaves
-    // the session as it was).
-    runCatching { repository.exchangeAppLink() }
+    // the session as it was, and is shown).
+    val refusal = try {
+        repository.exchangeAppLink()
+        null
+    } catch (e: HttpException) {
+        e.serverMessage ?: LOAD_FAILED
+    } catch (e: Exception) {
+        e.message ?: LOAD_FAILED
+    }
     val cached = runCatching { repository.checkAuthState() }.getOrNull()
     if (requestId != (requestCounter.value as Number).toInt()) return
+    if (refusal != null) {
+        result.value = ErrorResult(refusal, ErrorCodes.Generic)
+        return
+    }
     if (cached == null) {
         if (result.value === Empty.INSTANCE) {
             result.value = SessionStateHolder.INSTANCE
@@ -316,6 +327,11 @@ fun launchResumeRefresh(scope: CoroutineScope, repository: AccessRepository, ser
     }
 }
 
+/** Runs the first load again (see [loadScreen]): the retry of an error or of a screen without a session. */
+fun launchLoad(scope: CoroutineScope, repository: AccessRepository, servers: List<*>?, result: c51, requestCounter: c51) {
+    scope.launch { loadScreen(repository, hr1.h(servers), result, requestCounter) }
+}
+
 /** Reloads the subscription and hosts; onDone (if any) learns whether the screen is loaded. */
 fun launchRefresh(scope: CoroutineScope, repository: AccessRepository, servers: List<*>?, result: c51, onDone: Any?) {
     scope.launch {
@@ -381,13 +397,19 @@ fun launchSendCode(scope: CoroutineScope, repository: AccessRepository, email: S
 }
 
 /**
- * Confirms the e-mailed code (AccessRepository.verifyEmailCode) and shows the session it gives; a
- * wrong code shows the backend's refusal with the retry.
+ * Confirms the e-mailed code (AccessRepository.verifyEmailCode) and shows the session it gives, or,
+ * protecting this account (ProtectCurrent, ProtectRequired), the e-mail-linked step with the
+ * account's recovery code ([issueRecoveryCode]); a wrong code shows the backend's refusal, which
+ * the onboarding shows under the code step.
  */
 fun launchVerifyEmail(scope: CoroutineScope, repository: AccessRepository, email: String, code: String, purpose: String, servers: List<*>?, result: c51) {
     scope.launch {
         try {
             repository.verifyEmailCode(email, code, purpose)
+            if (purpose == EmailFlowMode.ProtectCurrent.name || purpose == EmailFlowMode.ProtectRequired.name) {
+                result.value = EmailLinkedStepState(email, issueRecoveryCode(repository))
+                return@launch
+            }
             val snapshot = repository.loadState()
             if (result.value !is LoadedState) {
                 result.value = Empty.INSTANCE
@@ -398,6 +420,26 @@ fun launchVerifyEmail(scope: CoroutineScope, repository: AccessRepository, email
         } catch (e: Exception) {
             result.value = ErrorResult(e.message ?: LOAD_FAILED, ErrorCodes.Generic)
         }
+    }
+}
+
+/** A new recovery code for the account (the previous one stops working), or null when none came. */
+suspend fun issueRecoveryCode(repository: AccessRepository): String? =
+    try {
+        repository.issueRecoveryCode()
+    } catch (e: Exception) {
+        null
+    }
+
+/**
+ * The backup-code steps' "create a code": a new recovery code, shown by show(the step's next state)
+ * on the e-mail-linked step, or (protectedStep) in the protected step's backup-code card; nothing
+ * changes when none came.
+ */
+fun launchRecoveryCode(scope: CoroutineScope, repository: AccessRepository, email: String, protectedStep: Boolean, show: qd0) {
+    scope.launch {
+        val code = issueRecoveryCode(repository) ?: return@launch
+        show.i(if (protectedStep) ProtectedStepState(email, RecoveryCode(code, true)) else EmailLinkedStepState(email, code))
     }
 }
 

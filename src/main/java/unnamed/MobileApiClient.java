@@ -762,23 +762,37 @@ public class MobileApiClient {
     }
 
     /**
-     * POST /mobile/account/recovery {code, locale, force} → {access_token, refresh_token, user_id,
-     * device_id, subscription_status}: moves the account the code belongs to onto this device.
+     * POST /mobile/account/recovery {code, locale, force, and the device as in an account start} →
+     * {access_token, refresh_token, user_id, device_id, subscription_status}: moves the account the
+     * code belongs to onto this device (token null: no session yet, the device joins the account).
      */
-    public final RecoveryResult redeemRecoveryCode(String token, String code, String locale, boolean force) throws IOException {
-        JsonObject json = call("POST", "/mobile/account/recovery", token, buildJsonObject(new Pair<>("code", code), new Pair<>("locale", locale), new Pair<>("force", force)));
+    public final RecoveryResult redeemRecoveryCode(String token, String code, String locale, boolean force, ActivationContext device) throws IOException {
+        JsonObject json = call("POST", "/mobile/account/recovery", token, buildJsonObject(new Pair<>("code", code), new Pair<>("locale", locale), new Pair<>("force", force),
+                new Pair<>("install_id", device.installId), new Pair<>("device_fingerprint", device.deviceFingerprint), new Pair<>("device_name", device.deviceName),
+                new Pair<>("platform_type", device.platformType), new Pair<>("app_version", device.appVersion)));
         Long userId = optLong(json, "user_id");
         return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
     }
 
     /**
-     * POST /mobile/auth/app-link {code, state}: exchanges the code of a verified app link (the web
-     * login's return) for the account that signed in on the page; this device moves onto it.
+     * POST /mobile/auth/app-link {code, state, and the device as in an account start}: exchanges the
+     * code of a verified app link (the web login's return) for the account that signed in on the
+     * page; this device moves onto it (token null: no session yet, the device joins the account).
      */
-    public final RecoveryResult exchangeAppLinkCode(String token, String code, String state) throws IOException {
-        JsonObject json = call("POST", "/mobile/auth/app-link", token, buildJsonObject(new Pair<>("code", code), new Pair<>("state", state)));
+    public final RecoveryResult exchangeAppLinkCode(String token, String code, String state, ActivationContext device) throws IOException {
+        JsonObject json = call("POST", "/mobile/auth/app-link", token, buildJsonObject(new Pair<>("code", code), new Pair<>("state", state),
+                new Pair<>("install_id", device.installId), new Pair<>("device_fingerprint", device.deviceFingerprint), new Pair<>("device_name", device.deviceName),
+                new Pair<>("platform_type", device.platformType), new Pair<>("app_version", device.appVersion)));
         Long userId = optLong(json, "user_id");
         return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
+    }
+
+    /**
+     * POST /mobile/account/recovery-code {} → {recovery_code}: a new backup code for the account,
+     * shown once; the previous one stops working.
+     */
+    public final String issueRecoveryCode(String token) throws IOException {
+        return requireString(call("POST", "/mobile/account/recovery-code", token, "{}"), "recovery_code");
     }
 
     /** POST /mobile/account/deletion {} → {account_id, deletion_token, code_sent}. */

@@ -35,10 +35,14 @@ import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
  * - no internet or a Wi-Fi login page (state), before a session is loaded: NoInternetStep and
  *   WifiLoginRequiredScreen; a restricted network: WhitelistStep.
  * - SessionStateHolder: the onboarding steps (free trial, email, code, backup code), kept in a
- *   step holder of this content.
+ *   step holder of this content; an EmailStepState (bring back an account, protect this one) starts
+ *   them at that e-mail step. ErrorResult: MessageScreen with its message and retry, or on the code
+ *   step the message under it.
+ * - EmailLinkedStepState, ProtectedStepState: the e-mail that protects the account confirmed, the
+ *   e-mail-linked step with the recovery code, then the protected step.
  * - DeviceBinding (another device holds the access): TransferStep naming that device; "move access"
  *   binds this device (ScreenAction kind 2), "don't move" goes back to the start step.
- * - ErrorResult: MessageScreen with its message and retry; Empty: CreatingAccessCard.
+ * - Empty: CreatingAccessCard.
  */
 public final class ProtectionFlowContent implements ud0 {
     /** the screen result (Empty, LoadedState with the VPN status, SessionStateHolder, DeviceBinding, ErrorResult). */
@@ -51,7 +55,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final String mode;
     /** the connect flow: starts the VPN, or stops it when it runs (ConnectFlowAction). */
     public final fd0 onFocus;
-    /** opens the email step to start or restore an account, keeping the result shown (ActionBlock kind 2). */
+    /** opens the email step to start or restore an account, keeping the result shown (ActionBlock kind 2): "sign in or restore". */
     public final fd0 onPrimary;
     /** MainScreen #29 (ActivityTask 4). */
     public final fd0 onEnter;
@@ -63,7 +67,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final qd0 onCheck;
     /** resets the result (ResetAction). */
     public final fd0 onLink;
-    /** session toggle off (ToggleAction 1). */
+    /** shows the result kept by onPrimary or onSecondary again (ToggleAction 1). */
     public final fd0 onTertiary;
     /** confirms an email code (ReportAction). */
     public final wd0 onAction;
@@ -99,7 +103,7 @@ public final class ProtectionFlowContent implements ud0 {
     public final PageProgress option;
     /** where the subscription button leads. */
     public final Source source;
-    /** session toggle on (ToggleAction 0). */
+    /** opens the email step to protect this account, keeping the result shown (ToggleAction 0). */
     public final fd0 onSecondary;
     /** opens Telegram support (link, code) (MainScreen #11). */
     public final ud0 onSave;
@@ -223,14 +227,28 @@ public final class ProtectionFlowContent implements ud0 {
             VpnScreensKt.TransferStep(new TransferStepState(((DeviceBinding) current).deviceName), run(() -> bind.i(null)),
                     run(() -> setResult.i(SessionStateHolder.INSTANCE)), c, 0);
             c.p(false);
-        } else if (current instanceof SessionStateHolder) {
+        } else if (current instanceof SessionStateHolder || current instanceof EmailStepState || current instanceof ErrorResult) {
             c.W(1005);
-            onboarding(c);
+            onboarding(current, c);
             c.p(false);
-        } else if (current instanceof ErrorResult) {
+        } else if (current instanceof EmailLinkedStepState) {
             c.W(1006);
-            String message = ((ErrorResult) current).message;
-            VpnScreensKt.MessageScreen(message != null ? message : "", this.onRetry, this.onLink, c, 0);
+            final EmailLinkedStepState linked = (EmailLinkedStepState) current;
+            final qd0 setResult = this.onDismiss;
+            final qd0 newCode = recoveryCode(linked.email, false, c);
+            // Going on (the code copied or not) shows the protected step; "create a code" (true) asks for one.
+            VpnScreensKt.EmailLinkedStep(linked, new qd0() {
+                @Override
+                public Object i(Object value) {
+                    return Boolean.TRUE.equals(value) ? newCode.i(value)
+                            : setResult.i(new ProtectedStepState(linked.email, new RecoveryCode(null, linked.recoveryCode != null)));
+                }
+            }, c, 0);
+            c.p(false);
+        } else if (current instanceof ProtectedStepState) {
+            c.W(1009);
+            // "Create a (new) code" shows it in the card; done shows the kept result again.
+            VpnScreensKt.ProtectedStep((ProtectedStepState) current, recoveryCode(((ProtectedStepState) current).email, true, c), this.onTertiary, c, 0);
             c.p(false);
         } else {
             c.W(1007);
@@ -248,6 +266,19 @@ public final class ProtectionFlowContent implements ud0 {
             c.g0(o);
         }
         return (c51) o;
+    }
+
+    /** Asks for a new recovery code for email and shows it (ConnectionScreenJobs.launchRecoveryCode). */
+    private qd0 recoveryCode(final String email, final boolean protectedStep, ne0 c) {
+        final MainActivity activity = (MainActivity) c.host.getContext();
+        final qd0 setResult = this.onDismiss;
+        return new qd0() {
+            @Override
+            public Object i(Object value) {
+                ConnectionScreenJobsKt.launchRecoveryCode(((ComposeActivityBase) activity).lifecycleScope, activity.repository(), email, protectedStep, setResult);
+                return Unit.INSTANCE;
+            }
+        };
     }
 
     private static fd0 run(final Runnable body) {
@@ -397,7 +428,7 @@ public final class ProtectionFlowContent implements ud0 {
             VpnUi.space(8.0F, c);
             // No access or no page to subscribe on: retry (expired access only), choose a plan, or
             // sign in / restore.
-            new ScreenContent(status instanceof DeviceStoreDenied ? this.onRetry : null, this.onSupport, this.onSecondary, 1).f(null, c, 0);
+            new ScreenContent(status instanceof DeviceStoreDenied ? this.onRetry : null, this.onSupport, this.onPrimary, 1).f(null, c, 0);
             c.p(false);
         } else {
             c.W(2102);
@@ -580,10 +611,12 @@ public final class ProtectionFlowContent implements ud0 {
         final ud0 support = this.onSave;
         // The support code (the account's device), shown with a copy button and sent with the support rows.
         final String supportCode = SupportLinks.codeFor(new PreferenceStore(c.host.getContext()).getString("active_device_id"));
+        // The account's confirmed e-mail (AccessRepository keeps it from the account's answer) protects the access.
+        final String email = new PreferenceStore(c.host.getContext()).getString("account_email");
         // The settings list (a LazyColumn): SettingsSectionContent adds its items in their order.
         jx list = new jx();
         new SettingsSectionContent(supportCode, true, bypass == BypassMode.OlcrtcWhitelist, callback(run(() -> changeMode.i(other))),
-                new Limits(false, null), callback(this.onSecondary), (RecoveryStep) c.j(ov.e), support, SUPPORT_LINK,
+                new Limits(email != null, email), callback(this.onSecondary), (RecoveryStep) c.j(ov.e), support, SUPPORT_LINK,
                 (MutableState) remember(c, Boolean.FALSE), this.users != null ? this.users : Collections.emptyList(), (MutableState) page,
                 this.onSkip, WEBSITE_URL, this.update, this.text, callback(this.onDone),
                 callback(run(() -> support.h(SUPPORT_LINK, supportCode))), callback(this.onShow)).invoke(list);
@@ -737,13 +770,22 @@ public final class ProtectionFlowContent implements ud0 {
 
     /**
      * The onboarding steps before a session exists, held here: "start" (free trial, or bring back
-     * an account), an EmailStepState, a CodeStepState or a RecoveryStepState.
+     * an account), an EmailStepState, a CodeStepState or a RecoveryStepState. Opened on an e-mail
+     * step (result, kept as the entry: bring back an account, protect this one), they start there
+     * and leaving them shows the kept result again (onTertiary). An error (result) shows the message
+     * screen, or on the code step the message under it, so that the code can be typed again.
      */
-    private void onboarding(ne0 c) {
-        final c51 step = remember(c, "start");
+    private void onboarding(Result2 result, ne0 c) {
+        final c51 entry = remember(c, result);
+        final c51 step = remember(c, result instanceof EmailStepState ? result : "start");
         Object current = step.getValue();
-        final fd0 toStart = run(() -> step.setValue("start"));
-        if (current instanceof EmailStepState) {
+        final fd0 toStart = entry.getValue() instanceof EmailStepState ? this.onTertiary : run(() -> step.setValue("start"));
+        if (result instanceof ErrorResult && !(current instanceof CodeStepState)) {
+            c.W(5006);
+            String message = ((ErrorResult) result).message;
+            VpnScreensKt.MessageScreen(message != null ? message : "", this.onRetry, this.onLink, c, 0);
+            c.p(false);
+        } else if (current instanceof EmailStepState) {
             c.W(5002);
             final EmailStepState email = (EmailStepState) current;
             final ud0 send = this.onSubmit;
@@ -768,6 +810,11 @@ public final class ProtectionFlowContent implements ud0 {
                     return Unit.INSTANCE;
                 }
             }, toStart, run(() -> step.setValue(new EmailStepState(code.email, code.mode))), c, 0);
+            if (result instanceof ErrorResult) {
+                c.W(5005);
+                VpnUi.text(((ErrorResult) result).message, VpnScreensKt.ColorRed, 14, false, UiUtils.testTag(DefaultModifier.INSTANCE, "code_error"), c);
+                c.p(false);
+            }
             c.p(false);
         } else if (current instanceof RecoveryStepState) {
             c.W(5004);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 /**
  * Dismisses what the connection screen reports (kind 1; the only kind used): an error status goes
- * back to idle and the notice line is cleared.
+ * back to idle and the notice line is cleared; an error screen goes back to the onboarding steps.
  */
 public final class ResetAction implements fd0 {
     public final c51 resultState;
@@ -25,7 +25,8 @@ public final class ResetAction implements fd0 {
             resultState.setValue(new LoadedState(StateData.copy(data, status, new CachedSnapshot(false, null), null, null, null,
                     null, null, null, 16374)));
         } else if (value instanceof ErrorResult) {
-            resultState.setValue(Empty.INSTANCE);
+            // Back to the steps the error came from (the start step, or the step the onboarding keeps).
+            resultState.setValue(SessionStateHolder.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class RetryAction implements fd0 {
         } else {
             // An error or a missing session: start over from the first load.
             resultState.setValue(Empty.INSTANCE);
-            ConnectionScreenJobsKt.launchRefresh(scope, repository, servers, resultState, null);
+            ConnectionScreenJobsKt.launchLoad(scope, repository, servers, resultState, retryCountState);
         }
         return Unit.INSTANCE;
     }

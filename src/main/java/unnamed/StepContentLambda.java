@@ -10,8 +10,9 @@ import kotlin.Unit;
  *   (onAction(true)) and "continue without saving" (onAction(false));
  * 1 ActionStep (onBack or null, onPrimary, onSecondary): continue, cancel, back;
  * 3 MessageScreen (message, onPrimary, onSecondary): ScreenContent kind 3, the message, retry and back;
- * 4 ProtectedStep (the step state, onAction, onDone): done, and "create a backup code"
- *   (onAction(true)).
+ * 4 ProtectedStep (the step state, onAction, onDone): the backup-code card (ScreenContent kind 2
+ *   over the state's RecoveryCode: a code just issued, "create a (new) backup code" calling
+ *   onAction with it, done).
  */
 public final class StepContentLambda implements ud0 {
     public final Object first;
@@ -80,9 +81,7 @@ public final class StepContentLambda implements ud0 {
                 ProtectedStepState state = (ProtectedStepState) this.first;
                 VpnUi.text("\u041f\u043e\u0447\u0442\u0430 " + state.email + " \u043f\u0440\u0438\u0432\u044f\u0437\u0430\u043d\u0430", VpnScreensKt.inputTextColor(c), 15, true, c);
                 VpnUi.space(24.0F, c);
-                VpnScreensKt.PrimaryButton("\u0413\u043e\u0442\u043e\u0432\u043e", true, (fd0) this.third, c, 6, 0);
-                VpnUi.space(8.0F, c);
-                VpnUi.textButton("\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u0437\u0430\u043f\u0430\u0441\u043d\u043e\u0439 \u043a\u043e\u0434", 0L, null, call((qd0) this.second, Boolean.TRUE), c);
+                new ScreenContent(state.recoveryCode, (qd0) this.second, (fd0) this.third).f(null, c, 0);
                 break;
             }
         }

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Switches the connection screen to the account (session) step and back, chosen by kind:
- * 0 (result, session) keeps the shown result in the session holder and shows the session step;
+ * Switches the connection screen to protecting the account and back, chosen by kind:
+ * 0 (result, session) keeps the shown result in the session holder and shows the e-mail step for
+ * this account (EmailFlowMode.ProtectCurrent);
  * 1 (session, result) shows the kept result again (if one was kept).
  */
 public final class ToggleAction implements fd0 {
@@ -22,7 +23,7 @@ public final class ToggleAction implements fd0 {
     public Object a() {
         if (kind == 0) {
             second.setValue(first.getValue());
-            first.setValue(SessionStateHolder.INSTANCE);
+            first.setValue(new EmailStepState("", EmailFlowMode.ProtectCurrent));
         } else {
             Object kept = first.getValue();
             if (kept instanceof Result2 && kept != SessionStateHolder.INSTANCE) {

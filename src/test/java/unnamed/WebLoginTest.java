@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +30,14 @@ import online.bravarix.mycoopvpn.MainActivity;
 import stubs.backend.StandInBackend;
 
 /**
- * The web login: the state the app keeps before the login page, the app link back to
- * https://vpn-service.example/app/continue checked by MainActivity, and the code exchanged through
- * the backend stand-in when the screen loads again.
+ * The web login's return: the app link back to https://vpn-service.example/app/continue checked by
+ * MainActivity against the state kept before the login page (stored here: nothing in the app
+ * starts the web login), and the code exchanged through the backend stand-in when the screen loads
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebLoginTest {
+    private static final String STATE = "Wl0gInStAtE_0123456789-abcdefghijklmnopqrstuvwxyzAB";
     private StandInBackend backend;
     private PreferenceStore prefs;
     private ActivityController<MainActivity> controller;
@@ -60,7 +66,8 @@ public class WebLoginTest {
 
     @Test
     public void verifiedAppLinkIsStoredAndExchanged() throws Exception {
-        String state = new AccessRepository(RuntimeEnvironment.getApplication()).startAppLinkLogin();
+        String state = STATE;
+        prefs.putString("pending_app_link_state", state);
         String code = backend.webLoginCode(other.userId, state);
         controller.newIntent(link(code, state));
         long deadline = System.currentTimeMillis() + 10000L;
@@ -74,7 +81,8 @@ public class WebLoginTest {
 
     @Test
     public void forgedStateIsRefused() throws Exception {
-        String state = new AccessRepository(RuntimeEnvironment.getApplication()).startAppLinkLogin();
+        String state = STATE;
+        prefs.putString("pending_app_link_state", state);
         String forged = state.charAt(0) == 'A' ? "B" + state.substring(1) : "A" + state.substring(1);
         String code = backend.webLoginCode(other.userId, forged);
         assertFalse(controller.get().handleAppLink(link(code, forged)));
@@ -84,6 +92,33 @@ public class WebLoginTest {
             idle();
         }
         assertNotEquals(Long.valueOf(other.userId), accountOfThisInstall());
+    }
+
+    @Test
+    public void refusedAppLinkShowsItsRefusalAndStartsNoAccount() throws Exception {
+        prefs.putString("pending_app_link_state", STATE);
+        controller.newIntent(link("0123456789abcdef", STATE));
+        long deadline = System.currentTimeMillis() + 10000L;
+        while (!shown(controller.get().getWindow().getDecorView(), "\u0421\u0441\u044b\u043b\u043a\u0430 \u0434\u043b\u044f \u0432\u0445\u043e\u0434\u0430 \u0443\u0441\u0442\u0430\u0440\u0435\u043b\u0430")
+                && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+        assertTrue(shown(controller.get().getWindow().getDecorView(), "\u0421\u0441\u044b\u043b\u043a\u0430 \u0434\u043b\u044f \u0432\u0445\u043e\u0434\u0430 \u0443\u0441\u0442\u0430\u0440\u0435\u043b\u0430"));
+        assertEquals(1, backend.accountIds().size());
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Intent link(String code, String state) {

@@ -74,6 +74,7 @@ public final class StandInBackend {
     private static final String BAD_EMAIL = "\u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u0430\u0434\u0440\u0435\u0441 \u043f\u043e\u0447\u0442\u044b.";
     private static final String BAD_EMAIL_CODE = "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043a\u043e\u0434 \u0438\u0437 \u043f\u0438\u0441\u044c\u043c\u0430.";
     private static final String BAD_RECOVERY_CODE = "\u041a\u043e\u0434 \u0432\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u0438\u044f \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d.";
+    private static final String BAD_APP_LINK = "\u0421\u0441\u044b\u043b\u043a\u0430 \u0434\u043b\u044f \u0432\u0445\u043e\u0434\u0430 \u0443\u0441\u0442\u0430\u0440\u0435\u043b\u0430. \u0412\u043e\u0439\u0434\u0438\u0442\u0435 \u0435\u0449\u0451 \u0440\u0430\u0437.";
     private static final String BAD_DELETION_CODE = "\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043a\u043e\u0434 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0436\u0434\u0435\u043d\u0438\u044f.";
     private static final String BAD_DELETION = "\u0417\u0430\u043f\u0440\u043e\u0441 \u043d\u0430 \u0443\u0434\u0430\u043b\u0435\u043d\u0438\u0435 \u0443\u0441\u0442\u0430\u0440\u0435\u043b. \u041d\u0430\u0447\u043d\u0438\u0442\u0435 \u0437\u0430\u043d\u043e\u0432\u043e.";
 
@@ -559,9 +560,11 @@ public final class StandInBackend {
             case "POST /mobile/auth/email/verify":
                 return verifyEmailCode(authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/auth/app-link":
-                return appLink(authorize(authorization), JsonText.parseObject(body));
+                return appLink(authorization == null ? null : authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/account/recovery":
-                return recovery(authorize(authorization), JsonText.parseObject(body));
+                return recovery(authorization == null ? null : authorize(authorization), JsonText.parseObject(body));
+            case "POST /mobile/account/recovery-code":
+                return issueRecoveryCode(authorize(authorization));
             case "POST /mobile/account/deletion":
                 return startDeletion(authorize(authorization));
             case "POST /mobile/account/deletion/confirm":
@@ -832,24 +835,48 @@ public final class StandInBackend {
         if (target == null) {
             throw new ApiError(404, "recovery_code_invalid", BAD_RECOVERY_CODE);
         }
-        Device device = this.devices.get(session.deviceId);
-        if (target.id == session.userId && !force) {
+        if (session != null && target.id == session.userId && !force) {
             throw new ApiError(409, "already_linked", null);
-        }
-        // The device moves to the recovered account; the old account's tokens on it end.
-        revokeTokensOf(session.userId, session.deviceId);
-        String installId = device == null ? null : device.installId;
-        if (device != null) {
-            device.userId = target.id;
-            this.installs.put(device.installId, target.id);
         }
         // A recovery code works once; the account gets a new one.
         target.recoveryCode = newRecoveryCode();
-        Map<String, Object> answer = issueTokens(target.id, session.deviceId, installId);
+        return moveDevice(session, body, target);
+    }
+
+    /**
+     * The calling device moves onto target (a recovery code, a web login): the session's device,
+     * whose tokens on its old account end, or without a session the device in body (as an account
+     * start names it), which joins target without an account of its own.
+     */
+    private Map<String, Object> moveDevice(Session session, Map<String, Object> body, Account target) {
+        Device device;
+        if (session == null) {
+            ActivationBody activation = new ActivationBody(body);
+            device = device(activation, target.id);
+            this.installs.put(activation.installId, target.id);
+        } else {
+            device = this.devices.get(session.deviceId);
+            if (target.id != session.userId) {
+                revokeTokensOf(session.userId, session.deviceId);
+            }
+            if (device != null) {
+                device.userId = target.id;
+                this.installs.put(device.installId, target.id);
+            }
+        }
+        long deviceId = session == null ? device.id : session.deviceId;
+        Map<String, Object> answer = issueTokens(target.id, deviceId, device == null ? null : device.installId);
         answer.put("user_id", target.id);
-        answer.put("device_id", String.valueOf(session.deviceId));
+        answer.put("device_id", String.valueOf(deviceId));
         answer.put("subscription_status", subscriptionJson(target).get("status"));
         return answer;
+    }
+
+    /** A new recovery code for the session's account, shown once: the previous one stops working. */
+    private Object issueRecoveryCode(Session session) {
+        Account account = this.accounts.get(session.userId);
+        account.recoveryCode = newRecoveryCode();
+        return JsonText.obj("recovery_code", account.recoveryCode);
     }
 
     /**
@@ -862,26 +889,13 @@ public final class StandInBackend {
         String state = required(body, "state");
         Object[] grant = this.appLinkCodes.remove(code);
         if (grant == null || !state.equals(grant[1]) || now() > (Long) grant[2]) {
-            throw new ApiError(400, "app_link_invalid", null);
+            throw new ApiError(400, "app_link_invalid", BAD_APP_LINK);
         }
         Account target = this.accounts.get((Long) grant[0]);
         if (target == null || target.deleted) {
-            throw new ApiError(400, "app_link_invalid", null);
+            throw new ApiError(400, "app_link_invalid", BAD_APP_LINK);
         }
-        Device device = this.devices.get(session.deviceId);
-        if (target.id != session.userId) {
-            revokeTokensOf(session.userId, session.deviceId);
-        }
-        String installId = device == null ? null : device.installId;
-        if (device != null) {
-            device.userId = target.id;
-            this.installs.put(device.installId, target.id);
-        }
-        Map<String, Object> answer = issueTokens(target.id, session.deviceId, installId);
-        answer.put("user_id", target.id);
-        answer.put("device_id", String.valueOf(session.deviceId));
-        answer.put("subscription_status", subscriptionJson(target).get("status"));
-        return answer;
+        return moveDevice(session, body, target);
     }
 
     private Object emailCode(Map<String, Object> body) {
