@@ -702,8 +702,10 @@ class AccessRepository @JvmOverloads constructor(
 
     /**
      * Keeps a profile set: the first Xray profile as cached_xray_* and pending_xray_config, the
-     * olcRTC profiles' URIs as olcrtc_import_uris and the first one as pending_olcrtc_*, and the
-     * device id.
+     * olcRTC profiles' URIs as olcrtc_import_uris and the first one as pending_olcrtc_*, the leased
+     * ones as the service's managed candidates (olcrtc_managed_candidates and
+     * pending_olcrtc_candidates, received now on this boot, for the device
+     * olcrtc_managed_required_device_id), and the device id.
      */
     fun saveProfileSet(profiles: ProfileSet) {
         profiles.deviceId?.let { saveActiveDeviceId(it) }
@@ -717,6 +719,16 @@ class AccessRepository @JvmOverloads constructor(
         val olcrtc = profiles.profiles.filter { it.isOlcrtc() }.mapNotNull { it.outbound?.trim() }.filter { it.isNotEmpty() }
         if (olcrtc.isNotEmpty()) {
             applyProfiles(olcrtc)
+            val managed = profiles.profiles.filter { it.isOlcrtc() && it.leaseId != null }.mapNotNull { profile ->
+                runCatching { OlcrtcLink.parse(profile.outbound!!) }.getOrNull()?.let {
+                    CacheEntry(profile.id, profile.name, it.provider, it.transport, it.roomId, it.keyHex, "", it.vp8Fps, it.vp8Batch, 0, 2, "",
+                        profile.leaseId, profile.holderId, profile.generation.toString(), profile.ackRequired, "", profile.leaseToken, 0L, "",
+                        profiles.deviceId, profile.expiresAtEpochMs, profile.serverTimeEpochMs, android.os.SystemClock.elapsedRealtime(), BootIdentity.currentBootId(appContext))
+                }
+            }
+            prefs.putString("olcrtc_managed_candidates", CacheEntry.toJsonArray(managed).toString())
+            prefs.putString("pending_olcrtc_candidates", CacheEntry.toJsonArray(managed).toString())
+            prefs.putString("olcrtc_managed_required_device_id", profiles.deviceId)
             profiles.profiles.firstOrNull { it.isOlcrtc() && it.outbound?.trim() == olcrtc.first() }?.id?.let {
                 prefs.putString("pending_profile_id", it)
             }

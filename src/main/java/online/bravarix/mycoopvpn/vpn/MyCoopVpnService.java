@@ -3525,9 +3525,10 @@ public final class MyCoopVpnService extends VpnService {
         active = connected;
         isRunning = connected;
         statusName = state;
-        if (!connected) {
+        // A reconnect keeps the session's start; its first connection, plain or fallback, sets it.
+        if (!connected && !state.equals("reconnecting")) {
             connectedAtMs = 0L;
-        } else if (state.equals("connected") && connectedAtMs == 0L) {
+        } else if (connected && state.startsWith("connected") && connectedAtMs == 0L) {
             connectedAtMs = System.currentTimeMillis();
         }
         Intent intent =

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -26,8 +27,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import online.bravarix.mycoopvpn.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -315,6 +319,96 @@ public class MyCoopVpnServiceBackgroundTest {
         assertNull(prefs.getString("managed_lease_ack_outbox"));
         assertEquals("acknowledged", backend.leaseStatus(Long.parseLong(prefs.getString("active_device_id"))));
         assertTrue(backend.requestLog().contains("POST /api/v1/mobile/leases/" + profile.leaseId + "/ack 200"));
+    }
+
+    @Test
+    public void whitelistConnectFromTheScreenAcknowledgesItsLeaseAndSetsTheLeaseCheck() throws Exception {
+        prefs.putString("transport_mode", "olcrtc_whitelist");
+        app.getSharedPreferences("mycoopvpn_ui", 0).edit().putBoolean("vpn_disclosure_accepted", true).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.getWindow().getDecorView().findViewWithTag("vpn_toggle").performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        settle(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent connect = shadowOf(app).getNextStartedService();
+        assertEquals("online.bravarix.mycoopvpn.vpn.CONNECT_OLCRTC_PENDING", connect.getAction());
+        controller = Robolectric.buildService(MyCoopVpnService.class, connect);
+        controller.create().startCommand(0, 1);
+        awaitStatus("connected", 30000);
+        settle(() -> "acknowledged".equals(backend.leaseStatus(Long.parseLong(prefs.getString("active_device_id")))));
+        boolean leaseCheck = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            leaseCheck |= "online.bravarix.mycoopvpn.vpn.MANAGED_LEASE_CHECK".equals(shadowOf(alarm.operation).getSavedIntent().getAction());
+        }
+        assertTrue("lease check alarm", leaseCheck);
+    }
+
+    @Test
+    public void fallbackSessionSendsOneReportOfItsWholeLength() throws Exception {
+        managedWhitelist();
+        int port = java.net.URI.create(backend.baseUrl()).getPort();
+        prefs.putString("cached_xray_profile_id", "nl-1");
+        prefs.putString("cached_xray_config", "{\"outbounds\":[{\"protocol\":\"vless\",\"settings\":{\"vnext\":[{\"address\":\"127.0.0.1\",\"port\":" + port + "}]}}]}");
+        try (ServerSocket taken = new ServerSocket(10818, 50, InetAddress.getByName("127.0.0.1"))) {
+            start("CONNECT_OLCRTC_PENDING");
+            awaitStatus("connected_whitelist_fallback", 120000);
+        }
+        long connectedAt = System.currentTimeMillis();
+        assertTrue(disconnectAndReportStart() <= connectedAt);
+    }
+
+    @Test
+    public void sessionWithAReconnectReportsFromItsFirstConnection() throws Exception {
+        managedWhitelist();
+        start("CONNECT_OLCRTC_PENDING");
+        awaitStatus("connected", 30000);
+        long connectedAt = System.currentTimeMillis();
+        loseTheUnderlay();
+        networkCallback().onAvailable(wifi());
+        awaitStatus("connected", 60000);
+        assertTrue(disconnectAndReportStart() <= connectedAt);
+    }
+
+    @Test
+    public void disconnectDuringAReconnectReportsTheSession() throws Exception {
+        managedWhitelist();
+        start("CONNECT_OLCRTC_PENDING");
+        awaitStatus("connected", 30000);
+        long connectedAt = System.currentTimeMillis();
+        loseTheUnderlay();
+        assertTrue(disconnectAndReportStart() <= connectedAt);
+    }
+
+    /** The Wi-Fi the service runs over is lost (after the callback has heard of it): the service reconnects. */
+    private void loseTheUnderlay() throws Exception {
+        UnderlayNetworkCallback callback = networkCallback();
+        callback.onAvailable(wifi());
+        awaitNetworkEvents();
+        statuses.clear();
+        callback.onLost(wifi());
+        awaitStatus("reconnecting", 10000);
+        statuses.clear();
+    }
+
+    /** The user disconnects: the session's one connection report reaches the backend; its start is returned. */
+    private long disconnectAndReportStart() throws Exception {
+        statuses.clear();
+        controller.withIntent(action("DISCONNECT")).startCommand(0, 9);
+        awaitStatus("disconnected", 10000);
+        settle(() -> !backend.connectionReports().isEmpty());
+        List<Map<String, Object>> reports = backend.connectionReports();
+        assertEquals(1, reports.size());
+        return ((Number) reports.get(0).get("started_at_ms")).longValue();
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000L;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50L);
+        }
     }
 
     private static int socksGreeting() throws Exception {
