@@ -228,6 +228,7 @@ public class SettingsTabsTest {
     public void hangingConnectOffersTheWhitelistAndItsButtonConnectsThroughIt() throws Exception {
         MainActivity activity = signedInScreen();
         network(true);
+        settle(() -> activity.connectionState.getValue() == VpnState.UNRESTRICTED);
         activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
         tap(activity, "vpn_toggle");
         settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
