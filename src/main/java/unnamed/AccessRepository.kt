@@ -720,8 +720,9 @@ class AccessRepository @JvmOverloads constructor(
                         profiles.deviceId, profile.expiresAtEpochMs, profile.serverTimeEpochMs, android.os.SystemClock.elapsedRealtime(), BootIdentity.currentBootId(appContext))
                 }
             }
-            prefs.putString("olcrtc_managed_candidates", CacheEntry.toJsonArray(managed).toString())
-            prefs.putString("pending_olcrtc_candidates", CacheEntry.toJsonArray(managed).toString())
+            val candidates = CacheEntry.toJsonArray(managed).toString()
+            prefs.putString("olcrtc_managed_candidates", candidates)
+            prefs.putString("pending_olcrtc_candidates", candidates)
             prefs.putString("olcrtc_managed_required_device_id", profiles.deviceId)
             profiles.profiles.firstOrNull { it.isOlcrtc() && it.outbound?.trim() == olcrtc.first() }?.id?.let {
                 prefs.putString("pending_profile_id", it)

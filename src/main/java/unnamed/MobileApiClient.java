@@ -373,13 +373,16 @@ public class MobileApiClient {
                 optBoolean(json, "created", false));
     }
 
-    private String deviceJson(ActivationContext context) {
-        return buildJsonObject(
-                new Pair<>("install_id", context.installId),
-                new Pair<>("device_fingerprint", context.deviceFingerprint),
-                new Pair<>("device_name", context.deviceName),
-                new Pair<>("platform_type", context.platformType),
-                new Pair<>("app_version", context.appVersion));
+    /** The device as an account start names it, after fields (if any). */
+    @SafeVarargs
+    private String deviceJson(ActivationContext context, Pair<String, ?>... fields) {
+        Pair<String, ?>[] all = java.util.Arrays.copyOf(fields, fields.length + 5);
+        all[fields.length] = new Pair<>("install_id", context.installId);
+        all[fields.length + 1] = new Pair<>("device_fingerprint", context.deviceFingerprint);
+        all[fields.length + 2] = new Pair<>("device_name", context.deviceName);
+        all[fields.length + 3] = new Pair<>("platform_type", context.platformType);
+        all[fields.length + 4] = new Pair<>("app_version", context.appVersion);
+        return buildJsonObject(all);
     }
 
     /**
@@ -767,9 +770,7 @@ public class MobileApiClient {
      * code belongs to onto this device (token null: no session yet, the device joins the account).
      */
     public final RecoveryResult redeemRecoveryCode(String token, String code, String locale, boolean force, ActivationContext device) throws IOException {
-        JsonObject json = call("POST", "/mobile/account/recovery", token, buildJsonObject(new Pair<>("code", code), new Pair<>("locale", locale), new Pair<>("force", force),
-                new Pair<>("install_id", device.installId), new Pair<>("device_fingerprint", device.deviceFingerprint), new Pair<>("device_name", device.deviceName),
-                new Pair<>("platform_type", device.platformType), new Pair<>("app_version", device.appVersion)));
+        JsonObject json = call("POST", "/mobile/account/recovery", token, deviceJson(device, new Pair<>("code", code), new Pair<>("locale", locale), new Pair<>("force", force)));
         Long userId = optLong(json, "user_id");
         return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
     }
@@ -780,9 +781,7 @@ public class MobileApiClient {
      * page; this device moves onto it (token null: no session yet, the device joins the account).
      */
     public final RecoveryResult exchangeAppLinkCode(String token, String code, String state, ActivationContext device) throws IOException {
-        JsonObject json = call("POST", "/mobile/auth/app-link", token, buildJsonObject(new Pair<>("code", code), new Pair<>("state", state),
-                new Pair<>("install_id", device.installId), new Pair<>("device_fingerprint", device.deviceFingerprint), new Pair<>("device_name", device.deviceName),
-                new Pair<>("platform_type", device.platformType), new Pair<>("app_version", device.appVersion)));
+        JsonObject json = call("POST", "/mobile/auth/app-link", token, deviceJson(device, new Pair<>("code", code), new Pair<>("state", state)));
         Long userId = optLong(json, "user_id");
         return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
     }

@@ -610,9 +610,10 @@ public final class ProtectionFlowContent implements ud0 {
         final BypassMode other = bypass == BypassMode.OlcrtcWhitelist ? BypassMode.Xray : BypassMode.OlcrtcWhitelist;
         final ud0 support = this.onSave;
         // The support code (the account's device), shown with a copy button and sent with the support rows.
-        final String supportCode = SupportLinks.codeFor(new PreferenceStore(c.host.getContext()).getString("active_device_id"));
+        PreferenceStore store = new PreferenceStore(c.host.getContext());
+        final String supportCode = SupportLinks.codeFor(store.getString("active_device_id"));
         // The account's confirmed e-mail (AccessRepository keeps it from the account's answer) protects the access.
-        final String email = new PreferenceStore(c.host.getContext()).getString("account_email");
+        final String email = store.getString("account_email");
         // The settings list (a LazyColumn): SettingsSectionContent adds its items in their order.
         jx list = new jx();
         new SettingsSectionContent(supportCode, true, bypass == BypassMode.OlcrtcWhitelist, callback(run(() -> changeMode.i(other))),
