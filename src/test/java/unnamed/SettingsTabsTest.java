@@ -195,12 +195,12 @@ public class SettingsTabsTest {
         MainActivity activity = signedInScreen();
         tap(activity, "tab_settings");
         tap(activity, "open_announcement_center");
-        settle(() -> find(activity, "home_inbox_an_two") != null);
-        // Shown again after going back: still one mark each.
-        tap(activity, "settings_page_back");
-        tap(activity, "open_announcement_center");
         long user = backend.accountIds().get(0);
         settle(() -> "seen".equals(backend.markOf(user, "an_one")) && "seen".equals(backend.markOf(user, "an_two")));
+        settle(() -> MainActivity.createDeviceStore(activity).getStringSet("seen_ids").size() == 2);
+        // Shown again after going back (the marks done): still one mark each.
+        tap(activity, "settings_page_back");
+        tap(activity, "open_announcement_center");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(1, backend.count("POST /api/v1/mobile/announcements/an_one/marks"));
         assertEquals(1, backend.count("POST /api/v1/mobile/announcements/an_two/marks"));

@@ -59,6 +59,7 @@ public class ProgramStart {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application started: " + application.getClass().getName());
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        System.out.println("launcher label: " + application.getApplicationInfo().loadLabel(application.getPackageManager()));
         Class<? extends Activity> main;
         try {
             main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

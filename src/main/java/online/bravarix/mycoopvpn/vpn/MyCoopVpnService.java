@@ -3520,15 +3520,15 @@ public final class MyCoopVpnService extends VpnService {
             }
             generationId = 0L;
             sessionKey = "";
+            connectedAtMs = 0L;
         }
         running = connected;
         active = connected;
         isRunning = connected;
         statusName = state;
-        // A reconnect keeps the session's start; its first connection, plain or fallback, sets it.
-        if (!connected && !state.equals("reconnecting")) {
-            connectedAtMs = 0L;
-        } else if (connected && state.startsWith("connected") && connectedAtMs == 0L) {
+        // Reconnects and transport switches keep the session's start; its first connection, plain
+        // or fallback, sets it and a terminal state drops it.
+        if (connected && state.startsWith("connected") && connectedAtMs == 0L) {
             connectedAtMs = System.currentTimeMillis();
         }
         Intent intent =

@@ -256,12 +256,13 @@ public class MyCoopVpnServiceBackgroundTest {
     }
 
     @Test
-    public void autoModeSwitchesFromXrayToWhitelistsWhenTheDirectProbeFails() throws Exception {
+    public void autoModeSwitchesFromXrayToWhitelistsWhenTheDirectProbeFailsAndReportsTheWholeSession() throws Exception {
         managedWhitelist();
         prefs.putString("transport_preference", "auto");
         prefs.putString("pending_xray_config", MyCoopVpnServiceTest.XRAY_CONFIG);
         start("CONNECT_REAL_PENDING");
         awaitStatus("connected", 10000);
+        long connectedAt = System.currentTimeMillis();
         assertEquals("xray", prefs.getString("transport_mode"));
         // The direct probe of the physical network fails (the backend's health check answers 503).
         backend.setHealthy(false);
@@ -283,6 +284,8 @@ public class MyCoopVpnServiceBackgroundTest {
         assertEquals("olcrtc_whitelist", prefs.getString("transport_mode"));
         assertEquals("olcrtc", prefs.getString("active_vpn_mode"));
         assertTrue(backend.requestLog().toString(), backend.requestLog().contains("GET /api/v1/health 503"));
+        // The switch is no end of the session: its one report starts at the Xray connection.
+        assertTrue(disconnectAndReportStart() <= connectedAt);
     }
 
     /** Waits until the service's command executor has handled the network events given so far. */
