@@ -486,13 +486,14 @@ class AccessRepository @JvmOverloads constructor(
 
     /**
      * Confirms the e-mailed code for email (purpose: the email step's mode): the address is then
-     * this account's (an anonymous one is started first without a session), or its account is
-     * brought onto this device; the tokens and device id given
+     * this account's, or its account is brought onto this device (without a session the device
+     * goes with the code, so a restore starts no account of its own); the tokens and device id given
      * back are saved and the cached subscription refreshed. A wrong code is thrown (HttpException).
      */
     suspend fun verifyEmailCode(email: String, code: String, purpose: String): RecoveryResult {
-        ensureSession()
-        val result = authorized { apiClient.verifyEmailCode(it, email, code, purpose) }
+        val device = activationContext(null)
+        val result = if (accessToken() == null) withContext(Dispatchers.IO) { apiClient.verifyEmailCode(null, email, code, purpose, device) }
+            else authorized { apiClient.verifyEmailCode(it, email, code, purpose, device) }
         prefs.putString("access_token", result.accessToken)
         result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
         saveActiveDeviceId(result.deviceId)

@@ -186,7 +186,7 @@ suspend fun startSession(
         }
         publishLoaded(result, repository, snapshot, servers)
     } catch (e: Exception) {
-        result.value = ErrorResult(e.message ?: LOAD_FAILED, ErrorCodes.Generic)
+        result.value = ErrorResult((e as? HttpException)?.serverMessage ?: LOAD_FAILED, ErrorCodes.Generic)
     }
 }
 

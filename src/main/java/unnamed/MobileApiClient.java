@@ -754,12 +754,13 @@ public class MobileApiClient {
     }
 
     /**
-     * POST /mobile/auth/email/verify {email, code, purpose} → {access_token, refresh_token, user_id,
-     * device_id, subscription_status}: the e-mailed code confirms the address for this account, or
-     * brings back the account that has it onto this device. A wrong code is an HttpException.
+     * POST /mobile/auth/email/verify {email, code, purpose, and the device as in an account start} →
+     * {access_token, refresh_token, user_id, device_id, subscription_status}: the e-mailed code
+     * confirms the address for this account, or brings back the account that has it onto this
+     * device (token null: no session yet, the device joins the account). A wrong code is an HttpException.
      */
-    public final RecoveryResult verifyEmailCode(String token, String email, String code, String purpose) throws IOException {
-        JsonObject json = call("POST", "/mobile/auth/email/verify", token, buildJsonObject(new Pair<>("email", email), new Pair<>("code", code), new Pair<>("purpose", purpose)));
+    public final RecoveryResult verifyEmailCode(String token, String email, String code, String purpose, ActivationContext device) throws IOException {
+        JsonObject json = call("POST", "/mobile/auth/email/verify", token, deviceJson(device, new Pair<>("email", email), new Pair<>("code", code), new Pair<>("purpose", purpose)));
         Long userId = optLong(json, "user_id");
         return new RecoveryResult(requireString(json, "access_token"), optString(json, "refresh_token"), userId == null ? 0L : userId, requireString(json, "device_id"), optString(json, "subscription_status"));
     }

@@ -33,7 +33,7 @@ import online.bravarix.mycoopvpn.offlineactivation.OfflineActivationActivity;
  *   connection check, privacy, the update row by update state (ScreenContent kind 4), support,
  *   sign-out; then plans and the version; a row naming a page (c9) shows that page instead).
  * - no internet or a Wi-Fi login page (state), before a session is loaded: NoInternetStep and
- *   WifiLoginRequiredScreen; a restricted network: WhitelistStep.
+ *   WifiLoginRequiredScreen; a restricted network: WhitelistStep (an ErrorResult shows instead).
  * - SessionStateHolder: the onboarding steps (free trial, email, code, backup code), kept in a
  *   step holder of this content; an EmailStepState (bring back an account, protect this one) starts
  *   them at that e-mail step. ErrorResult: MessageScreen with its message and retry, or on the code
@@ -216,7 +216,7 @@ public final class ProtectionFlowContent implements ud0 {
             c.W(1003);
             VpnScreensKt.WifiLoginRequiredScreen(this.onRetry, c, 0);
             c.p(false);
-        } else if (this.state instanceof VpnStates) {
+        } else if (this.state instanceof VpnStates && !(current instanceof ErrorResult)) {
             c.W(1004);
             VpnScreensKt.WhitelistStep(this.onFocus, this.onEnter, this.onRetry, c, 0);
             c.p(false);

@@ -15,10 +15,10 @@ import online.bravarix.mycoopvpn.R
 
 object SubscriptionUtils {
 
-    /** Whether a subscription (the repository's snapshot) gives access now: active and not expired. */
+    /** Whether a subscription (the repository's snapshot) gives access now: active and not expired (also on the server's clock). */
     @JvmStatic
     fun isActive(subscription: PermissionEvent?): Boolean =
-        subscription != null && subscription.active && !subscription.expired
+        subscription != null && subscription.active && !subscription.expired && isNotExpired(subscription)
 
     /** The store product of a subscription bought in a store (plan codes play... / store...), else null. */
     @JvmStatic

@@ -78,6 +78,16 @@ public class AccountFlowsTest {
     }
 
     @Test
+    public void theBackendDownShowsTheAppsLoadFailure() throws Exception {
+        String base = System.getProperty(StandInBackend.API_BASE_PROPERTY);
+        backend.stop();
+        System.setProperty(StandInBackend.API_BASE_PROPERTY, base);
+        open();
+        tapText(await(START));
+        assertNotNull(await("\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0437\u0430\u0433\u0440\u0443\u0437\u0438\u0442\u044c \u0434\u0430\u043d\u043d\u044b\u0435"));
+    }
+
+    @Test
     public void protectionRowShowsTheConfirmedEmailAndOpensTheEmailStepForThisAccount() throws Exception {
         backend.setEmail(signedIn(), EMAIL);
         open();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -68,7 +69,8 @@ public class AccountStepsTest {
         click("code_submit");
         assertNotNull("refusal shown", awaitText("\u041d\u0435\u0432\u0435\u0440\u043d\u044b\u0439 \u043a\u043e\u0434 \u0438\u0437 \u043f\u0438\u0441\u044c\u043c\u0430."));
         assertNull(screen.findViewWithTag("tab_home"));
-        assertNull(backend.confirmedEmail(accountId()));
+        // A refused code starts no account.
+        assertTrue(backend.accountIds().isEmpty());
     }
 
     @Test
@@ -91,6 +93,21 @@ public class AccountStepsTest {
         assertNotNull("session shown", awaitTag("tab_home"));
         assertEquals(prefs.getString("install_id"), backend.activeInstallOf(other.userId));
         assertNotEquals(other.deviceId, prefs.getString("active_device_id"));
+    }
+
+    @Test
+    public void restoringByEmailOnANewInstallStartsNoAccountOfItsOwn() throws Exception {
+        // An account made on another phone, protected by the e-mail.
+        AuthSuccessResult other = (AuthSuccessResult) new MobileApiClient(null, 1).startAnonymousAccount(
+                new ActivationContext("other-phone", "other-fingerprint", "Other Phone", "android", "1"));
+        backend.setEmail(other.userId, EMAIL);
+
+        askForCode();
+        type("code_input", backend.lastEmailCode(EMAIL));
+        click("code_submit");
+        assertNotNull("transfer step names the other phone", awaitText("\u00abOther Phone\u00bb"));
+        assertEquals(other.userId, accountId());
+        assertEquals(1, backend.accountIds().size());
     }
 
     private long accountId() {

@@ -88,6 +88,15 @@ public class ConnectionStatusTest {
     }
 
     @Test
+    public void connectAfterAccessRanOutWhileOpenShowsThePlanChoice() throws Exception {
+        paid(Instant.now().plusSeconds(2L));
+        MainActivity activity = screen();
+        Thread.sleep(2500L);
+        tap(activity, "vpn_toggle");
+        settle(() -> shown(activity, "\u0412\u044b\u0431\u0440\u0430\u0442\u044c \u0442\u0430\u0440\u0438\u0444"));
+    }
+
+    @Test
     public void switchingAConnectedWhitelistToTheOrdinaryVpnShowsTheOrdinaryMode() throws Exception {
         new PreferenceStore(app).putString("transport_mode", "olcrtc_whitelist");
         MainActivity activity = screen();

@@ -72,18 +72,9 @@ public class OnboardingTest {
         View connect = await(screen, "\u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0418\u0422\u042c\u0421\u042f", 5000L);
         assertNotNull("white-list step", connect);
         clickable(connect).performClick();
+        consentUntil(activity, () -> screen.findViewWithTag("tab_home") != null);
 
         PreferenceStore prefs = new PreferenceStore(activity);
-        long deadline = System.currentTimeMillis() + 40000L;
-        while (System.currentTimeMillis() < deadline && screen.findViewWithTag("tab_home") == null) {
-            Thread.sleep(50L);
-            ShadowLooper.idleMainLooper();
-            // The user gives the VPN consent that the onboarding asks first.
-            ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
-            if (consent != null) {
-                shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null);
-            }
-        }
         String installId = prefs.getString("install_id");
         assertNotNull("account of this install", backend.accountOfInstall(installId));
         assertNotNull(prefs.getString("access_token"));
@@ -94,6 +85,32 @@ public class OnboardingTest {
         assertNotEquals("bootstrap-room", prefs.getString("pending_olcrtc_room_id"));
         // The session is shown.
         assertNotNull(screen.findViewWithTag("tab_home"));
+    }
+
+    @Test
+    public void aRefusalShowsWhileTheNetworkIsStillRestricted() throws Exception {
+        // The account the onboarding creates has no access: the backend refuses its profiles.
+        backend.onAccountCreated(userId -> { });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        activity.connectionState.setValue(VpnStates.INSTANCE);
+        clickable(await(screen, "\u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0418\u0422\u042c\u0421\u042f", 5000L)).performClick();
+        String refusal = "\u0421\u0435\u0442\u044c \u043e\u0433\u0440\u0430\u043d\u0438\u0447\u0435\u043d\u0430. \u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u0440\u043e\u0431\u043d\u044b\u0439 \u043f\u0435\u0440\u0438\u043e\u0434 \u0447\u0435\u0440\u0435\u0437 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438.";
+        consentUntil(activity, () -> find(screen, refusal) != null);
+        assertNotNull(find(screen, refusal));
+    }
+
+    /** Idles (up to 40 s) until done, giving the VPN consent that the onboarding asks first. */
+    private static void consentUntil(MainActivity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 40000L;
+        while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
+            Thread.sleep(50L);
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+            if (consent != null) {
+                shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null);
+            }
+        }
     }
 
     private static View await(View screen, String text, long ms) throws InterruptedException {

@@ -558,7 +558,7 @@ public final class StandInBackend {
             case "POST /mobile/auth/email/code":
                 return emailCode(JsonText.parseObject(body));
             case "POST /mobile/auth/email/verify":
-                return verifyEmailCode(authorize(authorization), JsonText.parseObject(body));
+                return verifyEmailCode(authorization == null ? null : authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/auth/app-link":
                 return appLink(authorization == null ? null : authorize(authorization), JsonText.parseObject(body));
             case "POST /mobile/account/recovery":
@@ -932,8 +932,9 @@ public final class StandInBackend {
 
     /**
      * The e-mailed code for email (the last one asked within 10 minutes, good once): an account
-     * that already has this confirmed address gets this device (a restore, like a recovery code);
-     * otherwise the caller's account gets the address, confirmed. A wrong code is refused.
+     * that already has this confirmed address gets this device (a restore, like a recovery code;
+     * without a session the device in body joins it); otherwise the caller's account (without a
+     * session, one started for the device in body) gets the address, confirmed. A wrong code is refused.
      */
     private Object verifyEmailCode(Session session, Map<String, Object> body) {
         String email = required(body, "email").trim().toLowerCase(Locale.ROOT);
@@ -950,9 +951,15 @@ public final class StandInBackend {
         this.codeRequests.remove(request);
         Account owner = null;
         for (Account account : this.accounts.values()) {
-            if (!account.deleted && account.emailVerified && email.equals(account.email) && account.id != session.userId) {
+            if (!account.deleted && account.emailVerified && email.equals(account.email) && (session == null || account.id != session.userId)) {
                 owner = account;
             }
+        }
+        if (session == null) {
+            if (owner != null) {
+                return moveDevice(null, body, owner);
+            }
+            session = this.sessions.get(((Map<?, ?>) startAnonymous(body)).get("access_token"));
         }
         Device device = this.devices.get(session.deviceId);
         String installId = device == null ? null : device.installId;
