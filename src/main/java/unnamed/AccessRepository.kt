@@ -383,6 +383,15 @@ class AccessRepository @JvmOverloads constructor(
     /** The state reloaded from the backend (the same as [resolveSession]). */
     suspend fun loadState(): PermissionEvent = resolveSession()
 
+    /**
+     * Keeps the account's profiles (all of them in one request, [runCached]) while the cached
+     * access is active and no olcRTC profile is kept yet, so that the white lists' separate check
+     * has one whatever the transport; a failed fetch keeps nothing.
+     */
+    suspend fun keepProfiles() {
+        if (cachedSnapshot()?.active == true && currentOlcrtcUri() == null) runCatching { saveProfileSet(runCached(apiClient, accessToken()!!)) }
+    }
+
     /** Binds this device under the given name (POST /mobile/devices), then loads the session. */
     suspend fun resolveDevice(deviceName: String): PermissionEvent {
         ensureSession()

@@ -68,7 +68,8 @@ fun publishStatus(result: c51, status: AccessResult) {
 /**
  * The first load of the screen: a verified app link exchanged (its refusal is the screen), the
  * cached subscription at once (or the start step without a session), then the subscription from
- * the backend. A newer attempt (requestCounter moved on) drops the result.
+ * the backend, and the account's profiles kept (AccessRepository.keepProfiles). A newer attempt
+ * (requestCounter moved on) drops the result.
  */
 suspend fun loadScreen(repository: AccessRepository, servers: c51, result: c51, requestCounter: c51) {
     val requestId = (requestCounter.value as Number).toInt()
@@ -96,6 +97,7 @@ suspend fun loadScreen(repository: AccessRepository, servers: c51, result: c51, 
     }
     publishLoaded(result, repository, cached, servers.value as List<*>?)
     refreshScreen(repository, servers.value as List<*>?, result, null)
+    repository.keepProfiles()
 }
 
 /**

@@ -481,7 +481,10 @@ public final class ProtectionFlowContent implements ud0 {
         return items;
     }
 
-    /** The stored choice: null for the whole phone, else the selected packages. */
+    /**
+     * The stored choice: null for the whole phone, else the selected packages that are still
+     * installed (the VPN refuses to connect with an app that is gone, which the list can't show).
+     */
     static Set<String> storedSelection(Context context) {
         PreferenceStore store = new PreferenceStore(context);
         String mode = store.getString("app_traffic_mode");
@@ -489,7 +492,11 @@ public final class ProtectionFlowContent implements ud0 {
         TreeSet<String> packages = new TreeSet<>();
         for (String part : (raw == null ? "" : raw).split("[,;\\s]+")) {
             if (!part.isEmpty()) {
-                packages.add(part);
+                try {
+                    context.getPackageManager().getApplicationInfo(part, 0);
+                    packages.add(part);
+                } catch (PackageManager.NameNotFoundException uninstalled) {
+                }
             }
         }
         return "all".equals(mode) || packages.isEmpty() && !"selected".equals(mode) ? null : packages;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * 2 (result, busy, retry count): a status that settled (connected, or an error) ends the busy
  *   state; a connection resets the retry count;
  * 3 (network state, result, busy): shows on the notice line why the network needs the whitelist
- *   route, and clears it when the network is unrestricted again.
+ *   route, and clears it when the network is unrestricted again or the white lists are connected.
  */
 public final class StateEffect implements ud0 {
     public final Object first;
@@ -56,8 +56,9 @@ public final class StateEffect implements ud0 {
                 if (!(value instanceof LoadedState)) {
                     break;
                 }
-                CachedSnapshot notice = ((LoadedState) value).data.notice;
-                String message = noticeFor(network);
+                StateData data = ((LoadedState) value).data;
+                CachedSnapshot notice = data.notice;
+                String message = noticeFor(network, data.mode == BypassMode.OlcrtcWhitelist && VpnConnectionUtilsKt.isConnectedState(data.status));
                 // A running job's notice (busy) is left alone.
                 if (notice != null && notice.active || Boolean.TRUE.equals(((c51) third).getValue())) {
                     break;
@@ -73,7 +74,8 @@ public final class StateEffect implements ud0 {
         return Unit.INSTANCE;
     }
 
-    private static String noticeFor(VpnState network) {
+    /** The network's notice; a restricted network asks for the white lists only while they are not connected. */
+    private static String noticeFor(VpnState network, boolean whitelistConnected) {
         if (network == null || network == VpnState.UNRESTRICTED || network instanceof InitialVpnState) {
             return null;
         }
@@ -83,7 +85,7 @@ public final class StateEffect implements ud0 {
         if (network == VpnState.CAPTIVE_PORTAL) {
             return CAPTIVE_PORTAL;
         }
-        return RESTRICTED;
+        return whitelistConnected ? null : RESTRICTED;
     }
 
     private static boolean isNetworkNotice(String message) {

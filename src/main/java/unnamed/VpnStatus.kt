@@ -4,8 +4,9 @@ import online.bravarix.mycoopvpn.vpn.MyCoopVpnService
 
 /**
  * The VPN's run state as the whitelist latency probe asks for it (ConnectionTaskLambda kinds 12
- * and 13): Active while the service is connected (its olcRTC SOCKS port carries the probe), Ready
- * while nothing runs (a separate measurement may start its own tunnel), Busy in between.
+ * and 13): Active while the service's olcRTC session is connected (its olcRTC SOCKS port carries
+ * the probe), Ready while nothing runs (a separate measurement may start its own tunnel), Busy in
+ * between and while another transport is connected.
  */
 enum class VpnRunState {
     Active,
@@ -21,7 +22,7 @@ object VpnStatus {
     class Holder {
         val current: VpnRunState
             get() = when (MyCoopVpnService.statusName) {
-                "connected" -> VpnRunState.Active
+                "connected" -> if (synchronized(SessionRegistry.status) { SessionRegistry.status.olcrtc }) VpnRunState.Active else VpnRunState.Busy
                 "disconnected", "error", "expired" -> VpnRunState.Ready
                 else -> VpnRunState.Busy
             }

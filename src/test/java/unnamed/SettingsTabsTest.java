@@ -64,6 +64,7 @@ public class SettingsTabsTest {
             service.publishStatus("disconnected", null, false);
         }
         mobile.Mobile.stop();
+        veltatro.Veltatro.stop();
         backend.stop();
     }
 
@@ -84,6 +85,40 @@ public class SettingsTabsTest {
         assertEquals("com.example.chat,com.example.maps", prefs.getString("selected_app_packages"));
         assertEquals("com.example.chat,com.example.maps", prefs.getString("allowed_vpn_packages"));
         assertEquals("online.bravarix.mycoopvpn.vpn.REAPPLY_SELECTED_APPS", startedServiceActions(activity).get(0));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = online.bravarix.mycoopvpn.vpn.ShadowVpnServiceBuilder.class)
+    public void savingAfterASelectedAppWasUninstalledLetsTheConnectStart() throws Exception {
+        launcherApp("com.example.maps", "Maps");
+        launcherApp("com.example.chat", "Chat");
+        MainActivity first = signedInScreen();
+        tap(first, "tab_apps");
+        tap(first, "split_tunnel_all");
+        tap(first, "split_tunnel_app_com.example.maps");
+        tap(first, "split_tunnel_app_com.example.chat");
+        tap(first, "split_tunnel_save");
+        // Maps is uninstalled; the app is opened again and the apps tab saved.
+        shadowOf(app.getPackageManager()).removePackage("com.example.maps");
+        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), "com.example.maps");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        network(true);
+        settle(() -> activity.connectionState.getValue() == VpnState.UNRESTRICTED);
+        tap(activity, "tab_apps");
+        tap(activity, "split_tunnel_save");
+        assertEquals("com.example.chat", new PreferenceStore(app).getString("selected_app_packages"));
+
+        // The next connect starts.
+        tap(activity, "tab_home");
+        activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
+        tap(activity, "vpn_toggle");
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        Intent[] connect = new Intent[1];
+        settle(() -> (connect[0] = shadowOf(activity).getNextStartedService()) != null && connect[0].getAction().endsWith("CONNECT_REAL_PENDING"));
+        service = Robolectric.buildService(MyCoopVpnService.class, connect[0]).create().startCommand(0, 1).get();
+        settle(() -> MyCoopVpnService.statusName.equals("connected") || MyCoopVpnService.statusName.equals("error"));
+        assertEquals("connected", MyCoopVpnService.statusName);
     }
 
     @Test
@@ -126,8 +161,12 @@ public class SettingsTabsTest {
             }
         }
         network(true);
-        // The VPN is up: the whitelist route is measured through the engine's port (ConnectionTaskLambda 12).
+        // The VPN is up on the white lists (an olcRTC session): the whitelist route is measured
+        // through the engine's port (ConnectionTaskLambda 12).
         service = Robolectric.buildService(MyCoopVpnService.class).create().get();
+        synchronized (SessionRegistry.status) {
+            SessionRegistry.status.olcrtc = true;
+        }
         service.publishStatus("connected", null, true);
         MainActivity activity = signedInScreen();
         settle(() -> activity.connectionState.getValue() == VpnState.UNRESTRICTED);
@@ -147,11 +186,29 @@ public class SettingsTabsTest {
         assertTrue(advice, advice.startsWith("\u041b\u0443\u0447\u0448\u0435 \u043d\u0430\u0447\u0430\u0442\u044c") || advice.startsWith("\u0411\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438"));
 
         // With the VPN down the whitelist route is measured apart (ConnectionTaskLambda 13): without an
-        // olcRTC profile here it fails, and the row keeps the last measurement, marked as such.
+        // olcRTC profile kept it fails, and the row keeps the last measurement, marked as such.
+        new PreferenceStore(app).remove("olcrtc_import_uris");
         service.publishStatus("disconnected", null, false);
         tap(activity, "connectivity_check");
         settle(() -> texts(find(activity, "latency_whitelist")).toString().contains("\u041f\u043e\u0441\u043b\u0435\u0434\u043d\u0438\u0439"));
         assertTrue(texts(find(activity, "latency_whitelist")).toString().contains(stored + " \u043c\u0441"));
+    }
+
+    @Test
+    public void connectionCheckWhileTheOrdinaryVpnRunsAsksToStopIt() throws Exception {
+        network(true);
+        // The ordinary VPN is up: no olcRTC session, so the white lists can't be measured through it.
+        service = Robolectric.buildService(MyCoopVpnService.class).create().get();
+        service.publishStatus("connected", null, true);
+        String whitelist = checkConnection(signedInScreen());
+        assertTrue(whitelist, whitelist.contains("\u041e\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u0435 VPN \u0434\u043b\u044f \u043e\u0442\u0434\u0435\u043b\u044c\u043d\u043e\u0439"));
+    }
+
+    @Test
+    public void connectionCheckWithTheVpnOffMeasuresTheWhiteListsOfAnOrdinaryAccount() throws Exception {
+        network(true);
+        String whitelist = checkConnection(signedInScreen());
+        assertTrue(whitelist, whitelist.matches("(?s).*\\d+ \u043c\u0441.*") && !whitelist.contains("\u041f\u043e\u0441\u043b\u0435\u0434\u043d\u0438\u0439"));
     }
 
     @Test
@@ -293,12 +350,28 @@ public class SettingsTabsTest {
         return activity;
     }
 
+    /** The settings tab's connection check run once, after the screen's load kept the account's profiles: the white-list row's texts. */
+    private String checkConnection(MainActivity activity) {
+        settle(() -> new PreferenceStore(app).getString("olcrtc_import_uris") != null);
+        tap(activity, "tab_settings");
+        assertTrue(clickText(activity.getWindow().getDecorView(), CHECK_ROW));
+        ShadowLooper.idleMainLooper();
+        tap(activity, "connectivity_check");
+        settle(() -> find(activity, "connectivity_advice") != null);
+        return texts(find(activity, "latency_whitelist")).toString();
+    }
+
     private void launcherApp(String pkg, String label) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = pkg;
         info.activityInfo.name = pkg + ".Main";
         info.nonLocalizedLabel = label;
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = pkg;
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(installed);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -69,17 +73,7 @@ public class WhitelistNoticeTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
-        // Mobile data that is up but never validated: only allow-listed sites answer.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        Network network = cm.getActiveNetwork();
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
-        shadowOf(cm).setNetworkCapabilities(network, caps);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            callback.onCapabilitiesChanged(network, caps);
-        }
+        restrictedNetwork();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         settle(() -> shadowOf(nm).getNotification(2401) != null);
         assertEquals(VpnStates.INSTANCE, activity.connectionState.getValue());
@@ -97,6 +91,25 @@ public class WhitelistNoticeTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         settle(() -> shadowOf(app).peekNextStartedService() != null);
         assertEquals("online.bravarix.mycoopvpn.vpn.CONNECT_OLCRTC_PENDING", shadowOf(app).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void connectedWhiteListsDropTheNoticeToTurnThemOn() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.getPrefs().edit().putBoolean("vpn_disclosure_accepted", true).apply();
+        restrictedNetwork();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        settle(() -> shadowOf(nm).getNotification(2401) != null);
+        activity.onNewIntent(shadowOf(shadowOf(nm).getNotification(2401).contentIntent).getSavedIntent());
+        settle(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        settle(() -> shadowOf(app).peekNextStartedService() != null);
+        // The service reports the white lists connected.
+        service = Robolectric.buildService(MyCoopVpnService.class).create().get();
+        service.publishStatus("connected", null, true);
+        settle(() -> shown(activity.getWindow().getDecorView(), "VPN \u041f\u041e\u0414\u041a\u041b\u042e\u0427\u0401\u041d"));
+        assertFalse(shown(activity.getWindow().getDecorView(), "\u0432\u043a\u043b\u044e\u0447\u0438\u0442\u0435 \u0431\u0435\u043b\u044b\u0435 \u0441\u043f\u0438\u0441\u043a\u0438"));
     }
 
     @Test
@@ -118,6 +131,34 @@ public class WhitelistNoticeTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** Mobile data that is up but never validated: only allow-listed sites answer. */
+    private void restrictedNetwork() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
+        shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
+
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void settle(BooleanSupplier done) {
