@@ -485,12 +485,7 @@ class AccessRepository @JvmOverloads constructor(
      * tokens and device id, then refreshes the cached subscription. Failures are thrown.
      */
     suspend fun redeemRecoveryCode(code: String, locale: String, force: Boolean): RecoveryResult {
-        val result = withContext(Dispatchers.IO) { apiClient.redeemRecoveryCode(accessToken(), code, locale, force, activationContext(null)) }
-        prefs.putString("access_token", result.accessToken)
-        result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
-        saveActiveDeviceId(result.deviceId)
-        runCatching { fetchAccount() }
-        return result
+        return keepAccount(withContext(Dispatchers.IO) { apiClient.redeemRecoveryCode(accessToken(), code, locale, force, activationContext(null)) })
     }
 
     /**
@@ -501,13 +496,7 @@ class AccessRepository @JvmOverloads constructor(
      */
     suspend fun verifyEmailCode(email: String, code: String, purpose: String): RecoveryResult {
         val device = activationContext(null)
-        val result = if (accessToken() == null) withContext(Dispatchers.IO) { apiClient.verifyEmailCode(null, email, code, purpose, device) }
-            else authorized { apiClient.verifyEmailCode(it, email, code, purpose, device) }
-        prefs.putString("access_token", result.accessToken)
-        result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
-        saveActiveDeviceId(result.deviceId)
-        runCatching { fetchAccount() }
-        return result
+        return keepAccount(sessionOrDevice { apiClient.verifyEmailCode(it, email, code, purpose, device) })
     }
 
     /**
@@ -524,13 +513,21 @@ class AccessRepository @JvmOverloads constructor(
         prefs.remove("pending_app_link_code")
         if (state == null || code == null) return false
         val device = activationContext(null)
-        val result = if (accessToken() == null) withContext(Dispatchers.IO) { apiClient.exchangeAppLinkCode(null, code, state, device) }
-            else authorized { apiClient.exchangeAppLinkCode(it, code, state, device) }
+        keepAccount(sessionOrDevice { apiClient.exchangeAppLinkCode(it, code, state, device) })
+        return true
+    }
+
+    /** A call made with the session where there is one ([authorized]), else with the device alone (token null). */
+    private suspend fun <T> sessionOrDevice(call: (String?) -> T): T =
+        if (accessToken() == null) withContext(Dispatchers.IO) { call(null) } else authorized(call)
+
+    /** Keeps the account a recovery, an e-mail code or an app link gave: its tokens and device id, then the cached subscription refreshed. */
+    private suspend fun keepAccount(result: RecoveryResult): RecoveryResult {
         prefs.putString("access_token", result.accessToken)
         result.refreshToken?.takeIf { it.isNotBlank() }?.let { prefs.putString("refresh_token", it) }
         saveActiveDeviceId(result.deviceId)
         runCatching { fetchAccount() }
-        return true
+        return result
     }
 
     /** A new recovery code for the account (POST /mobile/account/recovery-code); the previous one stops working. */
