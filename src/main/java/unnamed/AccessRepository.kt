@@ -417,9 +417,9 @@ class AccessRepository @JvmOverloads constructor(
             val profiles = authorized { apiClient.fetchProfiles(it, if (whitelist) "olcrtc" else "xray") }
             saveProfileSet(profiles)
             val ready = if (whitelist) {
-                prefs.getString("pending_olcrtc_key_hex") != null
+                profiles.profiles.any { it.isOlcrtc() && runCatching { OlcrtcLink.parse(it.outbound!!.trim()) }.isSuccess }
             } else {
-                prefs.getString("pending_xray_config") != null
+                profiles.profiles.any { it.isXray() && !it.outbound.isNullOrBlank() }
             }
             if (!ready) AccessError(if (whitelist) "\u041f\u0440\u043e\u0444\u0438\u043b\u044c \u0431\u0435\u043b\u044b\u0445 \u0441\u043f\u0438\u0441\u043a\u043e\u0432 \u043d\u0435 \u0432\u044b\u0434\u0430\u043d" else "\u041f\u0440\u043e\u0444\u0438\u043b\u044c VPN \u043d\u0435 \u0432\u044b\u0434\u0430\u043d") else snapshot
         } catch (e: IOException) {

@@ -39,6 +39,10 @@ public class AccessRepositoryTest {
         return (AccountState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.fetchAccount(cont));
     }
 
+    private Object checkAccess() throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.checkAccess(cont));
+    }
+
     @Test
     public void accountStartThenOneRefreshOnA401() throws Exception {
         AccountState first = fetchAccount();
@@ -52,6 +56,15 @@ public class AccessRepositoryTest {
         assertEquals(1, backend.count("POST /api/v1/mobile/auth/refresh"));
         assertEquals(1, backend.count("POST /api/v1/mobile/auth/anonymous"));
         assertNotEquals(token, prefs.getString("access_token"));
+    }
+
+    @Test
+    public void aProfileKeptByAnEarlierCheckIsNotReadyOnceTheBackendHandsOutNone() throws Exception {
+        AccountState account = fetchAccount();
+        backend.setSubscription(account.userId, true, "pro_month", "Pro", "active", Instant.now().plusSeconds(86400L).toString(), false);
+        assertTrue(checkAccess() instanceof PermissionEvent);
+        backend.clearServers();
+        assertTrue(checkAccess() instanceof AccessRepository.AccessError);
     }
 
     @Test

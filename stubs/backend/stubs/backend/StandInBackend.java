@@ -1510,6 +1510,12 @@ public final class StandInBackend {
         }
     }
 
+    public void clearServers() {
+        synchronized (this.lock) {
+            this.servers.clear();
+        }
+    }
+
     public void addServer(String id, String name, String host, String country, String protocol) {
         synchronized (this.lock) {
             this.servers.add(new ServerEntry(id, name, host, country, protocol));
