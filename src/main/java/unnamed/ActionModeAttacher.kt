@@ -19,11 +19,10 @@ fun showFloatingToolbar(toolbar: FloatingToolbar, request: ToolbarRequest): susp
             callback = replaced
         }
     }
-    // Off the view's thread, the mode is started by a posted runnable that is created once and
-    // reused.
+    // Off the view's thread, the mode is started by a posted runnable that is created for each
+    // call.
     if (Looper.myLooper() != view.handler?.looper) {
-        val showRunnable = toolbar.showRunnable
-            ?: ShowToolbarRunnable(toolbar, callback, signal, 0).also { toolbar.showRunnable = it }
+        val showRunnable = ShowToolbarRunnable(toolbar, callback, signal, 0).also { toolbar.showRunnable = it }
         view.post(showRunnable)
     } else {
         // 1 is the floating action mode type
