@@ -120,9 +120,9 @@ class AnnouncementStoreLibraryParts : CancelHandle {
     fun lazyValue(): LazyTarget = (second as LazyRef).getValue() as LazyTarget
 
     override fun cancel() {
-        // compareAndSet(1, 1) succeeds only when the flag is already 1, and it never changes the
-        // flag. So onCancel runs on every call while the flag is not 1.
-        if (!(second as AtomicFlag).compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) succeeds only while the flag is still 0, and sets it to 1. So
+        // onCancel runs only on the first call.
+        if ((second as AtomicFlag).compareAndSet(0, 1)) {
             (first as CancelTarget).onCancel()
         }
     }
