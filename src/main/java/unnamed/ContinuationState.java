@@ -32,7 +32,6 @@ public final class ContinuationState extends Continuation2 {
         // Setting the top bit marks this call as a resumption of the suspended state machine
         // rather than a fresh call.
         this.label |= -2147483648;
-        this.coroutineScope.a(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.coroutineScope.a(null, this);
     }
 }
