@@ -303,7 +303,7 @@ public final class EngineConfigLibraryParts implements OffsetResolver, HostRef, 
       int count = digests.length;
 
       for(int i = 0; i < count; ++i) {
-         digests[i].update(data, 0, length);
+         digests[i].update(data, offset, length);
       }
 
    }
