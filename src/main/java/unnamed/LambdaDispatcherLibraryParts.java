@@ -260,10 +260,9 @@ public final class LambdaDispatcherLibraryParts implements ObjectFunction {
                             // The cached image is reused only if it is big enough and has a matching config.
                             boolean reuse = false;
                             if (bitmap != null && outputSurface != null) {
-                                float drawWidth = Float.intBitsToFloat((int) (drawScope.drawParams.getSize() >> 32));
                                 Bitmap androidBitmap = bitmap.bitmap;
-                                reuse = !(drawWidth > androidBitmap.getWidth())
-                                        && !(Float.intBitsToFloat((int) (drawScope.drawParams.getSize() & 4294967295L)) > androidBitmap.getHeight())
+                                reuse = !((int) (a2 >> 32) > androidBitmap.getWidth())
+                                        && !((int) (a2 & 4294967295L) > androidBitmap.getHeight())
                                         && configMatches;
                             }
                             // The image and its canvas are replaced together, so the cached canvas
