@@ -734,10 +734,16 @@ public class MobileApiClient {
                 try {
                     return postCode(path, body);
                 } catch (IOException e) {
-                    throw new java.io.UncheckedIOException(e);
+                    throw MobileApiClient.<RuntimeException>rethrow(e);
                 }
             }
         }, (Continuation) continuation);
+    }
+
+    /** Throws t as it is, checked or not, from code that cannot declare it. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {
+        throw (E) t;
     }
 
     private SendResult postCode(String path, RequestBody body) throws IOException {
