@@ -21,9 +21,12 @@ abstract class ScopedRunner(
      */
     suspend fun executeSuspending(block: suspend CoroutineScope.() -> Unit) {
         running = true
-        coroutineScope { block() }
-        // This reset runs only when the block completes normally.
-        running = false
+        try {
+            coroutineScope { block() }
+        } finally {
+            // This reset runs however the block completes.
+            running = false
+        }
     }
 
     companion object {
