@@ -224,6 +224,7 @@ public abstract class SetFactoryLibraryParts {
                 }
                 size--;
                 ty1 current = (ty1) stack.get(size);
+                stack.size = size;
                 boolean transparent = de2.K(current);
                 oy1 entity = current.d;
                 w41 properties = entity.properties;
