@@ -84,7 +84,7 @@ public final class SettingsLambda implements vd0 {
                 if (composer4.O(intValue4 & 1, (intValue4 & 17) != 16 ? true : z)) {
                     // The message depends on a42.F of the state's string, so the same row shows
                     // either "list not available yet" or "nothing found".
-                    pa2.b(a42.F((String) mutableState.getValue()) ? "Список приложений пока недоступен" : "Ничего найдено", ao0.R(spacingDp, 0.0f, 16.0f, 1), VpnUi.colorSuccessGreen, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((re2) composer4.j(te2.a)).k, composer4, 432, 0, 131064);
+                    pa2.b(a42.F((String) mutableState.getValue()) ? "Список приложений пока недоступен" : "Ничего не найдено", ao0.R(spacingDp, 0.0f, 16.0f, 1), VpnUi.colorSuccessGreen, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((re2) composer4.j(te2.a)).k, composer4, 432, 0, 131064);
                 } else {
                     composer4.R();
                 }
