@@ -254,12 +254,14 @@ class SuspendTaskStepLibraryParts : SuspendLambdaBase, TwoArgFunction {
                       }
                       if (overlap != existing) {
                         val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
+                        // The newest request goes first, so a cancelled request that leaves the
+                        // queue moves none of those still to be cancelled.
                         var cancelIndex = requests.size - 1
-                        if (cancelIndex <= index) {
+                        if (index <= cancelIndex) {
                           while (true) {
-                            (requests.content[index] as PendingBringRequest).continuation.cancel(cause)
+                            (requests.content[cancelIndex] as PendingBringRequest).continuation.cancel(cause)
                             if (cancelIndex == index) break
-                            cancelIndex++
+                            cancelIndex--
                           }
                         }
                       }
@@ -820,14 +822,14 @@ class SuspendTaskStepLibraryParts : SuspendLambdaBase, TwoArgFunction {
           if (after != null) {
             first = failure
             label = 4
-            after.run(this)
+            if (after.run(this) === suspended) return suspended
           }
           throw failure
         }
         val after = task.afterHook
         if (after != null) {
           label = 3
-          after.run(this)
+          if (after.run(this) === suspended) return suspended
         }
         return unit
       }
