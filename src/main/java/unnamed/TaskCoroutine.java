@@ -170,6 +170,7 @@ public final class TaskCoroutine extends SuspendLambda implements ud0 {
                         for (Map.Entry entry : (Set<Map.Entry>) (Set) request.headers.entrySet()) {
                             httpConnection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
                         }
+                        try {
                         String body = request.body;
                         if (body != null) {
                             // Output is enabled only when there is a body. It must be set before
@@ -243,6 +244,10 @@ public final class TaskCoroutine extends SuspendLambda implements ud0 {
                         // both read from the live connection.
                         httpConnection.disconnect();
                         return new HttpResponse(responseCode, responseBody, responseHeaders);
+                        } catch (Throwable e) {
+                            httpConnection.disconnect();
+                            throw e;
+                        }
                     }
                 case 1:
                     {
