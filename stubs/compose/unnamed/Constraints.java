@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's Constraints statics on the packed value: the min/max width getters and copy with its default mask. */
+/** Compose's Constraints statics on the packed value: the min/max width and height getters and copy with its default mask. */
 public final class Constraints {
     private Constraints() {
     }
@@ -10,6 +10,14 @@ public final class Constraints {
     }
 
     public static int getMaxWidth(long constraints) {
+        return 0;
+    }
+
+    public static int getMinHeight(long constraints) {
+        return 0;
+    }
+
+    public static int getMaxHeight(long constraints) {
         return 0;
     }
 

@@ -61,9 +61,9 @@ public final class TextLayoutNode extends NodeBase implements LayoutNodeModifier
         int minW = this.minWidth;
         // A computed bound is clamped into the incoming min..max range. Otherwise the incoming
         // bound is used as it is.
-        int width = minW != -1 ? StatusBase.coerceInRange(minW, Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints)) : Constraints.getMinWidth(constraints);
+        int width = minW != -1 ? StatusBase.coerceInRange(minW, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints)) : Constraints.getMinHeight(constraints);
         int maxW = this.maxWidth;
-        Placeable placeable = measurable.measure(Constraints.copyWithBounds(constraints, 0, 0, width, maxW != -1 ? StatusBase.coerceInRange(maxW, Constraints.getMinWidth(constraints), Constraints.getMaxWidth(constraints)) : Constraints.getMaxWidth(constraints), 3));
+        Placeable placeable = measurable.measure(Constraints.copyWithBounds(constraints, 0, 0, width, maxW != -1 ? StatusBase.coerceInRange(maxW, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints)) : Constraints.getMaxHeight(constraints), 3));
         int placeableWidth = placeable.width;
         int placeableHeight = placeable.height;
         PlacementBlock block = new PlacementBlock(placeable, 2);
