@@ -27,7 +27,7 @@ public final class TimedTask implements Function1 {
     }
 
     @Override
-    public final Object execute(Object p) {
+    public final Object invoke(Object p) {
         int kind = this.kind;
         Object target = this.target;
         float f = this.amount;
@@ -89,7 +89,7 @@ public final class TimedTask implements Function1 {
                 // onDelta(20) and store 80.
                 float f2 = animatable.remaining - f1;
                 animatable.remaining = f1;
-                onDelta.execute(f2);
+                onDelta.invoke(f2);
                 return unit;
             }
         }
