@@ -1270,7 +1270,7 @@ public abstract class VpnScreensKt {
 
 	public static final void ActionStep(String title, String subtitle, fd0 onBack, fd0 onPrimary, fd0 onSecondary, ne0 composer, int changed, int defaults) {
 		composer.X(-1429943227);
-		int dirty = changed | (composer.f(subtitle) ? 32 : 16);
+		int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
 		int backDefault = defaults & 4;
 		dirty = (backDefault != 0 ? dirty | 0x180 : dirty | (composer.h(onBack) ? 256 : 128)) | (composer.h(onPrimary) ? 2048 : 1024)
 				| (composer.h(onSecondary) ? 16384 : 8192);
@@ -1280,7 +1280,7 @@ public abstract class VpnScreensKt {
 			if (backDefault != 0) {
 				onBack = null;
 			}
-			StepScreen(title, subtitle, yn2.F(-532760008, new StepContentLambda(onBack, onPrimary, onSecondary, 1), composer), composer, dirty & 0x70 | 0x186);
+			StepScreen(title, subtitle, yn2.F(-532760008, new StepContentLambda(onBack, onPrimary, onSecondary, 1), composer), composer, dirty & 0xe | dirty & 0x70 | 0x180);
 		} else {
 			composer.R();
 		}
