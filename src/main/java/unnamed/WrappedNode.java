@@ -61,8 +61,8 @@ public final class WrappedNode extends BaseTraceSession {
                 } else {
                     releaseLocked();
                 }
-                // The delegate's id only moves forward. A lower delegate id is advanced before it
-                // takes this id.
+                // The delegate's id only moves forward. A lower delegate id is advanced past this
+                // id.
                 if (CommonOps.compareLongs(this.delegate.getId(), id) < 0) {
                     this.delegate.advance();
                 }
@@ -70,7 +70,9 @@ public final class WrappedNode extends BaseTraceSession {
                 // This id leaves the delegate's invalid set, which then gains this session's
                 // invalid ids.
                 parent.setInvalid(parent.getInvalid().withoutId(id).union(this.invalid));
-                this.delegate.setId(id);
+                if (CommonOps.compareLongs(this.delegate.getId(), id) < 0) {
+                    this.delegate.setId(id);
+                }
                 // Hand this session's pin handle over to the delegate
                 BaseTraceSession handleTarget = this.delegate;
                 int handle = this.pinHandle;
