@@ -59,7 +59,7 @@ public abstract class fe0 extends CallableReference implements FunctionBase<Obje
 
     @Override
     public String toString() {
-        return "constructor".equals(getName()) ? "constructor (Kotlin reflection is not available)"
+        return "<init>".equals(getName()) ? "constructor (Kotlin reflection is not available)"
                 : "function " + getName() + " (Kotlin reflection is not available)";
     }
 }
