@@ -45,7 +45,7 @@ abstract class o0 {
             nCollectors++
             count = subscriptions
         }
-        count?.let { it.h((it.value as Int) + 1) }
+        count?.let { synchronized(it) { it.h((it.value as Int) + 1) } }
         return slot
     }
 
@@ -60,7 +60,7 @@ abstract class o0 {
             resumes = (slot as Slot).free(this)
         }
         for (cont in resumes) cont?.resume(Unit)
-        count?.let { it.h((it.value as Int) - 1) }
+        count?.let { synchronized(it) { it.h((it.value as Int) - 1) } }
     }
 
     /** subscriptionCount: a state flow of the number of collectors, made on first use. */
