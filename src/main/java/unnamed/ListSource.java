@@ -13,7 +13,7 @@ import kotlin.sequences.Sequence;
  * <p>
  * Kind 0 holds the secure store (PreferenceStore) and gives, through items, the olcRTC whitelist
  * profiles it has: the non-blank lines of olcrtc_import_uris, else olcrtc_import_uri, else the
- * managed candidates of olcrtc_managed_candidates. Other kinds are the app's own (a later issue).
+ * managed candidates of olcrtc_managed_candidates. No caller builds another kind.
  */
 public final class ListSource implements Sequence {
     public final int kind;
