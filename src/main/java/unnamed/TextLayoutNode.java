@@ -5,8 +5,8 @@ public final class TextLayoutNode extends NodeBase implements LayoutNodeModifier
     public int minLines;
     public int maxLines;
     public boolean dirty;
-    public int minWidth;
-    public int maxWidth;
+    public int minHeight;
+    public int maxHeight;
     public TextStyle resolvedStyle;
     public Paragraph paragraph;
 
@@ -53,17 +53,17 @@ public final class TextLayoutNode extends NodeBase implements LayoutNodeModifier
             int singleLineHeight = (int) (TextMeasurer.measureLineHeight(style, scope, context, sample, 1) & 0xffffffffL);
             int lineHeight = (int) (TextMeasurer.measureLineHeight(style, scope, context, sample + "\n" + sample, 2) & 0xffffffffL) - singleLineHeight;
             int min = this.minLines;
-            this.minWidth = min == 1 ? -1 : (min - 1) * lineHeight + singleLineHeight;
+            this.minHeight = min == 1 ? -1 : (min - 1) * lineHeight + singleLineHeight;
             int max = this.maxLines;
-            this.maxWidth = max == Integer.MAX_VALUE ? -1 : (max - 1) * lineHeight + singleLineHeight;
+            this.maxHeight = max == Integer.MAX_VALUE ? -1 : (max - 1) * lineHeight + singleLineHeight;
             dirty = false;
         }
-        int minW = this.minWidth;
+        int minH = this.minHeight;
         // A computed bound is clamped into the incoming min..max range. Otherwise the incoming
         // bound is used as it is.
-        int width = minW != -1 ? StatusBase.coerceInRange(minW, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints)) : Constraints.getMinHeight(constraints);
-        int maxW = this.maxWidth;
-        Placeable placeable = measurable.measure(Constraints.copyWithBounds(constraints, 0, 0, width, maxW != -1 ? StatusBase.coerceInRange(maxW, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints)) : Constraints.getMaxHeight(constraints), 3));
+        int height = minH != -1 ? StatusBase.coerceInRange(minH, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints)) : Constraints.getMinHeight(constraints);
+        int maxH = this.maxHeight;
+        Placeable placeable = measurable.measure(Constraints.copyWithBounds(constraints, 0, 0, height, maxH != -1 ? StatusBase.coerceInRange(maxH, Constraints.getMinHeight(constraints), Constraints.getMaxHeight(constraints)) : Constraints.getMaxHeight(constraints), 3));
         int placeableWidth = placeable.width;
         int placeableHeight = placeable.height;
         PlacementBlock block = new PlacementBlock(placeable, 2);
