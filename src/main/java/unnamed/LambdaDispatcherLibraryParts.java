@@ -228,16 +228,15 @@ public final class LambdaDispatcherLibraryParts implements ObjectFunction {
                             // The offscreen size is the path bounds rounded up to whole pixels,
                             // width in the high 32 bits and height in the low 32 bits. Bounds of
                             // 10.2x4.0 give 11x4.
-                            long a2 = ((long) (int) (float) Math.ceil(imageWidth) << 32)
-                                    | ((int) (float) Math.ceil(imageHeight) & 4294967295L);
+                            long imageSize = ((long) (int) Math.ceil(imageWidth) << 32)
+                                    | ((int) Math.ceil(imageHeight) & 4294967295L);
                             PathCache pathCache2 = drawContext.cache;
                             pathCache2.getClass();
                             ImageHolder bitmap = pathCache2.image;
                             CanvasHolder outputSurface = pathCache2.canvas;
                             BitmapKey bitmapKey;
                             if (bitmap != null) {
-                                int a3 = bitmap.getConfig();
-                                bitmapKey = new BitmapKey(a3);
+                                bitmapKey = new BitmapKey(bitmap.getConfig());
                             } else {
                                 bitmapKey = null;
                             }
@@ -248,8 +247,7 @@ public final class LambdaDispatcherLibraryParts implements ObjectFunction {
                             if (bitmapKey == null || bitmapKey.value != 0) {
                                 BitmapKey currentKey;
                                 if (bitmap != null) {
-                                    int a4 = bitmap.getConfig();
-                                    currentKey = new BitmapKey(a4);
+                                    currentKey = new BitmapKey(bitmap.getConfig());
                                 } else {
                                     currentKey = null;
                                 }
@@ -261,14 +259,14 @@ public final class LambdaDispatcherLibraryParts implements ObjectFunction {
                             boolean reuse = false;
                             if (bitmap != null && outputSurface != null) {
                                 Bitmap androidBitmap = bitmap.bitmap;
-                                reuse = !((int) (a2 >> 32) > androidBitmap.getWidth())
-                                        && !((int) (a2 & 4294967295L) > androidBitmap.getHeight())
+                                reuse = !((int) (imageSize >> 32) > androidBitmap.getWidth())
+                                        && !((int) (imageSize & 4294967295L) > androidBitmap.getHeight())
                                         && configMatches;
                             }
                             // The image and its canvas are replaced together, so the cached canvas
                             // always draws into the cached image.
                             if (!reuse) {
-                                bitmap = Bitmaps.createImage((int) (a2 >> 32), (int) (a2 & 4294967295L), config);
+                                bitmap = Bitmaps.createImage((int) (imageSize >> 32), (int) (imageSize & 4294967295L), config);
                                 pathCache2.image = bitmap;
                                 outputSurface = BitmapTags.canvasFor(bitmap);
                                 pathCache2.canvas = outputSurface;
@@ -280,7 +278,7 @@ public final class LambdaDispatcherLibraryParts implements ObjectFunction {
                             }
                             TransformContext transformContext = engineConfig.drawContext;
                             DrawParams surface = engineConfig.drawParams;
-                            long size = SizeConversions.toSize(a2);
+                            long size = SizeConversions.toSize(imageSize);
                             LayoutDir layoutDirection = drawScope.drawParams.getLayoutDirection();
                             // The surface's density, layout direction, canvas and size are swapped
                             // to point at the offscreen bitmap. They are put back after drawing so
@@ -335,7 +333,7 @@ public final class LambdaDispatcherLibraryParts implements ObjectFunction {
                             surface.size = savedSize;
                             bitmap.bitmap.prepareToDraw();
                             sizeHolder.value = bitmap;
-                            result = drawScope.drawWith(new ImageOp(bounds, sizeHolder, a2, overlay));
+                            result = drawScope.drawWith(new ImageOp(bounds, sizeHolder, imageSize, overlay));
                         }
                     } else if (b3 instanceof RectOutline) {
                         BorderBrush obj = drawContext.brush;
