@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
@@ -19,11 +18,11 @@ public final class ContinuationState extends Continuation2 {
     public Object result;
     public int label;
 
-    public final i32 coroutineScope;
+    public final i32 flow;
 
-    public ContinuationState(i32 coroutineScope, Continuation completion) {
+    public ContinuationState(i32 flow, Continuation completion) {
         super(completion);
-        this.coroutineScope = coroutineScope;
+        this.flow = flow;
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class ContinuationState extends Continuation2 {
         this.result = result;
         // Setting the top bit marks this call as a resumption of the suspended state machine
         // rather than a fresh call.
-        this.label |= -2147483648;
-        return this.coroutineScope.a(null, this);
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.a(null, this);
     }
 }
