@@ -23,6 +23,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import online.bravarix.mycoopvpn.vpn.MyCoopVpnService;
 
 /**
  * The app's client for its backend's mobile API. Every request goes to one API base:
@@ -734,16 +735,10 @@ public class MobileApiClient {
                 try {
                     return postCode(path, body);
                 } catch (IOException e) {
-                    throw MobileApiClient.<RuntimeException>rethrow(e);
+                    throw MyCoopVpnService.<RuntimeException>sneakyThrow(e);
                 }
             }
         }, (Continuation) continuation);
-    }
-
-    /** Throws t as it is, checked or not, from code that cannot declare it. */
-    @SuppressWarnings("unchecked")
-    private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {
-        throw (E) t;
     }
 
     private SendResult postCode(String path, RequestBody body) throws IOException {
