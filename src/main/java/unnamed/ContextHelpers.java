@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static helpers merged under one name: ContextCompat.registerReceiver (flags 2 exported, 4 not
- * exported, honoured from API 33) and kotlinx.coroutines'
- * CoroutineScope.newCoroutineContext.
+ * exported: a platform flag from API 33, the app's own permission before) and
+ * kotlinx.coroutines' CoroutineScope.newCoroutineContext.
  */
 public final class ContextHelpers {
     private ContextHelpers() {
@@ -23,10 +23,13 @@ public final class ContextHelpers {
         if (Build.VERSION.SDK_INT >= 33) {
             return context.registerReceiver(receiver, filter, flags);
         }
-        // Before API 33 the flags are not part of the platform call. AndroidX guards a
-        // non-exported receiver with the app's DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, but this
-        // manifest does not declare it, and the app's own broadcasts (sent with the package set)
-        // would then not arrive, so the receiver is registered without it.
+        // Before API 33 the flags are not part of the platform call: a non-exported receiver is
+        // guarded by the app's own signature permission DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION
+        // (declared and held in the manifest), so only this app's broadcasts reach it.
+        if ((flags & 4) != 0) {
+            return context.registerReceiver(receiver, filter,
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         return context.registerReceiver(receiver, filter);
     }
 

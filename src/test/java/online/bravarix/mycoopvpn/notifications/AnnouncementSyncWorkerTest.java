@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.backend.StandInBackend;
 import unnamed.AccessRepository;
@@ -189,6 +193,28 @@ public class AnnouncementSyncWorkerTest {
         nextPeriod();
         assertSame(first, posted("an_first"));
         assertEquals(2, postedCount());
+    }
+
+    @Test
+    public void beforeApi33TheScreensReceiverStillHearsTheWorkerAndAsksTheAppsOwnPermission() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            syncTwo();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        // RECEIVER_NOT_EXPORTED has no platform flag there: the signature permission keeps other
+        // apps' broadcasts out.
+        String permission = app.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+        boolean guarded = false;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            guarded |= wrapper.getIntentFilter().hasAction("online.bravarix.mycoopvpn.ANNOUNCEMENT_CACHE_CHANGED")
+                    && permission.equals(wrapper.broadcastPermission);
+        }
+        assertTrue(guarded);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE,
+                app.getPackageManager().getPermissionInfo(permission, 0).getProtection());
     }
 
     @Test
